@@ -1,0 +1,34 @@
+package com.zalvatro.v3.ui.components;
+
+import v2.Function0;
+
+/**
+ * Zero-argument callback wrapper. Variants 0 to 3 need function to be a Function0, and any other
+ * variant needs a v2.c_2, or invoke() throws ClassCastException.
+ */
+public final class ActionLambda implements Function0 {
+    // Selects which callback invoke() forwards to.
+    public final int variant;
+    public final h2.c_2 function;
+
+    public ActionLambda(h2.c_2 function, int variant) {
+        this.variant = variant;
+        this.function = function;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                return CustomKeyboardKt.invokeKeyClick((Function0) this.function);
+            case 1:
+                return CustomKeyboardKt.invokeKeyAction((Function0) this.function);
+            case 2:
+                return ProfileAvatarKt.invokeAvatarClick((Function0) this.function);
+            case 3:
+                return ProfileAvatarKt.invokeAvatarFocus((Function0) this.function);
+            default:
+                return CustomKeyboardKt$CustomKeyboard$1$1$1$3.invokeKeyPress((v2.c_2) this.function);
+        }
+    }
+}

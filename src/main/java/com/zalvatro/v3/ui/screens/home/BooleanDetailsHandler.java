@@ -1,0 +1,33 @@
+package com.zalvatro.v3.ui.screens.home;
+
+import android.content.Context;
+
+import i0.y_2;
+
+/**
+ * flag is fixed at construction and is the same for every call.
+ */
+public final class BooleanDetailsHandler implements v2.c_2 {
+    public final int kind;
+    public final boolean flag;
+
+    public BooleanDetailsHandler(boolean flag, int kind) {
+        this.kind = kind;
+        this.flag = flag;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (this.kind) {
+            case 0:
+                return HomeScreenKt$MovieDetailsOverlay$4.graphicsLayerBlock(this.flag, (y_2) value);
+            case 1:
+                return HomeScreenKt$SeriesDetailsOverlay$4.applyCardGraphicsLayer(this.flag, (y_2) value);
+            case 2:
+                // Only this branch takes value as a Context, and it passes it before the flag.
+                return HomeScreenKt.trailerBackgroundView((Context) value, this.flag);
+            default:
+                return HomeScreenKt.trailerBackgroundChanged(this.flag, (y_2) value);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.zalvatro.v3.ui.screens.home;
+
+import com.zalvatro.v3.data.model.MovieCatalogItem;
+
+import v2.Function2;
+
+/**
+ * Key function for a row's items. It combines the captured row index with the item's position and
+ * the item itself.
+ */
+public final class CatalogItemIndexLambda implements Function2 {
+    public final int selector;
+    public final int index;
+
+    /**
+     * Row index first, selector last.
+     */
+    public CatalogItemIndexLambda(int index, int selector) {
+        this.selector = selector;
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke(Object positionArg, Object itemArg) {
+        int i = this.selector;
+        int position = ((Integer) positionArg).intValue();
+        switch (i) {
+            case 0:
+                MovieCatalogItem item = (MovieCatalogItem) itemArg;
+                return KidsCatalogScreenKt$KidsCatalogScreen$3$3$1$4$1.itemKey(this.index, position, item);
+            case 1:
+                MovieCatalogItem item2 = (MovieCatalogItem) itemArg;
+                return KidsCatalogScreenKt$KidsCatalogScreen$3$4$1$4$1.contentKey(this.index, position, item2);
+            // Only this branch expects a KidsLiveTvItem. Every other selector casts to
+            // MovieCatalogItem.
+            case 2:
+                KidsLiveTvItem item3 = (KidsLiveTvItem) itemArg;
+                return KidsCatalogScreenKt$KidsCatalogScreen$3$5$1$3$1.liveTvKey(this.index, position, item3);
+            default:
+                MovieCatalogItem catalogItem = (MovieCatalogItem) itemArg;
+                return MovieCatalogScreenKt.MovieCatalogScreen$lambda$31$lambda$26$lambda$22$lambda$21(this.index, position, catalogItem);
+        }
+    }
+}

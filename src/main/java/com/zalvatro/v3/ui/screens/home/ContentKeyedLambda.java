@@ -1,0 +1,47 @@
+package com.zalvatro.v3.ui.screens.home;
+
+import P.k0_2;
+
+import com.zalvatro.v3.data.model.ApiContent;
+
+import v2.Function1;
+import v2.Function2;
+
+/**
+ * Player navigation callback taking (url, position). Each selector routes to a different screen's
+ * handler with the same captured provider, content and list state.
+ */
+public final class ContentKeyedLambda implements Function2 {
+    public final int selector;
+    public final Function1 provider;
+    public final ApiContent content;
+    public final k0_2 listState;
+
+    public ContentKeyedLambda(Function1 function1, ApiContent apiContent, k0_2 listState, int i) {
+        this.selector = i;
+        this.provider = function1;
+        this.content = apiContent;
+        this.listState = listState;
+    }
+
+    @Override
+    public final Object invoke(Object urlArg, Object positionArg) {
+        String url = (String) urlArg;
+        // Both casts run before the switch, so they apply to every selector. The position must be
+        // a boxed Long: an Integer throws ClassCastException, and null throws NullPointerException
+        // on unboxing.
+        long position = ((Long) positionArg).longValue();
+        switch (this.selector) {
+            case 0:
+                return HomeScreenKt.contentItemClick$lambda$61(this.provider, this.content, this.listState, url, position);
+            case 1:
+                return KidsCatalogScreenKt.openContentFromMyList(this.provider, this.content, this.listState, url, position);
+            case 2:
+                return MovieCatalogScreenKt.MovieCatalogScreen$lambda$31$navigateToMoviePlayer(this.provider, this.content, this.listState, url, position);
+            case 3:
+                return MyListScreenKt.ItemContent$lambda$36$lambda$18$navigateToMoviePlayer(this.provider, this.content, this.listState, url, position);
+            default:
+                return SearchScreenKt.SearchScreen$lambda$28$lambda$26$navigateToMoviePlayer(this.provider, this.content, this.listState, url, position);
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.zalvatro.v3.ui.screens.home;
+
+import P.k0_2;
+
+/**
+ * Every branch receives only the stored state. Which piece of UI state changes depends entirely on
+ * kind.
+ */
+public final class DeferredActionCallback implements v2.a_2 {
+    public final int kind;
+    public final k0_2 state;
+
+    public DeferredActionCallback(k0_2 state, int kind) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kinds 0 to 16 are explicit. 17 and every unlisted value, negatives included, run
+        // SearchScreenKt.clearSelectedContent. Kids and search each have two clearing helpers on
+        // different kinds.
+        switch (this.kind) {
+            case 0:
+                return HomeScreenKt$MovieDetailsOverlay$4.showTrailerOverlay(this.state);
+            case 1:
+                return HomeScreenKt$MovieDetailsOverlay$4.openTrailerFullScreen(this.state);
+            case 2:
+                return HomeScreenKt$SeriesDetailsOverlay$4.openTrailerFullScreen(this.state);
+            case 3:
+                return KidsCatalogScreenKt$KidsCatalogScreen$3$3$1$1.selectMenuTab(this.state);
+            case 4:
+                return KidsCatalogScreenKt$KidsCatalogScreen$3$4$1$1.selectTabFromMenu(this.state);
+            case 5:
+                return KidsCatalogScreenKt$KidsCatalogScreen$3$5$1$1.onMenuTabSelected(this.state);
+            case 6:
+                return HomeScreenKt.seriesOverlayState(this.state);
+            case 7:
+                return HomeScreenKt.homeScreenSelection(this.state);
+            case 8:
+                return HomeScreenKt.movieOverlayState(this.state);
+            case 9:
+                return KidsCatalogScreenKt.selectSeriesTab(this.state);
+            case 10:
+                return KidsCatalogScreenKt.selectLiveTvTab(this.state);
+            case 11:
+                return KidsCatalogScreenKt.clearSelectedContentFromState(this.state);
+            case 12:
+                return KidsCatalogScreenKt.clearSelectedContent(this.state);
+            case 13:
+                return KidsCatalogScreenKt.selectMoviesTab(this.state);
+            case 14:
+                return MyListScreenKt.dismissSeriesOverlay(this.state);
+            case 15:
+                return MyListScreenKt.dismissMovieOverlay(this.state);
+            case 16:
+                return SearchScreenKt.clearSelectedContentState(this.state);
+            default:
+                return SearchScreenKt.clearSelectedContent(this.state);
+        }
+    }
+}

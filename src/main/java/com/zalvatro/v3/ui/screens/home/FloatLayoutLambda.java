@@ -1,0 +1,31 @@
+package com.zalvatro.v3.ui.screens.home;
+
+import com.zalvatro.v3.ui.screens.livetv.LiveTVScreenKt;
+
+import v2.Function1;
+
+/**
+ * Passes the captured float to one of two draw callbacks: the kids catalog for selector 0 and the
+ * live TV screen for any other value.
+ */
+public final class FloatLayoutLambda implements Function1 {
+    public final int selector;
+    public final float value;
+
+    public FloatLayoutLambda(float f, int i) {
+        this.selector = i;
+        this.value = f;
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        switch (this.selector) {
+            case 0:
+                k0.e_2 drawScope = (k0.e_2) it;
+                return KidsCatalogScreenKt.KidsCatalogScreen$lambda$22$lambda$18(this.value, drawScope);
+            default:
+                k0.e_2 liveTvDrawScope = (k0.e_2) it;
+                return LiveTVScreenKt.LiveTVScreen$lambda$69$lambda$65(this.value, liveTvDrawScope);
+        }
+    }
+}

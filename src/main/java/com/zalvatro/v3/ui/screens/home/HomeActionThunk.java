@@ -1,0 +1,35 @@
+package com.zalvatro.v3.ui.screens.home;
+
+import P.k0_2;
+
+import v2.Function0;
+
+/**
+ * A no-argument action over two captured states. Variant 0 selects the year filter and 1 the ABC
+ * filter.
+ */
+public final class HomeActionThunk implements Function0 {
+    // Selects the function that invoke forwards to.
+    public final int variant;
+    public final k0_2 firstState;
+    public final k0_2 secondState;
+
+    public HomeActionThunk(k0_2 firstState, k0_2 secondState, int variant) {
+        this.variant = variant;
+        this.firstState = firstState;
+        this.secondState = secondState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Any value other than 0 or 1, negatives included, reaches toggleState.
+        switch (this.variant) {
+            case 0:
+                return MovieCatalogScreenKt$MovieCatalogScreen$3$3$1$2.selectYearFilter(this.firstState, this.secondState);
+            case 1:
+                return MovieCatalogScreenKt$MovieCatalogScreen$3$3$1$2.selectAbcFilter(this.firstState, this.secondState);
+            default:
+                return HomeScreenKt.toggleState(this.firstState, this.secondState);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.zalvatro.v3.ui.screens.home;
+
+import P.m_2;
+
+import com.zalvatro.v3.viewmodel.HomeViewModel;
+
+import v2.Function0;
+import v2.Function1;
+import v2.Function2;
+
+/**
+ * Composable body taking (composer, changed). Selector 0 renders the kids catalog and any other
+ * value the My List screen, both with identical captured arguments.
+ */
+public final class HomeHeaderContentLambda implements Function2 {
+    public final int selector;
+    public final HomeViewModel model;
+    public final Function0 headerProvider;
+    public final Function1 contentProvider;
+    public final Function1 footerProvider;
+    public final int index;
+
+    /**
+     * Index comes just before selector, and both are int, so swapping them compiles silently.
+     */
+    public HomeHeaderContentLambda(HomeViewModel homeViewModel, Function0 headerProvider, Function1 contentProvider, Function1 footerProvider, int index, int selector) {
+        this.selector = selector;
+        this.model = homeViewModel;
+        this.headerProvider = headerProvider;
+        this.contentProvider = contentProvider;
+        this.footerProvider = footerProvider;
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.selector) {
+            case 0:
+                m_2 composer = (m_2) composerArg;
+                // The second argument must be a boxed Integer. Null throws NullPointerException on
+                // unboxing, and another type throws ClassCastException.
+                int changed = ((Integer) changedArg).intValue();
+                return KidsCatalogScreenKt.KidsCatalogScreen$lambda$12$lambda$11(this.model, this.headerProvider, this.contentProvider, this.footerProvider, this.index, composer, changed);
+            default:
+                m_2 myListComposer = (m_2) composerArg;
+                int myListChanged = ((Integer) changedArg).intValue();
+                return MyListScreenKt.MyListScreen$lambda$40$lambda$12(this.model, this.headerProvider, this.contentProvider, this.footerProvider, this.index, myListComposer, myListChanged);
+        }
+    }
+}

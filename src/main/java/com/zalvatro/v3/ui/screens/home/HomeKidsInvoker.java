@@ -1,0 +1,61 @@
+package com.zalvatro.v3.ui.screens.home;
+
+import P.Composer;
+
+import com.zalvatro.v3.data.model.ApiContent;
+import com.zalvatro.v3.data.model.MovieCatalogItem;
+
+import g0.o_2;
+
+import v2.Function0;
+import v2.Function2;
+
+/**
+ * The two constructors fix the variant at 0 or 1. The extra field is an o_2 for movieCard and a
+ * String for renderContentCard.
+ */
+public final class HomeKidsInvoker implements Function2 {
+    // Selects the function that invoke forwards to.
+    public final int variant;
+    public final Object subject;
+    public final boolean selected;
+    public final Object extra;
+    public final Function0 onClick;
+    public final int index;
+    public final int changed;
+
+    public HomeKidsInvoker(ApiContent subject, boolean selected, o_2 extra, Function0 onClick, int index, int changed) {
+        this.variant = 0;
+        this.subject = subject;
+        this.selected = selected;
+        this.extra = extra;
+        this.onClick = onClick;
+        this.index = index;
+        this.changed = changed;
+    }
+
+    /**
+     * The order differs from the other constructor: extra comes before index, and selected follows
+     * index. Reordering the arguments at call sites changes meaning.
+     */
+    public HomeKidsInvoker(MovieCatalogItem subject, String extra, int index, boolean selected, Function0 onClick, int changed) {
+        this.variant = 1;
+        this.subject = subject;
+        this.extra = extra;
+        this.index = index;
+        this.selected = selected;
+        this.onClick = onClick;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        // Only 0 or 1 can occur here, because no constructor takes a variant.
+        switch (this.variant) {
+            case 0:
+                return HomeScreenKt.movieCard((ApiContent)this.subject, this.selected, (o_2)this.extra, this.onClick, this.index, this.changed, (Composer)object, ((Integer)object2).intValue());
+            default:
+                return KidsCatalogScreenKt.renderContentCard((MovieCatalogItem)this.subject, (String)this.extra, this.index, this.selected, this.onClick, this.changed, (Composer)object, ((Integer)object2).intValue());
+        }
+    }
+}

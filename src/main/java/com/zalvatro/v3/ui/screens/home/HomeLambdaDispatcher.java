@@ -1,0 +1,51 @@
+package com.zalvatro.v3.ui.screens.home;
+
+import android.content.Context;
+
+import com.zalvatro.v3.data.local.WatchProgress;
+import com.zalvatro.v3.data.model.ApiContent;
+import com.zalvatro.v3.data.model.Section;
+
+import v2.Function1;
+
+/**
+ * One Function1 shared by several key and factory lambdas. The selector is fixed at construction,
+ * so a given instance always runs the same branch.
+ */
+public final class HomeLambdaDispatcher implements Function1 {
+    // Chooses which of the merged lambda bodies runs in invoke.
+    public final int selector;
+
+    public HomeLambdaDispatcher(int i) {
+        this.selector = i;
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        // Each branch casts the argument to the type it expects, and any other type throws
+        // ClassCastException. Every selector outside 0 to 5 runs the Section branch.
+        switch (this.selector) {
+            case 0:
+                Context context = (Context) it;
+                return HomeScreenKt$TrailerFullScreen$3.createPlayerView(context);
+            case 1:
+                String yearInt = (String) it;
+                return MovieCatalogScreenKt$MovieCatalogScreen$3$3$1$3.yearKey(yearInt);
+            case 2:
+                String letter = (String) it;
+                return MovieCatalogScreenKt$MovieCatalogScreen$3$3$1$4.letterKey(letter);
+            case 3:
+                ApiContent movie = (ApiContent) it;
+                return MyListScreenKt$MyListScreen$2$1$1$2.movieItemKey(movie);
+            case 4:
+                ApiContent serie = (ApiContent) it;
+                return MyListScreenKt$MyListScreen$2$1$1$3.serieItemKey(serie);
+            case 5:
+                WatchProgress progress = (WatchProgress) it;
+                return HomeScreenKt.watchProgressKey(progress);
+            default:
+                Section section = (Section) it;
+                return HomeScreenKt.section$lambda$66$lambda$65(section);
+        }
+    }
+}

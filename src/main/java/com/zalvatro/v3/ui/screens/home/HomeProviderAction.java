@@ -1,0 +1,34 @@
+package com.zalvatro.v3.ui.screens.home;
+
+import android.content.Context;
+
+import java.util.List;
+
+import v2.Function0;
+import v2.Function1;
+
+/**
+ * The value field holds a different type per selector: Function1 for 0, Context for 1, and a List
+ * for any other value. A mismatched value fails on the cast in invoke.
+ */
+public final class HomeProviderAction implements Function0 {
+    public final int selector;
+    public final Object value;
+
+    public HomeProviderAction(int i, Object value) {
+        this.selector = i;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.selector) {
+            case 0:
+                return HomeScreenKt.Header$lambda$7$lambda$5((Function1) this.value);
+            case 1:
+                return HomeScreenKt.HomeScreen$lambda$0$lambda$0((Context) this.value);
+            default:
+                return HomeScreenKt.KidsHeroCarousel$lambda$52$lambda$51((List) this.value);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.zalvatro.v3.ui.screens.home;
+
+import P.k0_2;
+
+import java.util.List;
+import java.util.Set;
+
+import v2.Function1;
+
+import x.o_2;
+
+/**
+ * Builds lazy row content for movies with selector 0 and series otherwise. The constructor's i is
+ * the row index; the selector is the last parameter.
+ */
+public final class KidsCatalogRowLambda implements Function1 {
+    public final int selector;
+    public final List items;
+    public final int index;
+    public final Set selectedIds;
+    public final k0_2 listState;
+
+    public KidsCatalogRowLambda(List list, int i, Set set, k0_2 listState, int selector) {
+        this.selector = selector;
+        this.items = list;
+        this.index = i;
+        this.selectedIds = set;
+        this.listState = listState;
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        switch (this.selector) {
+            case 0:
+                o_2 moviesRowScope = (o_2) it;
+                return KidsCatalogScreenKt$KidsCatalogScreen$3$3$1$4$1.buildLazyRow$lambda$31(this.items, this.index, this.selectedIds, this.listState, moviesRowScope);
+            default:
+                o_2 seriesRowScope = (o_2) it;
+                return KidsCatalogScreenKt$KidsCatalogScreen$3$4$1$4$1.createLazyRowContent$lambda$22(this.items, this.index, this.selectedIds, this.listState, seriesRowScope);
+        }
+    }
+}

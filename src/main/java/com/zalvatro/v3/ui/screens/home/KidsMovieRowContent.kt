@@ -1,0 +1,58 @@
+package com.zalvatro.v3.ui.screens.home
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.unit.dp
+import com.zalvatro.v3.data.model.MovieCatalogItem
+
+/**
+ * Draws one horizontal row of movie cards for one chunk of the catalogue.
+ */
+class KidsMovieRowContent(
+    private val chunk: List<MovieCatalogItem>,
+    private val chunkIdx: Int,
+    private val myListIds: Set<String>,
+    private val selectedOverlayMovie: MutableState<MovieCatalogItem?>
+) {
+
+
+    companion object {
+
+        private fun createLazyRowContent(list: List<MovieCatalogItem>, idx: Int, myList: Set<String>, selected: MutableState<MovieCatalogItem?>, lazy: LazyListScope) {
+            // The key joins chunk index, position and cve, so a movie repeated in one row or
+            // across rows still gets a unique key.
+            lazy.itemsIndexed(list, key = { idx2, item -> contentKey(idx, idx2, item) }) { idx2, item ->
+                val mylist = myList.contains(item.cve)
+                // Numbering starts at 3 and each chunk adds 15, e.g. chunkIdx 2, position 4 gives
+                // 2*15+4+3 = 37.
+                val serie = idx * 15 + idx2 + 3
+                // Kept per item, so the same click lambda is reused across recompositions until
+                // the item changes.
+                val onClick = remember(item) { { selected.value = item } }
+                KidsContentCard(item, "serie", serie, mylist, onClick)
+            }
+        }
+
+        private fun contentKey(pos: Int, idx: Int, mv: MovieCatalogItem): Any {
+            return "serie_${pos}_${idx}_${mv.cve}"
+        }
+        
+    } // end companion object
+
+    @Composable
+    operator fun invoke(@Suppress("UNUSED_PARAMETER") scope: LazyItemScope) {
+        LazyRow(
+            contentPadding = PaddingValues(start = 40.dp, top = 8.dp, end = 40.dp, bottom = 16.dp),
+            horizontalArrangement = Arrangement.spacedBy(14.dp)
+        ) {
+            createLazyRowContent(chunk, chunkIdx, myListIds, selectedOverlayMovie, this)
+        }
+    }
+}

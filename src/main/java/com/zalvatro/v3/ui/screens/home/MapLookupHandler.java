@@ -1,0 +1,29 @@
+package com.zalvatro.v3.ui.screens.home;
+
+import java.util.Map;
+
+public final class MapLookupHandler implements v2.c_2 {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * target is a Map keyed by String for kinds 0 and 1. For any other kind it is a v2.c_2
+     * handler.
+     */
+    public MapLookupHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (this.kind) {
+            case 0:
+                return HomeScreenKt$HomeScreen$6$1$1$1.findMovieFocusRequester((Map) this.target, (String) value);
+            case 1:
+                return HomeScreenKt$HomeScreen$6$1$1$2.findContinueWatchingFocusRequester((Map) this.target, (String) value);
+            default:
+                return HomeScreenKt.sideMenu((v2.c_2) this.target, (g0.r_2) value);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.zalvatro.v3.ui.screens.home;
+
+import P.k0_2;
+
+import com.zalvatro.v3.viewmodel.HomeViewModel;
+
+import java.util.List;
+
+import x.o_2;
+
+import v2.Function1;
+
+/**
+ * Variant 0 builds the movie row, and every other value builds the serie row. Both receive the
+ * same items, view model and state.
+ */
+public final class MyListInvoker implements Function1 {
+    // Selects the function that invoke forwards to.
+    public final int variant;
+    public final List items;
+    public final HomeViewModel viewModel;
+    public final k0_2 state;
+
+    public MyListInvoker(List items, HomeViewModel viewModel, k0_2 state, int variant) {
+        this.variant = variant;
+        this.items = items;
+        this.viewModel = viewModel;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        switch (this.variant) {
+            case 0:
+                return MyListScreenKt$MyListScreen$2$1$1$2.buildMovieRow(this.items, this.viewModel, this.state, (o_2)object);
+            default:
+                return MyListScreenKt$MyListScreen$2$1$1$3.buildSerieRow(this.items, this.viewModel, this.state, (o_2)object);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.zalvatro.v3.ui.screens.home
+
+import P.MutableState
+import com.zalvatro.v3.data.model.MovieCatalogItem
+
+/**
+ * Records the movie as recent, then opens it in the overlay as "movie".
+ */
+class RecentMovieSelectAction(private val item: MovieCatalogItem, private val selectedOverlayMovie: MutableState<ApiContent?>) : () -> Unit {
+    override fun invoke() {
+        KidsCache.addRecentMovie(item)
+        selectedOverlayMovie.value = item.toApiContent("movie")
+    }
+}

@@ -1,0 +1,13 @@
+package com.zalvatro.v3.ui.screens.home
+
+import com.zalvatro.v3.data.model.SeasonGroup
+
+private class SeriesItemsContentType(
+    private val items: List<SeasonGroup>
+) : (Int) -> Any? {
+    override fun invoke(index: Int): Any? {
+        // Indexing still throws when out of range; every item gets a null content type.
+        items[index]
+        return null
+    }
+}

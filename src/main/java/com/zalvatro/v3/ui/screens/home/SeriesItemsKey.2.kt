@@ -1,0 +1,14 @@
+package com.zalvatro.v3.ui.screens.home
+
+import com.zalvatro.v3.data.model.EpisodeData
+import kotlin.jvm.functions.Function1
+
+internal class SeriesItemsKey(
+    private val key: (Int, EpisodeData) -> Any,
+    private val items: List<EpisodeData>,
+) : Function1<Int, Any> {
+    /**
+     * Throws IndexOutOfBoundsException when the index lies outside the captured items.
+     */
+    override fun invoke(index: Int): Any = key.invoke(index, items[index])
+}

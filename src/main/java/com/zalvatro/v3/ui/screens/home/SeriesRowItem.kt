@@ -1,0 +1,57 @@
+package com.zalvatro.v3.ui.screens.home
+
+import P.Composer
+import P.MutableState
+import androidx.compose.ui.unit.dp
+import com.zalvatro.v3.data.model.ApiContent
+import p.LazyRow
+import w.Arrangement
+import w.PaddingValues
+import x.LazyItemScope
+import x.LazyListScope
+
+internal class SeriesRowItem(
+    private val series: List<SearchResult>,
+    private val selectedOverlayMovie: MutableState<ApiContent?>
+) : (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
+        LazyRow(
+            contentPadding = PaddingValues(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 20.dp),
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+            content = HomeSectionFunction(this.selectedOverlayMovie, 2, this.series)
+        )
+    }
+
+    companion object {
+        /**
+         * The index is part of the key so repeated ids stay unique, and the prefix keeps series
+         * keys apart from movie keys. For example, index 3 with id 7 gives "serie_3_7".
+         */
+        fun serieItemKey(i: Int, item: SearchResult): Any = "serie_${i}_${item.id}"
+
+        fun buildLazyRow(
+            list: List<SearchResult>,
+            selectedOverlayMovie: MutableState<ApiContent?>,
+            scope: LazyListScope
+        ) {
+            val selector = IndexedCatalogLambda(2)
+            val size = list.size
+            // Every item shares one null content type. Each click converts the result again,
+            // caches that content, and then sets the overlay state.
+            scope.items(
+                count = size,
+                key = { i -> selector.invoke(i, list[i]) },
+                contentType = { i -> list[i]; null },
+                itemContent = { i ->
+                    val result = list[i]
+                    val onClick = {
+                        val content = result.toApiContent()
+                        SearchCache.put(content)
+                        selectedOverlayMovie.value = content
+                    }
+                    SearchResultCard(result, i, onClick)
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.zalvatro.v3.ui.screens.home
+
+import com.zalvatro.v3.data.model.Subsection
+import com.zalvatro.v3.data.network.ApiConstants
+
+import java.net.URL
+import java.nio.charset.Charset
+
+// Downloads the catalog JSON of the given subsection.
+internal fun fetchSubsectionJson(
+    subsection: Subsection
+): String {
+    // java.net.URL throws MalformedURLException when the joined string is not a valid URL.
+    val url = URL(B0.T_2.j(ApiConstants.BASE_URL, subsection.api))
+    val charset: Charset = D2.a_2.a
+    val bytes = n2.h_2.l(url)
+    // Decoding always uses the fixed charset, never one taken from the response.
+    return String(bytes, charset)
+}

@@ -1,0 +1,41 @@
+package com.zalvatro.v3.ui.screens.home
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.nativeKeyEvent
+import androidx.compose.ui.input.key.type
+import androidx.media3.common.Player
+
+private class TrailerKeyHandler(
+    val onDismiss: () -> Unit,
+    val exoPlayerState: MutableState<Player?>,
+) : (KeyEvent) -> Boolean {
+
+    // OK/Enter alterna reproducción y pausa; Atrás/Escape cierra
+    override fun invoke(event: KeyEvent): Boolean {
+        // Only key-down acts, so a press toggles once; key-up returns false.
+        if (event.type != KeyEventType.KeyDown) return false
+        when (event.nativeKeyEvent.keyCode) {
+            // Android key codes DPAD_CENTER (23) and ENTER (66).
+            23, 66 -> {
+                val exoPlayer = exoPlayerState.value
+                if (exoPlayer != null) {
+                    if (exoPlayer.isPlaying) {
+                        exoPlayer.pause()
+                    } else {
+                        exoPlayer.play()
+                    }
+                }
+                // Consumed even when no player exists yet.
+                return true
+            }
+            // Android key codes BACK (4) and ESCAPE (111).
+            4, 111 -> {
+                onDismiss.invoke()
+                return true
+            }
+            else -> return false
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.zalvatro.v3.ui.screens.home
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.MutableState
+import androidx.media3.common.Player
+
+private class TrailerPlayerReleaseDisposable(
+    val exoPlayerState: MutableState<Player?>,
+) : DisposableEffectResult {
+
+    override fun dispose() {
+        // With no player, stop and release are skipped; the state is still reset to null.
+        val exoPlayer = exoPlayerState.value
+        exoPlayer?.stop()
+        val exoPlayer2 = exoPlayerState.value
+        exoPlayer2?.release()
+        exoPlayerState.value = null
+    }
+}

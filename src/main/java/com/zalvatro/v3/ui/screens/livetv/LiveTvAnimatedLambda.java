@@ -1,0 +1,34 @@
+package com.zalvatro.v3.ui.screens.livetv;
+
+import P.k0_2;
+
+import v2.a_2;
+
+public final class LiveTvAnimatedLambda implements v2.c_2 {
+    public final int $r8$classId;
+    public final Object f$0;
+    public final Object f$1;
+    public final Object f$2;
+
+    /**
+     * i is the id, and it decides how the three Object fields are cast in invoke.
+     */
+    public LiveTvAnimatedLambda(Object obj, Object obj2, Object obj3, int i) {
+        this.$r8$classId = i;
+        this.f$0 = obj;
+        this.f$1 = obj2;
+        this.f$2 = obj3;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Id 0 needs a callback, a u0.v_2 and a zero-argument callback. Any other id needs three
+        // states and an Integer.
+        switch (this.$r8$classId) {
+            case 0:
+                return LiveTVScreenKt$BlueAnimatedVideoPlayer$4$3$1.onInputEvent((v2.c_2) this.f$0, (u0.v_2) this.f$1, (a_2) this.f$2, (h0.b_2) obj);
+            default:
+                return LiveTVScreenKt$LiveTVScreen$19$2$13.onSplitIndexChanged((k0_2) this.f$0, (k0_2) this.f$1, (k0_2) this.f$2, (Integer) obj);
+        }
+    }
+}

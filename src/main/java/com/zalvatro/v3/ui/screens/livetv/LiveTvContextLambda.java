@@ -1,0 +1,36 @@
+package com.zalvatro.v3.ui.screens.livetv;
+
+import android.content.Context;
+
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.ui.PlayerView;
+
+import com.zalvatro.v3.data.model.Channel;
+import com.zalvatro.v3.viewmodel.LiveTVViewModel;
+
+/**
+ * One-argument callback. selectedArabicIndex fixes both the target and the type f$0 must have.
+ */
+public final class LiveTvContextLambda implements v2.c_2 {
+    public final int selectedArabicIndex;
+    public final Object f$0;
+
+    public LiveTvContextLambda(int i, Object obj) {
+        this.selectedArabicIndex = i;
+        this.f$0 = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Cases 0 and 1 need an ExoPlayer in f$0. Any other index needs a LiveTVViewModel there
+        // and a Channel argument.
+        switch (this.selectedArabicIndex) {
+            case 0:
+                return LiveTVScreenKt.createPlayerView((ExoPlayer) this.f$0, (Context) obj);
+            case 1:
+                return LiveTVScreenKt.updatePlayerView((ExoPlayer) this.f$0, (PlayerView) obj);
+            default:
+                return LiveTVScreenKt$LiveTVScreen$19$2$14$1.onChannelSelected((LiveTVViewModel) this.f$0, (Channel) obj);
+        }
+    }
+}

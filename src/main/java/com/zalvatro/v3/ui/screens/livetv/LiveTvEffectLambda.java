@@ -1,0 +1,79 @@
+package com.zalvatro.v3.ui.screens.livetv;
+
+import P.N_2;
+import P.k0_2;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+import com.zalvatro.v3.viewmodel.LiveTVViewModel;
+
+import java.util.List;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Player effect callback with two shapes. The constructor used sets $r8$classId. f$10 is typed
+ * Object because it holds either a lifecycle owner or a sixth state.
+ */
+public final class LiveTvEffectLambda implements v2.c_2 {
+    public final int $r8$classId;
+    public final ExoPlayer f$0;
+    public final CoroutineScope f$1;
+    public final List f$2;
+    public final String f$3;
+    public final LiveTVViewModel f$4;
+    public final k0_2 f$5;
+    public final k0_2 f$6;
+    public final k0_2 f$7;
+    public final k0_2 f$8;
+    public final k0_2 f$9;
+    public final Object f$10;
+
+    /**
+     * Sets id 1. mutableState6 lands in f$10 and is cast back to k0_2 for attachPlayerListener.
+     */
+    public LiveTvEffectLambda(ExoPlayer exoPlayer, CoroutineScope coroutineScope, List list, String str, LiveTVViewModel liveTVViewModel, k0_2 mutableState, k0_2 mutableState2, k0_2 mutableState3, k0_2 mutableState4, k0_2 mutableState5, k0_2 mutableState6) {
+        this.$r8$classId = 1;
+        this.f$0 = exoPlayer;
+        this.f$1 = coroutineScope;
+        this.f$2 = list;
+        this.f$3 = str;
+        this.f$4 = liveTVViewModel;
+        this.f$5 = mutableState;
+        this.f$6 = mutableState2;
+        this.f$7 = mutableState3;
+        this.f$8 = mutableState4;
+        this.f$9 = mutableState5;
+        this.f$10 = mutableState6;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.$r8$classId) {
+            case 0:
+                // This call passes the fields in a different order from attachPlayerListener. Each
+                // call must stay in step with its own constructor.
+                return LiveTVScreenKt.observePlayerLifecycle((androidx.lifecycle.w_2) this.f$10, this.f$0, this.f$2, this.f$5, this.f$6, this.f$1, this.f$4, this.f$3, this.f$7, this.f$8, this.f$9, (N_2) obj);
+            default:
+                return LiveTVScreenKt.attachPlayerListener(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, (k0_2) this.f$10, (N_2) obj);
+        }
+    }
+
+    /**
+     * Sets id 0. owner goes to f$10, and coroutineScope, passed sixth, still lands in f$1.
+     */
+    public LiveTvEffectLambda(androidx.lifecycle.w_2 owner, ExoPlayer exoPlayer, List list, k0_2 mutableState, k0_2 mutableState2, CoroutineScope coroutineScope, LiveTVViewModel liveTVViewModel, String str, k0_2 mutableState3, k0_2 mutableState4, k0_2 mutableState5) {
+        this.$r8$classId = 0;
+        this.f$10 = owner;
+        this.f$0 = exoPlayer;
+        this.f$2 = list;
+        this.f$5 = mutableState;
+        this.f$6 = mutableState2;
+        this.f$1 = coroutineScope;
+        this.f$4 = liveTVViewModel;
+        this.f$3 = str;
+        this.f$7 = mutableState3;
+        this.f$8 = mutableState4;
+        this.f$9 = mutableState5;
+    }
+}

@@ -1,0 +1,34 @@
+package com.zalvatro.v3.ui.screens.livetv;
+
+import P.k0_2;
+
+import android.content.Context;
+
+/**
+ * Wraps one state. selectedArabicIndex decides the target and the type obj must have.
+ */
+public final class LiveTvStateLambda implements v2.c_2 {
+    public final int selectedArabicIndex;
+    public final k0_2 f$0;
+
+    public LiveTvStateLambda(k0_2 mutableState, int i) {
+        this.selectedArabicIndex = i;
+        this.f$0 = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Cases 0 and 1 both take a StreamErrorState but route to different handler classes. Case
+        // 2 takes a SplitLayout, and any other index takes a Context.
+        switch (this.selectedArabicIndex) {
+            case 0:
+                return LiveTVScreenKt$LiveTVScreen$13$1$listener$1$onPlaybackStateChanged$1.updateErrorState(this.f$0, (StreamErrorState) obj);
+            case 1:
+                return LiveTVScreenKt$LiveTVScreen$13$1$listener$1$onPlayerError$1.updateErrorState(this.f$0, (StreamErrorState) obj);
+            case 2:
+                return LiveTVScreenKt$LiveTVScreen$19$2$13.onSplitLayoutChanged(this.f$0, (SplitLayout) obj);
+            default:
+                return LiveTVScreenKt.createStateView(this.f$0, (Context) obj);
+        }
+    }
+}

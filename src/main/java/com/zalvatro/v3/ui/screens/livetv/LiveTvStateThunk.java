@@ -1,0 +1,39 @@
+package com.zalvatro.v3.ui.screens.livetv;
+
+import P.k0_2;
+
+import v2.a_2;
+
+/**
+ * Zero-argument callback over one state. Ids 0 to 5 route to dismiss handlers in separate classes.
+ */
+public final class LiveTvStateThunk implements a_2 {
+    public final int selectedArabicIndex;
+    public final k0_2 f$0;
+
+    public LiveTvStateThunk(k0_2 mutableState, int i) {
+        this.selectedArabicIndex = i;
+        this.f$0 = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Any id outside 0 to 5 calls resetState rather than failing.
+        switch (this.selectedArabicIndex) {
+            case 0:
+                return LiveTVScreenKt$LiveTVScreen$19$2$10.onDismiss(this.f$0);
+            case 1:
+                return LiveTVScreenKt$LiveTVScreen$19$2$13.onSplitDismiss(this.f$0);
+            case 2:
+                return LiveTVScreenKt$LiveTVScreen$19$2$20.onDismiss(this.f$0);
+            case 3:
+                return LiveTVScreenKt$LiveTVScreen$19$2$21.onDismiss(this.f$0);
+            case 4:
+                return LiveTVScreenKt$LiveTVScreen$19$2$29.onDismiss(this.f$0);
+            case 5:
+                return LiveTVScreenKt$LiveTVScreen$19$2$32.onDismiss(this.f$0);
+            default:
+                return LiveTVScreenKt.resetState(this.f$0);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.zalvatro.v3.ui.screens.livetv;
+
+import P.k0_2;
+
+import com.zalvatro.v3.viewmodel.LiveTVViewModel;
+
+import v2.a_2;
+
+/**
+ * Zero-argument callback. selectedArabicIndex picks one of four targets and fixes how f$0 and f$1
+ * are cast.
+ */
+public final class LiveTvThunk implements a_2 {
+    public final Object f$0;
+    public final Object f$1;
+    public final int selectedArabicIndex;
+
+    public LiveTvThunk(int i, Object obj, Object obj2) {
+        this.selectedArabicIndex = i;
+        this.f$0 = obj;
+        this.f$1 = obj2;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Cases 0 to 2 need two states. Any other index needs a LiveTVViewModel and a String, or
+        // the cast throws.
+        switch (this.selectedArabicIndex) {
+            case 0:
+                return LiveTVScreenKt$LiveTVScreen$19$2$4.onToggle((k0_2) this.f$0, (k0_2) this.f$1);
+            case 1:
+                return LiveTVScreenKt.toggleStatePair((k0_2) this.f$0, (k0_2) this.f$1);
+            case 2:
+                return LiveTVScreenKt.resetStatePair((k0_2) this.f$0, (k0_2) this.f$1);
+            default:
+                return LiveTVScreenKt.selectCategory((LiveTVViewModel) this.f$0, (String) this.f$1);
+        }
+    }
+}
