@@ -1,6 +1,6 @@
 package com.zalvatro.v3.data.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /** Película o serie de la API */
 data class ApiContent(
@@ -31,6 +31,6 @@ data class ApiContent(
      * Exact, case-sensitive matches: a type other than "movie" or "serie" makes both false.
      * Leaving type out gives "movie", so isMovie is true.
      */
-    val isMovie get() = type == "movie"
-    val isSerie get() = type == "serie"
+    fun isMovie() = type == "movie"
+    fun isSerie() = type == "serie"
 }

@@ -1,6 +1,6 @@
 package com.zalvatro.v3.data.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * No field has a default; cve, nombre and contenido are required.

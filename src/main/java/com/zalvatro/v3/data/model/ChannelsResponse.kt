@@ -1,6 +1,6 @@
 package com.zalvatro.v3.data.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * All fields are non-null with no defaults, unlike the other response models.

@@ -1,6 +1,6 @@
 package com.zalvatro.v3.data.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * All fields nullable without defaults; status is a String here, not an Int.

@@ -44,24 +44,17 @@ data class MovieCatalogItem(
             id = cve,
             cve = cve,
             type = type.ifBlank { fallbackType },
-            parentCve = null,
             titulo = tituloLatino,
-            startYear = startYear,
-            clasificacion = clasificacion.ifBlank { null },
+            anio = startYear,
+            clasif = clasificacion.ifBlank { null },
             duracion = duracion.ifBlank { null },
             pais = pais.ifBlank { null },
             fondo = fondo,
             poster = poster,
-            posterFull = null,
-            posterHorizontal = null,
-            posterCuadrado = null,
             sinopsis = sinopsis,
-            reparto = reparto.ifBlank { null },
+            actores = reparto.ifBlank { null },
             trailer = trailer.ifBlank { null },
-            videoUrl = videoUrl,
-            views = 0,
-            runtime = 0,
-            isKids = null
+            url_video = videoUrl,
         )
     }
 }

@@ -1,4 +1,4 @@
-package com.zalvatro.v3.data.model
+package com.zalvatro.v3.viewmodel
 
 /**
  * Every field defaults to empty or false, so UserSession() builds a blank session.

@@ -15,15 +15,16 @@ public final class ApiConstants {
     }
 
     // Base URLs
-    private static final String BASE_URL = "https://api.media-app.example/API/";
+    /** The system property zalvatro.base_url points the app at another server (the stub server in stubs/). */
+    public static final String BASE_URL = System.getProperty("zalvatro.base_url", "https://api.media-app.example/API/");
     /**
      * Each endpoint is BASE_URL plus a file name. BASE_URL already ends with a slash, so file
      * names must not start with one.
      */
-    private static final String SECTIONS_URL = BASE_URL + "get_sections.php";
-    private static final String DESTACADO_URL = BASE_URL + "destacado.php";
-    private static final String HOMECAT_URL = BASE_URL + "homecat.php";
-    private static final String CHECK_VERSION_URL = BASE_URL + "check_version.php";
+    public static final String SECTIONS_URL = BASE_URL + "get_sections.php";
+    public static final String DESTACADO_URL = BASE_URL + "destacado.php";
+    public static final String HOMECAT_URL = BASE_URL + "homecat.php";
+    public static final String CHECK_VERSION_URL = BASE_URL + "check_version.php";
 
     // UI Assets
     public static final String HOME_ICON_URL = "https://img.icons8.com/ios-filled/100/ffffff/home.png";
