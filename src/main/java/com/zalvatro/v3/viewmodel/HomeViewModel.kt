@@ -19,9 +19,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-import W1.m_2
+import com.google.gson.Gson
 
-import x.t_2
+import androidx.compose.foundation.lazy.LazyListState as t_2
 
 import java.net.URL
 import java.net.URLEncoder
@@ -143,7 +143,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             genero = movie.genero,
             videoUrl = videoUrl ?: movie.url_video,
             imdbId = movie.imdbId,
-            positionMs = positionMs,
+            progressMs = positionMs,
             durationMs = durationMs,
             progressPercent = ((positionMs.toFloat() / durationMs) * 100).toInt(),
             timestamp = System.currentTimeMillis(),
@@ -179,7 +179,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             val urlString = ApiConstants.BASE_URL + "temporada.php?cve_serie=" + URLEncoder.encode(serieId, "UTF-8")
             // This read blocks, which is why the whole body runs on Dispatchers.IO.
             val jsonStr = URL(urlString).readText()
-            val response = m_2().b(EpisodeResponse::class.java, jsonStr) as EpisodeResponse
+            val response = Gson().fromJson(jsonStr, EpisodeResponse::class.java)
             // Any status other than 1, or empty data, returns an empty list, the same result as a
             // failure.
             if (response.status != 1 || response.data.isEmpty()) return@withContext emptyList()

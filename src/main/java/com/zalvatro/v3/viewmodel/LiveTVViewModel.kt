@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 
-import W1.m_2
+import com.google.gson.Gson
 
 import com.zalvatro.v3.data.local.LiveTVFavoritesCache
 import com.zalvatro.v3.data.model.Channel
@@ -53,7 +53,7 @@ class LiveTVViewModel(application: Application) : AndroidViewModel(application) 
             }
             
             val response = conn.inputStream.bufferedReader().use { it.readText() }
-            val streamResponse = m_2().b(com.zalvatro.v3.data.model.LiveUrlResponse::class.java, response)
+            val streamResponse = Gson().fromJson(response, com.zalvatro.v3.data.model.LiveUrlResponse::class.java)
             
             // A success status with an empty urlVideo still gives null, so a non-null result is
             // always a usable URL.
@@ -108,7 +108,7 @@ class LiveTVViewModel(application: Application) : AndroidViewModel(application) 
                     val fullUrl = ApiConstants.BASE_URL + apiPath
                     val url = URL(fullUrl)
                     val jsonText = url.readText(Charsets.UTF_8)
-                    val response = m_2().b(ChannelsResponse::class.java, jsonText)
+                    val response = Gson().fromJson(jsonText, ChannelsResponse::class.java)
                     _uiState.value = LiveTVUiState(categories = response.categorias)
                 }
             } catch (e: Exception) {
