@@ -22,4 +22,13 @@ data class WatchProgress(
     val episode: String? = null,
     val episodeTitle: String? = null,
     val embeddedVideoUrl: String? = null
-)
+) {
+    // The names its readers use (Seguir Viendo, the series overlay, My List) for the fields above.
+    val movieTitle get() = movieName
+    val poster get() = imageUrl
+    val urlVideo get() = videoUrl
+    val lastSeason get() = season
+    val lastEpisode get() = episode
+    val lastEpisodeName get() = episodeTitle
+    val lastEpisodeUrl get() = embeddedVideoUrl
+}

@@ -2,12 +2,12 @@ package com.zalvatro.v3.ui.screens.home;
 
 import android.content.Context;
 
-import i0.y_2;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 /**
  * flag is fixed at construction and is the same for every call.
  */
-public final class BooleanDetailsHandler implements v2.c_2 {
+public final class BooleanDetailsHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final boolean flag;
 
@@ -20,14 +20,14 @@ public final class BooleanDetailsHandler implements v2.c_2 {
     public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                return HomeScreenKt$MovieDetailsOverlay$4.graphicsLayerBlock(this.flag, (y_2) value);
+                return HomeScreenKt$MovieDetailsOverlay$4.graphicsLayerBlock(this.flag, (GraphicsLayerScope) value);
             case 1:
-                return HomeScreenKt$SeriesDetailsOverlay$4.applyCardGraphicsLayer(this.flag, (y_2) value);
+                return HomeScreenKt$SeriesDetailsOverlay$4.applyCardGraphicsLayer(this.flag, (GraphicsLayerScope) value);
             case 2:
                 // Only this branch takes value as a Context, and it passes it before the flag.
                 return HomeScreenKt.trailerBackgroundView((Context) value, this.flag);
             default:
-                return HomeScreenKt.trailerBackgroundChanged(this.flag, (y_2) value);
+                return HomeScreenKt.trailerBackgroundChanged(this.flag, (GraphicsLayerScope) value);
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.zalvatro.v3.ui.screens.home;
 
-import P.k0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.zalvatro.v3.data.model.ApiContent;
 
-import v2.Function1;
-import v2.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Player navigation callback taking (url, position). Each selector routes to a different screen's
@@ -15,9 +15,9 @@ public final class ContentKeyedLambda implements Function2 {
     public final int selector;
     public final Function1 provider;
     public final ApiContent content;
-    public final k0_2 listState;
+    public final MutableState listState;
 
-    public ContentKeyedLambda(Function1 function1, ApiContent apiContent, k0_2 listState, int i) {
+    public ContentKeyedLambda(Function1 function1, ApiContent apiContent, MutableState listState, int i) {
         this.selector = i;
         this.provider = function1;
         this.content = apiContent;

@@ -1,6 +1,6 @@
 package com.zalvatro.v3.ui.screens.home;
 
-import P.k0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.zalvatro.v3.data.model.ApiContent;
 
@@ -10,13 +10,13 @@ import java.io.Serializable;
  * Routes a play request to one of five screens: 0 home, 1 kids, 2 movie catalog, 3 my list, and
  * any other value to search.
  */
-public final class ContentSelectAction implements v2.h_2 {
+public final class ContentSelectAction implements kotlin.jvm.functions.Function5 {
     public final int kind;
-    public final v2.c_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final ApiContent content;
-    public final k0_2 state;
+    public final MutableState state;
 
-    public ContentSelectAction(v2.c_2 onSelect, ApiContent apiContent, k0_2 state, int kind) {
+    public ContentSelectAction(kotlin.jvm.functions.Function1 onSelect, ApiContent apiContent, MutableState state, int kind) {
         this.kind = kind;
         this.onSelect = onSelect;
         this.content = apiContent;
@@ -24,7 +24,7 @@ public final class ContentSelectAction implements v2.h_2 {
     }
 
     @Override
-    public final Object a(Object text, Object number, Object secondText, Object thirdText, Serializable fourthText) {
+    public final Object invoke(Object text, Object number, Object secondText, Object thirdText, Object fourthText) {
         switch (this.kind) {
             case 0:
                 return HomeScreenKt.handlePlayRequest(this.onSelect, this.content, this.state, (String) text, ((Long) number).longValue(), (String) secondText, (String) thirdText, (String) fourthText);

@@ -1,16 +1,16 @@
 package com.zalvatro.v3.ui.screens.home;
 
-import P.k0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Every branch receives only the stored state. Which piece of UI state changes depends entirely on
  * kind.
  */
-public final class DeferredActionCallback implements v2.a_2 {
+public final class DeferredActionCallback implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final k0_2 state;
+    public final MutableState state;
 
-    public DeferredActionCallback(k0_2 state, int kind) {
+    public DeferredActionCallback(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }

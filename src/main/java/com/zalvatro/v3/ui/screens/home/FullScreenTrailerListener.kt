@@ -3,7 +3,7 @@ package com.zalvatro.v3.ui.screens.home
 import androidx.compose.runtime.MutableState
 import androidx.media3.common.Player
 
-private class FullScreenTrailerListener(
+internal class FullScreenTrailerListener(
     val onDismiss: () -> Unit,
     val isBufferingState: MutableState<Boolean>,
 ) : Player.Listener {

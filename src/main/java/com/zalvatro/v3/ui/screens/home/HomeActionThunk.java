@@ -1,8 +1,8 @@
 package com.zalvatro.v3.ui.screens.home;
 
-import P.k0_2;
+import androidx.compose.runtime.MutableState;
 
-import v2.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A no-argument action over two captured states. Variant 0 selects the year filter and 1 the ABC
@@ -11,10 +11,10 @@ import v2.Function0;
 public final class HomeActionThunk implements Function0 {
     // Selects the function that invoke forwards to.
     public final int variant;
-    public final k0_2 firstState;
-    public final k0_2 secondState;
+    public final MutableState firstState;
+    public final MutableState secondState;
 
-    public HomeActionThunk(k0_2 firstState, k0_2 secondState, int variant) {
+    public HomeActionThunk(MutableState firstState, MutableState secondState, int variant) {
         this.variant = variant;
         this.firstState = firstState;
         this.secondState = secondState;

@@ -3,7 +3,7 @@ package com.zalvatro.v3.ui.screens.home;
 import com.zalvatro.v3.data.model.ApiContent;
 import com.zalvatro.v3.viewmodel.HomeViewModel;
 
-import v2.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument action that runs one of ten handlers with the captured view model and content.

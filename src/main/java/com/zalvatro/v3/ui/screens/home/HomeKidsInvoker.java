@@ -1,14 +1,14 @@
 package com.zalvatro.v3.ui.screens.home;
 
-import P.Composer;
+import androidx.compose.runtime.Composer;
 
 import com.zalvatro.v3.data.model.ApiContent;
 import com.zalvatro.v3.data.model.MovieCatalogItem;
 
-import g0.o_2;
+import androidx.compose.ui.focus.FocusRequester;
 
-import v2.Function0;
-import v2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The two constructors fix the variant at 0 or 1. The extra field is an o_2 for movieCard and a
@@ -24,7 +24,7 @@ public final class HomeKidsInvoker implements Function2 {
     public final int index;
     public final int changed;
 
-    public HomeKidsInvoker(ApiContent subject, boolean selected, o_2 extra, Function0 onClick, int index, int changed) {
+    public HomeKidsInvoker(ApiContent subject, boolean selected, FocusRequester extra, Function0 onClick, int index, int changed) {
         this.variant = 0;
         this.subject = subject;
         this.selected = selected;
@@ -53,7 +53,7 @@ public final class HomeKidsInvoker implements Function2 {
         // Only 0 or 1 can occur here, because no constructor takes a variant.
         switch (this.variant) {
             case 0:
-                return HomeScreenKt.movieCard((ApiContent)this.subject, this.selected, (o_2)this.extra, this.onClick, this.index, this.changed, (Composer)object, ((Integer)object2).intValue());
+                return HomeScreenKt.movieCard((ApiContent)this.subject, this.selected, (FocusRequester)this.extra, this.onClick, this.index, this.changed, (Composer)object, ((Integer)object2).intValue());
             default:
                 return KidsCatalogScreenKt.renderContentCard((MovieCatalogItem)this.subject, (String)this.extra, this.index, this.selected, this.onClick, this.changed, (Composer)object, ((Integer)object2).intValue());
         }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import java.util.List;
 
-import v2.Function0;
-import v2.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The value field holds a different type per selector: Function1 for 0, Context for 1, and a List

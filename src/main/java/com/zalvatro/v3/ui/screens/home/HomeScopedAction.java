@@ -1,6 +1,6 @@
 package com.zalvatro.v3.ui.screens.home;
 
-import P.k0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.zalvatro.v3.viewmodel.HomeViewModel;
 
@@ -8,8 +8,8 @@ import java.util.Map;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import v2.Function0;
-import v2.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The fields are typed Object because the two constructors store different kinds of values in
@@ -17,7 +17,7 @@ import v2.Function1;
  */
 public final class HomeScopedAction implements Function0 {
     public final int selector;
-    public final k0_2 listState;
+    public final MutableState listState;
     public final Object scope;
     public final Object model;
     public final Object map;
@@ -26,7 +26,7 @@ public final class HomeScopedAction implements Function0 {
      * Meant for selectors 0 and 1. Any other value routes to the default branch, which casts scope
      * and model as Function1 and map as k0_2.
      */
-    public HomeScopedAction(k0_2 listState, CoroutineScope scope, HomeViewModel model, Map map, int i) {
+    public HomeScopedAction(MutableState listState, CoroutineScope scope, HomeViewModel model, Map map, int i) {
         this.selector = i;
         this.listState = listState;
         this.scope = scope;
@@ -37,7 +37,7 @@ public final class HomeScopedAction implements Function0 {
     /**
      * Always selector 2. Scope and model hold the two callbacks and map holds the second state.
      */
-    public HomeScopedAction(Function1 firstCallback, Function1 secondCallback, k0_2 listState, k0_2 otherState) {
+    public HomeScopedAction(Function1 firstCallback, Function1 secondCallback, MutableState listState, MutableState otherState) {
         this.selector = 2;
         this.scope = firstCallback;
         this.model = secondCallback;
@@ -53,7 +53,7 @@ public final class HomeScopedAction implements Function0 {
             case 1:
                 return HomeScreenKt.SearchResultsHost$lambda$44(this.listState, (CoroutineScope) this.scope, (HomeViewModel) this.model, (Map) this.map);
             default:
-                return HomeScreenKt.HomeScreen$lambda$6$lambda$2((Function1) this.scope, (Function1) this.model, this.listState, (k0_2) this.map);
+                return HomeScreenKt.HomeScreen$lambda$6$lambda$2((Function1) this.scope, (Function1) this.model, this.listState, (MutableState) this.map);
         }
     }
 }

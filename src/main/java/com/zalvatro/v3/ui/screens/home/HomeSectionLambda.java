@@ -1,11 +1,11 @@
 package com.zalvatro.v3.ui.screens.home;
 
-import P.g1_2;
-import P.k0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import com.zalvatro.v3.data.model.Section;
 
-import v2.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts HomeScreenKt.homeSection to a one-argument function: the eight captured values are fixed
@@ -16,13 +16,13 @@ public final class HomeSectionLambda implements Function1 {
     public final boolean secondFlag;
     public final Function1 firstCallback;
     public final Function1 secondCallback;
-    public final k0_2 firstState;
-    public final k0_2 secondState;
-    public final g1_2 sharedState;
-    public final k0_2 thirdState;
-    public final k0_2 fourthState;
+    public final MutableState firstState;
+    public final MutableState secondState;
+    public final State sharedState;
+    public final MutableState thirdState;
+    public final MutableState fourthState;
 
-    public HomeSectionLambda(boolean firstFlag, boolean secondFlag, Function1 firstCallback, Function1 secondCallback, k0_2 firstState, k0_2 secondState, g1_2 sharedState, k0_2 thirdState, k0_2 fourthState) {
+    public HomeSectionLambda(boolean firstFlag, boolean secondFlag, Function1 firstCallback, Function1 secondCallback, MutableState firstState, MutableState secondState, State sharedState, MutableState thirdState, MutableState fourthState) {
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;
         this.firstCallback = firstCallback;

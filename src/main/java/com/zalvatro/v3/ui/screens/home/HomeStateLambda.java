@@ -1,7 +1,7 @@
 package com.zalvatro.v3.ui.screens.home;
 
-import P.g1_2;
-import P.k0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import com.zalvatro.v3.viewmodel.HomeViewModel;
 
@@ -11,10 +11,10 @@ import java.util.Set;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import v2.Function0;
-import v2.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import x.o_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * Each constructor fixes the selector and reuses the Object fields for different values. Invoke
@@ -25,7 +25,7 @@ public final class HomeStateLambda implements Function1 {
     public final Object state;
     public final Object model;
     public final Object map;
-    public final k0_2 listState;
+    public final MutableState listState;
     public final Object pagerState;
     public final Object selectedIds;
 
@@ -33,7 +33,7 @@ public final class HomeStateLambda implements Function1 {
      * Selector 0. State and pagerState arrive as k0_2 but invoke casts them to g1_2, so the passed
      * objects must also be g1_2.
      */
-    public HomeStateLambda(k0_2 state, HomeViewModel homeViewModel, Map map, k0_2 listState, k0_2 pagerState, Set set) {
+    public HomeStateLambda(MutableState state, HomeViewModel homeViewModel, Map map, MutableState listState, MutableState pagerState, Set set) {
         this.selector = 0;
         this.state = state;
         this.model = homeViewModel;
@@ -47,7 +47,7 @@ public final class HomeStateLambda implements Function1 {
      * Selector 2. State holds the coroutine scope, and the other four Object fields hold states
      * read back as k0_2.
      */
-    public HomeStateLambda(k0_2 listState, CoroutineScope coroutineScope, k0_2 pagerState, k0_2 modelState, k0_2 mapState, k0_2 selectedState) {
+    public HomeStateLambda(MutableState listState, CoroutineScope coroutineScope, MutableState pagerState, MutableState modelState, MutableState mapState, MutableState selectedState) {
         this.selector = 2;
         this.listState = listState;
         this.state = coroutineScope;
@@ -61,7 +61,7 @@ public final class HomeStateLambda implements Function1 {
      * Selector 1. PagerState and map hold the two lists, selectedIds holds the callback, and state
      * is cast to g1_2 in invoke.
      */
-    public HomeStateLambda(List firstList, List secondList, Function0 function0, k0_2 state, HomeViewModel homeViewModel, k0_2 listState) {
+    public HomeStateLambda(List firstList, List secondList, Function0 function0, MutableState state, HomeViewModel homeViewModel, MutableState listState) {
         this.selector = 1;
         this.pagerState = firstList;
         this.map = secondList;
@@ -75,16 +75,16 @@ public final class HomeStateLambda implements Function1 {
     public final Object invoke(Object it) {
         switch (this.selector) {
             case 0:
-                o_2 rowScope = (o_2) it;
-                return HomeScreenKt.HomeScreen$lambda$6$lambda$4$lambda$3$lambda$2$lambda$1((g1_2) this.state, (HomeViewModel) this.model, (Map) this.map, this.listState, (g1_2) this.pagerState, (Set) this.selectedIds, rowScope);
+                LazyListScope rowScope = (LazyListScope) it;
+                return HomeScreenKt.HomeScreen$lambda$6$lambda$4$lambda$3$lambda$2$lambda$1((State) this.state, (HomeViewModel) this.model, (Map) this.map, this.listState, (State) this.pagerState, (Set) this.selectedIds, rowScope);
             case 1:
-                o_2 myListRowScope = (o_2) it;
-                return MyListScreenKt.MyListScreen$lambda$40$lambda$8$row((List) this.pagerState, (List) this.map, (Function0) this.selectedIds, (g1_2) this.state, (HomeViewModel) this.model, this.listState, myListRowScope);
+                LazyListScope myListRowScope = (LazyListScope) it;
+                return MyListScreenKt.MyListScreen$lambda$40$lambda$8$row((List) this.pagerState, (List) this.map, (Function0) this.selectedIds, (State) this.state, (HomeViewModel) this.model, this.listState, myListRowScope);
             default:
                 // The query text must be a String or null; any other type throws
                 // ClassCastException.
                 String queryText = (String) it;
-                return SearchScreenKt.SearchScreen$lambda$28$lambda$13$lambda$12(this.listState, (CoroutineScope) this.state, (k0_2) this.pagerState, (k0_2) this.model, (k0_2) this.map, (k0_2) this.selectedIds, queryText);
+                return SearchScreenKt.SearchScreen$lambda$28$lambda$13$lambda$12(this.listState, (CoroutineScope) this.state, (MutableState) this.pagerState, (MutableState) this.model, (MutableState) this.map, (MutableState) this.selectedIds, queryText);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.zalvatro.v3.ui.screens.home;
 
 import java.util.Map;
 
-public final class MapLookupHandler implements v2.c_2 {
+public final class MapLookupHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object target;
 
@@ -23,7 +23,7 @@ public final class MapLookupHandler implements v2.c_2 {
             case 1:
                 return HomeScreenKt$HomeScreen$6$1$1$2.findContinueWatchingFocusRequester((Map) this.target, (String) value);
             default:
-                return HomeScreenKt.sideMenu((v2.c_2) this.target, (g0.r_2) value);
+                return HomeScreenKt.sideMenu((kotlin.jvm.functions.Function1) this.target, (androidx.compose.ui.focus.FocusState) value);
         }
     }
 }

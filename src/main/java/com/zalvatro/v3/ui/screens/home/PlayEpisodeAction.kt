@@ -4,7 +4,7 @@ import com.zalvatro.v3.data.local.WatchProgress
 import com.zalvatro.v3.data.model.EpisodeData
 import com.zalvatro.v3.data.model.SeasonGroup
 
-private class PlayEpisodeAction(
+internal class PlayEpisodeAction(
     private val onPlayRequest: (String, Long, String, String, String) -> Unit,
     private val episode: EpisodeData,
     private val isCurrentEpisode: Boolean,

@@ -1,6 +1,6 @@
 package com.zalvatro.v3.ui.screens.home;
 
-import P.k0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.widget.FrameLayout;
 
@@ -9,11 +9,11 @@ import androidx.media3.ui.PlayerView;
 /**
  * Kinds 0 to 3 each expect a different value type. Any other kind treats value as a FrameLayout.
  */
-public final class PlayerCallback implements v2.c_2 {
+public final class PlayerCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
-    public final k0_2 state;
+    public final MutableState state;
 
-    public PlayerCallback(k0_2 state, int kind) {
+    public PlayerCallback(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -22,7 +22,7 @@ public final class PlayerCallback implements v2.c_2 {
     public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                return HomeScreenKt$HomeScreen$6$2$1.collapseTouchMenu(this.state, (h0.b_2) value);
+                return HomeScreenKt$HomeScreen$6$2$1.collapseTouchMenu(this.state, (androidx.compose.ui.geometry.Offset) value);
             case 1:
                 return HomeScreenKt$TrailerFullScreen$3.attachPlayer(this.state, (PlayerView) value);
             case 2:
@@ -31,7 +31,7 @@ public final class PlayerCallback implements v2.c_2 {
                 boolean flag = ((Boolean) value).booleanValue();
                 return HomeScreenKt.setStateFlag(this.state, flag);
             case 3:
-                return HomeScreenKt.trailerBackgroundEffect(this.state, (P.N_2) value);
+                return HomeScreenKt.trailerBackgroundEffect(this.state, (androidx.compose.runtime.DisposableEffectScope) value);
             default:
                 return HomeScreenKt.frameLayoutContent(this.state, (FrameLayout) value);
         }

@@ -4,7 +4,7 @@ import android.graphics.Outline
 import android.view.View
 import android.view.ViewOutlineProvider
 
-private class RoundedCardOutline(
+internal class RoundedCardOutline(
     val isTv: Boolean,
 ) : ViewOutlineProvider() {
 

@@ -2,7 +2,7 @@ package com.zalvatro.v3.ui.screens.home
 
 import androidx.compose.runtime.MutableIntState
 
-private class SeasonSelectAction(
+internal class SeasonSelectAction(
     private val idx: Int,
     private val selectedSeasonIndex: MutableIntState
 ) : Function0<Unit> {

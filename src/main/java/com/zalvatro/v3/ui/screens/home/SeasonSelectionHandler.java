@@ -1,15 +1,15 @@
 package com.zalvatro.v3.ui.screens.home;
 
-import P.k0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.zalvatro.v3.data.local.WatchProgress;
 import com.zalvatro.v3.data.model.SeasonGroup;
 
 import java.util.ArrayList;
 
-import x.o_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
-public final class SeasonSelectionHandler implements v2.c_2 {
+public final class SeasonSelectionHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -30,9 +30,9 @@ public final class SeasonSelectionHandler implements v2.c_2 {
     public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                return HomeScreenKt$SeriesDetailsOverlay$4.buildEpisodeList((SeasonGroup) this.first, (WatchProgress) this.second, (v2.h_2) this.third, (o_2) value);
+                return HomeScreenKt$SeriesDetailsOverlay$4.buildEpisodeList((SeasonGroup) this.first, (WatchProgress) this.second, (kotlin.jvm.functions.Function5) this.third, (LazyListScope) value);
             default:
-                return SearchScreenKt.buildResultSections((ArrayList) this.first, (ArrayList) this.second, (k0_2) this.third, (o_2) value);
+                return SearchScreenKt.buildResultSections((ArrayList) this.first, (ArrayList) this.second, (MutableState) this.third, (LazyListScope) value);
         }
     }
 }

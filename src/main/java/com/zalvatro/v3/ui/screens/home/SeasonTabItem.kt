@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.remember
 import com.zalvatro.v3.data.model.SeasonGroup
 
-private class SeasonTabItem(
+internal class SeasonTabItem(
     private val items: List<SeasonGroup>,
     private val selectedSeasonIndex: MutableIntState
 ) {

@@ -11,7 +11,7 @@ internal class SeriesItemContent(
     private val items: List<EpisodeData>,
     private val savedProgress: WatchProgress?,
     private val currentSeason: SeasonGroup,
-    private val onPlayRequest: Function<*>,
+    private val onPlayRequest: (String, Long, String, String, String) -> Unit,
 ) {
     @Composable
     operator fun invoke(lazyItemScope: LazyItemScope, index: Int) {
@@ -24,13 +24,13 @@ internal class SeriesItemContent(
 
         // Keyed on every captured input, so the action is rebuilt only when one of them changes
         // and reused across other recompositions.
-        val playRequest: EpisodePlayAction = remember(onPlayRequest, episode, isCurrent, savedProgress, currentSeason) {
-            com.zalvatro.v3.ui.screens.home.EpisodePlayAction(
+        val playRequest: PlayEpisodeAction = remember(onPlayRequest, episode, isCurrent, savedProgress, currentSeason) {
+            com.zalvatro.v3.ui.screens.home.PlayEpisodeAction(
                 onPlayRequest = onPlayRequest,
                 episode = episode,
-                isCurrentProgressEntry = isCurrent,
+                isCurrentEpisode = isCurrent,
                 savedProgress = savedProgress,
-                selectedSeason = currentSeason,
+                currentSeason = currentSeason,
             )
         }
         EpisodeItem(

@@ -2,7 +2,7 @@ package com.zalvatro.v3.ui.screens.home
 
 import com.zalvatro.v3.data.model.SeasonGroup
 
-private class SeriesItemsContentType(
+internal class SeriesItemsContentType(
     private val items: List<SeasonGroup>
 ) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {

@@ -2,7 +2,7 @@ package com.zalvatro.v3.ui.screens.home
 
 import com.zalvatro.v3.data.model.SeasonGroup
 
-private class SeriesItemsKey(
+internal class SeriesItemsKey(
     private val key: (Int, SeasonGroup) -> Any,
     private val items: List<SeasonGroup>
 ) : (Int) -> Any {

@@ -1,19 +1,19 @@
 package com.zalvatro.v3.ui.screens.home;
 
-import P.k0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.zalvatro.v3.data.model.Subsection;
 
-public final class SubsectionAction implements v2.a_2 {
+public final class SubsectionAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final h2.c_2 callback;
+    public final kotlin.Function callback;
     public final Object argument;
 
     /**
      * callback is cast per kind: v2.c_2 for kind 0 and unlisted kinds, v2.a_2 for kind 1. argument
      * is then a Subsection, a k0_2 or a String respectively.
      */
-    public SubsectionAction(h2.c_2 callback, Object argument, int kind) {
+    public SubsectionAction(kotlin.Function callback, Object argument, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.argument = argument;
@@ -23,11 +23,11 @@ public final class SubsectionAction implements v2.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return HomeScreenKt$SubsectionSelectorOverlay$2.onSubsectionClick((v2.c_2) this.callback, (Subsection) this.argument);
+                return HomeScreenKt$SubsectionSelectorOverlay$2.onSubsectionClick((kotlin.jvm.functions.Function1) this.callback, (Subsection) this.argument);
             case 1:
-                return SearchScreenKt.dismissContentOrBack((v2.a_2) this.callback, (k0_2) this.argument);
+                return SearchScreenKt.dismissContentOrBack((kotlin.jvm.functions.Function0) this.callback, (MutableState) this.argument);
             default:
-                return SearchScreenKt.pressSearchKey((v2.c_2) this.callback, (String) this.argument);
+                return SearchScreenKt.pressSearchKey((kotlin.jvm.functions.Function1) this.callback, (String) this.argument);
         }
     }
 }

@@ -3,11 +3,10 @@ package com.zalvatro.v3.ui.screens.home
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.KeyEventType
-import androidx.compose.ui.input.key.nativeKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.media3.common.Player
 
-private class TrailerKeyHandler(
+internal class TrailerKeyHandler(
     val onDismiss: () -> Unit,
     val exoPlayerState: MutableState<Player?>,
 ) : (KeyEvent) -> Boolean {

@@ -1,6 +1,6 @@
 package com.zalvatro.v3.ui.screens.home;
 
-import m1.f0_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum TrailerState {
     CHECKING,
@@ -11,9 +11,9 @@ public enum TrailerState {
     /**
      * Built once from values(), and every getEntries call returns that same object.
      */
-    private static final p2.a_2 $ENTRIES = f0_2.g(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static p2.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 import androidx.media3.common.Player
 
-private class TrailerStateDisposable(
+internal class TrailerStateDisposable(
     val exoPlayerState: MutableState<Player?>,
 ) : DisposableEffectResult {
 

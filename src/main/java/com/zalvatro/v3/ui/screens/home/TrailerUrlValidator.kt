@@ -6,7 +6,7 @@ import java.net.URL
 /**
  * Does blocking network I/O, so it must run off the main thread.
  */
-private fun isTrailerUrlValid(trailerUrl: String): Boolean {
+internal fun isTrailerUrlValid(trailerUrl: String): Boolean {
     return try {
         val urlObj = URL(trailerUrl) // String a URL
         val conn = urlObj.openConnection() as HttpURLConnection

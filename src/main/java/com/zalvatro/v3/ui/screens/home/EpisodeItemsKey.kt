@@ -1,12 +1,11 @@
 package com.zalvatro.v3.ui.screens.home
 
 import com.zalvatro.v3.data.model.EpisodeData
-import kotlin.jvm.functions.Function1
 
-internal class SeriesItemsKey(
+internal class EpisodeItemsKey(
     private val key: (Int, EpisodeData) -> Any,
     private val items: List<EpisodeData>,
-) : Function1<Int, Any> {
+) : (Int) -> Any {
     /**
      * Throws IndexOutOfBoundsException when the index lies outside the captured items.
      */

@@ -1,0 +1,155 @@
+@file:Suppress("ClassName", "UNUSED_PARAMETER")
+
+package com.zalvatro.v3.ui.screens.home
+
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.unit.dp
+import androidx.media3.common.Player
+import androidx.media3.ui.PlayerView
+import com.zalvatro.v3.data.local.WatchProgress
+import com.zalvatro.v3.data.model.ApiContent
+import com.zalvatro.v3.data.model.SeasonGroup
+import com.zalvatro.v3.data.model.Subsection
+
+// The lambdas of the home screen's composables that the Java callback classes of this package
+// call by their compiled names (HomeScreenKt$Composable$n).
+
+/** Lambdas of the movie details card. */
+object `HomeScreenKt$MovieDetailsOverlay$4` {
+    /** The card's layer: clipped to the rounded shape of its border. */
+    @JvmStatic
+    fun graphicsLayerBlock(isTv: Boolean, scope: GraphicsLayerScope): Any {
+        scope.clip = true
+        scope.shape = RoundedCornerShape((if (isTv) 24 else 16).dp)
+        return Unit
+    }
+
+    @JvmStatic
+    fun playFromBeginning(onPlayRequest: (String, Long) -> Unit, movie: ApiContent): Any = onPlayRequest(movie.url_video, 0L)
+
+    @JvmStatic
+    fun playFromStart(onPlayRequest: (String, Long) -> Unit, movie: ApiContent): Any = onPlayRequest(movie.url_video, 0L)
+
+    @JvmStatic
+    fun showTrailerOverlay(showTrailerFullScreen: MutableState<Boolean>): Any {
+        showTrailerFullScreen.value = true
+        return Unit
+    }
+
+    @JvmStatic
+    fun openTrailerFullScreen(showTrailerFullScreen: MutableState<Boolean>): Any = showTrailerOverlay(showTrailerFullScreen)
+
+    @JvmStatic
+    fun toggleMyList(onToggleMyList: () -> Unit): Any = onToggleMyList()
+
+    @JvmStatic
+    fun dismissOverlay(onDismiss: () -> Unit): Any = onDismiss()
+}
+
+/** Lambdas of the series details card. */
+object `HomeScreenKt$SeriesDetailsOverlay$4` {
+    @JvmStatic
+    fun applyCardGraphicsLayer(isTv: Boolean, scope: GraphicsLayerScope): Any =
+        `HomeScreenKt$MovieDetailsOverlay$4`.graphicsLayerBlock(isTv, scope)
+
+    /** The season tabs, one a season, keyed by season number. */
+    @JvmStatic
+    fun buildSeasonRow(seasons: MutableState<List<SeasonGroup>>, selectedSeasonIndex: MutableIntState, scope: LazyListScope): Any {
+        val items = seasons.value
+        val tab = SeasonTabItem(items, selectedSeasonIndex)
+        scope.items(items.size, SeriesItemsKey({ _, s -> "season_" + s.seasonNumber }, items), SeriesItemsContentType(items)) { tab(this, it) }
+        return Unit
+    }
+
+    /** The episodes of the chosen season, keyed by episode number. */
+    @JvmStatic
+    fun buildEpisodeList(season: SeasonGroup, savedProgress: WatchProgress?, onPlayRequest: (String, Long, String, String, String) -> Unit, scope: LazyListScope): Any {
+        val items = season.episodes
+        val row = SeriesItemContent(items, savedProgress, season, onPlayRequest)
+        scope.items(items.size, EpisodeItemsKey({ i, e -> "ep_${season.seasonNumber}_${e.capitulo}_$i" }, items), EpisodeItemsContentType(items)) { row(this, it) }
+        return Unit
+    }
+
+    /** "Continue": the last watched episode at its saved position. */
+    @JvmStatic
+    fun requestPlayback(onPlayRequest: (String, Long, String, String, String) -> Unit, savedProgress: WatchProgress, movie: ApiContent): Any =
+        onPlayRequest(
+            savedProgress.lastEpisodeUrl ?: movie.url_video,
+            savedProgress.progressMs,
+            savedProgress.lastSeason ?: "1",
+            savedProgress.lastEpisode ?: "1",
+            savedProgress.lastEpisodeName ?: ""
+        )
+
+    @JvmStatic
+    fun openTrailerFullScreen(showTrailerFullScreen: MutableState<Boolean>): Any =
+        `HomeScreenKt$MovieDetailsOverlay$4`.showTrailerOverlay(showTrailerFullScreen)
+
+    @JvmStatic
+    fun invokeDismiss(onDismiss: () -> Unit): Any = onDismiss()
+
+    @JvmStatic
+    fun invokeCallback(callback: () -> Unit): Any = callback()
+}
+
+/** The tap outside the expanded touch menu. */
+object `HomeScreenKt$HomeScreen$6$2$1` {
+    @JvmStatic
+    fun collapseTouchMenu(isTouchMenuExpanded: MutableState<Boolean>, offset: Any): Any {
+        isTouchMenuExpanded.value = false
+        return Unit
+    }
+}
+
+object `HomeScreenKt$HeroCarousel$2$1` {
+    @JvmStatic
+    fun forwardMovieClick(onMovieClick: (ApiContent) -> Unit, movie: ApiContent): Any = onMovieClick(movie)
+
+    @JvmStatic
+    fun forwardMovieAction(onMovieClick: (ApiContent) -> Unit, movie: ApiContent): Any = onMovieClick(movie)
+}
+
+object `HomeScreenKt$SettingsOverlay$2` {
+    /** Closes the overlay first, then changes profile. */
+    @JvmStatic
+    fun runDismissAndChangeProfile(onDismiss: () -> Unit, onChangeProfile: () -> Unit): Any {
+        onDismiss()
+        onChangeProfile()
+        return Unit
+    }
+
+    @JvmStatic
+    fun runDismissAndChangeProfileAlt(onDismiss: () -> Unit, onChangeProfile: () -> Unit): Any =
+        runDismissAndChangeProfile(onDismiss, onChangeProfile)
+}
+
+object `HomeScreenKt$SubsectionSelectorOverlay$2` {
+    @JvmStatic
+    fun dismiss(onDismiss: () -> Unit): Any = onDismiss()
+
+    @JvmStatic
+    fun onSubsectionClick(onSubsectionSelected: (Subsection) -> Unit, subsection: Subsection): Any = onSubsectionSelected(subsection)
+}
+
+object `HomeScreenKt$TrailerFullScreen$3` {
+    /** The player's own view, with its controller hidden (OK and Back are the trailer's keys). */
+    @JvmStatic
+    fun createPlayerView(context: Context): PlayerView = PlayerView(context).apply { useController = false }
+
+    @JvmStatic
+    fun attachPlayer(exoPlayerState: MutableState<Player?>, view: PlayerView): Any {
+        view.player = exoPlayerState.value
+        return Unit
+    }
+
+    @JvmStatic
+    fun invokeDismiss(onDismiss: () -> Unit): Any = onDismiss()
+
+    @JvmStatic
+    fun invokeDismissFromButton(onDismiss: () -> Unit): Any = onDismiss()
+}
