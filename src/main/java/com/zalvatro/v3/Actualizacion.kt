@@ -20,7 +20,6 @@ import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import c0.m_2
 import com.zalvatro.v3.data.network.ApiConstants
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -276,12 +275,12 @@ class Actualizacion(private val context: Context) {
 
         // Registrar el receptor para la descarga
         val filter = IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
-        // From API 34 registration goes through m_2.f; earlier versions register directly on the
-        // application context.
+        // From API 34 registration names the receiver exported (the DownloadManager broadcast
+        // comes from the system); earlier versions register directly on the application context.
         if (Build.VERSION.SDK_INT >= 34) {
             val targetContext = context.applicationContext
 
-            m_2.f(targetContext, onDownloadComplete, filter)
+            targetContext.registerReceiver(onDownloadComplete, filter, Context.RECEIVER_EXPORTED)
         } else {
             val targetContext = context.applicationContext
             targetContext.registerReceiver(onDownloadComplete, filter)
@@ -355,7 +354,7 @@ class Actualizacion(private val context: Context) {
                                     isUpdateRequired = true,
                                     currentVersion = currentVersion,
                                     latestVersion = serverVersion,
-                                    apkUrl = apkUrl
+                                    downloadUrl = apkUrl
                                 )
                             } else {
                                 android.util.Log.i(TAG, "✅ App está actualizada: $currentVersion")

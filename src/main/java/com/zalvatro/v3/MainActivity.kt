@@ -1,5 +1,9 @@
 package com.zalvatro.v3
 
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
@@ -19,7 +23,11 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -30,6 +38,16 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.zalvatro.v3.data.model.Profile
+import com.zalvatro.v3.data.repository.ProfileRepository
+import com.zalvatro.v3.ui.screens.activation.ActivationScreen
+import com.zalvatro.v3.ui.screens.profile.ProfileEditScreen
+import com.zalvatro.v3.ui.screens.profile.ProfileSelectionScreen
+import com.zalvatro.v3.ui.theme.V3Theme
+import com.zalvatro.v3.viewmodel.ActivationViewModel
+import com.zalvatro.v3.viewmodel.HomeViewModel
+import com.zalvatro.v3.viewmodel.LiveTVViewModel
+import com.zalvatro.v3.viewmodel.ProfileViewModel
 
 // =============================================
 // SPLASH LOADING SCREEN
@@ -92,5 +110,104 @@ fun SplashLoadingScreen() {
                 fontWeight = FontWeight.Light
             )
         }
+    }
+}
+
+// =============================================
+// ACTIVITY Y NAVEGACIÓN
+// =============================================
+/**
+ * The app's only activity: holds the view models and the update checker, and shows the navigation
+ * from the splash on.
+ */
+class MainActivity : ComponentActivity() {
+    val activationViewModel: ActivationViewModel by viewModels()
+    val homeViewModel: HomeViewModel by viewModels()
+    val liveTVViewModel: LiveTVViewModel by viewModels()
+    val profileViewModel: ProfileViewModel by viewModels {
+        ProfileViewModel.provideFactory(ProfileRepository(applicationContext))
+    }
+    lateinit var actualizacion: Actualizacion
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Checks now and every 30 minutes while the activity lives, and installs a downloaded update
+        actualizacion = Actualizacion(this)
+        actualizacion.startUpdates()
+        setContent { V3Theme { AppNavigation(this, Screen.Splash) } }
+    }
+
+    override fun onDestroy() {
+        actualizacion.stopUpdates()
+        super.onDestroy()
+    }
+}
+
+/**
+ * The screens, one at a time: screen is the one shown, returnScreen the one the player goes back to
+ * and profileToEdit the profile ProfileEdit shows (null creates one). The callbacks are the classes of
+ * this package (ActionDispatcher, ProfileActionInvoker, ...), whose bodies are in
+ * MainActivity$onCreate$2$1.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun AppNavigation(activity: MainActivity, start: Screen) {
+    val screen = remember { mutableStateOf(start) }
+    val returnScreen = remember { mutableStateOf<Screen?>(null) }
+    val profileToEdit = remember { mutableStateOf<Profile?>(null) }
+    val activation = activity.activationViewModel.uiState.collectAsState()
+
+    // The licence gate: a subscription found suspended or expired on any screen leads back to
+    // activation, which shows the suspension and its retry.
+    LaunchedEffect(activation.value.isSuspended) {
+        if (activation.value.isSuspended) screen.value = Screen.Activation
+    }
+
+    when (val current = screen.value) {
+        is Screen.Splash -> {
+            SplashLoadingScreen()
+            LaunchedEffect(Unit) {
+                activity.actualizacion.verificarActualizacionParaIntro(object : UpdateCheckCallback {
+                    override fun onUpdateCheckComplete(updateStatus: UpdateStatus) {
+                        if (updateStatus.isUpdateRequired) activity.actualizacion.iniciarDescargaAutomatica(updateStatus)
+                        screen.value = Screen.Activation
+                    }
+
+                    override fun onUpdateCheckError(str: String) {
+                        screen.value = Screen.Activation
+                    }
+                })
+            }
+        }
+        is Screen.Activation -> ActivationScreen(
+            viewModel = activity.activationViewModel,
+            onActivationSuccess = ProfileActionInvoker(activity.profileViewModel, screen) as () -> Unit,
+            onBack = ActionDispatcher(8, activity) as () -> Unit
+        )
+        is Screen.ProfileSelection -> ProfileSelectionScreen(
+            viewModel = activity.profileViewModel,
+            onProfileSelected = ScreenCallbackInvoker(activity.homeViewModel, activation, screen) as (Profile) -> Unit,
+            onAddProfile = ProfileActionInvoker(profileToEdit, screen, 1) as () -> Unit,
+            onEditProfile = ProfileCallbackInvoker(profileToEdit, screen, 2) as (Profile) -> Unit
+        )
+        is Screen.ProfileEdit -> ProfileEditScreen(
+            profile = profileToEdit.value,
+            viewModel = activity.profileViewModel,
+            onSave = ActionDispatcher(3, screen) as () -> Unit,
+            onBack = ActionDispatcher(2, screen) as () -> Unit,
+            onDelete = {
+                profileToEdit.value?.let { activity.profileViewModel.deleteProfile(it.id) }
+                screen.value = Screen.ProfileSelection
+            }
+        )
+        is Screen.Kids -> Unit // joined by its issue
+        is Screen.Home -> Unit // joined by its issue
+        is Screen.SubsectionSelector -> Unit // joined by its issue
+        is Screen.MovieCatalog -> Unit // joined by its issue
+        is Screen.Player -> Unit // joined by its issue
+        is Screen.KidsLivePlayer -> Unit // joined by its issue
+        is Screen.LiveTV -> Unit // joined by its issue
+        is Screen.Search -> Unit // joined by its issue
+        is Screen.MyList -> Unit // joined by its issue
     }
 }

@@ -1,18 +1,18 @@
 package com.zalvatro.v3;
 
-import P.k0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.zalvatro.v3.viewmodel.ProfileViewModel;
 
-public final class ProfileActionInvoker implements v2.a_2 {
+public final class ProfileActionInvoker implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final k0_2 dependency;
+    public final MutableState dependency;
     public final Object target;
 
     /**
-     * This constructor stores a k0_2 target, so it suits only kinds 0 and 1.
+     * This constructor stores a MutableState target, so it suits only kinds 0 and 1.
      */
-    public ProfileActionInvoker(k0_2 dependency, k0_2 target, int kind) {
+    public ProfileActionInvoker(MutableState dependency, MutableState target, int kind) {
         this.kind = kind;
         this.dependency = dependency;
         this.target = target;
@@ -20,14 +20,14 @@ public final class ProfileActionInvoker implements v2.a_2 {
 
     @Override
     public final Object invoke() {
-        // Kinds 0 and 1 cast target to k0_2. Every other kind expects a ProfileViewModel, which
+        // Kinds 0 and 1 cast target to MutableState. Every other kind expects a ProfileViewModel, which
         // the second constructor pairs with kind 2.
         switch (this.kind) {
             case 0:
-                k0_2 target = (k0_2) this.target;
+                MutableState target = (MutableState) this.target;
                 return MainActivity$onCreate$2$1.restoreScreenOrKids(this.dependency, target);
             case 1:
-                k0_2 target2 = (k0_2) this.target;
+                MutableState target2 = (MutableState) this.target;
                 return MainActivity$onCreate$2$1.clearProfileAndEdit(this.dependency, target2);
             default:
                 ProfileViewModel target3 = (ProfileViewModel) this.target;
@@ -35,7 +35,7 @@ public final class ProfileActionInvoker implements v2.a_2 {
         }
     }
 
-    public ProfileActionInvoker(ProfileViewModel target, k0_2 dependency) {
+    public ProfileActionInvoker(ProfileViewModel target, MutableState dependency) {
         this.kind = 2;
         this.target = target;
         this.dependency = dependency;

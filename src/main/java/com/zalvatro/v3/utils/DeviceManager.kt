@@ -5,8 +5,6 @@ import android.os.Build
 import android.provider.Settings
 import android.util.Log
 
-import i2.m_2
-
 import java.io.File
 import java.net.NetworkInterface
 import java.security.MessageDigest
@@ -127,7 +125,7 @@ object DeviceManager {
             identifiers.add("abi:${Build.SUPPORTED_ABIS.joinToString()}")
 
             // Combinar y hashear
-            val combined = m_2.y0(identifiers).joinToString("|")
+            val combined = identifiers.sorted().joinToString("|")
             // SHA-256 gives 64 hex characters, and only the first 16 are kept.
             cleanDeviceId(createHash(combined))
 

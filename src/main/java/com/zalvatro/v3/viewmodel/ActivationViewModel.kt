@@ -72,11 +72,11 @@ class ActivationViewModel(application: Application) : AndroidViewModel(applicati
                     Log.e(TAG, "✅ DISPOSITIVO ACTIVO — Pasando a perfiles")
                     _uiState.value = _uiState.value.copy(
                         isActivated = true,
-                        error = null,
+                        errorMessage = null,
                         isSuspended = false,  // ✅ LIMPIAR
-                        usuario = status.usuario,
-                        fechaVencimiento = status.fechaVencimiento,
-                        pin = status.pin
+                        username = status.usuario,
+                        expirationDate = status.fechaVencimiento,
+                        userPin = status.pin
                     )
                     startPeriodicCheck()
                 }
@@ -99,7 +99,7 @@ class ActivationViewModel(application: Application) : AndroidViewModel(applicati
                     _uiState.value = _uiState.value.copy(
                         isActivated = false,
                         isSuspended = true,
-                        suspendedMessage = status.mensaje ?: "Servicio suspendido"
+                        suspensionMessage = status.mensaje ?: "Servicio suspendido"
                     )
                 }
                 "error" -> {
@@ -107,7 +107,7 @@ class ActivationViewModel(application: Application) : AndroidViewModel(applicati
                     // ⚠️ EN CASO DE ERROR, MOSTRAR CÓDIGO DE ACTIVACIÓN (NO MARCAR COMO SUSPENDIDO)
                     _uiState.value = _uiState.value.copy(
                         isActivated = false,
-                        error = "Error de conexión: ${status.error}",
+                        errorMessage = "Error de conexión: ${status.error}",
                         isSuspended = false  // ✅ IMPORTANTE: NO marcar como suspendido
                     )
                     generateNewCode()
@@ -146,16 +146,16 @@ class ActivationViewModel(application: Application) : AndroidViewModel(applicati
                     "active" -> {
                         _uiState.value = _uiState.value.copy(
                             isActivated = true,
-                            usuario = status.usuario,
-                            fechaVencimiento = status.fechaVencimiento,
-                            pin = status.pin
+                            username = status.usuario,
+                            expirationDate = status.fechaVencimiento,
+                            userPin = status.pin
                         )
                     }
                     "suspended", "expired", "inactive" -> {
                         _uiState.value = _uiState.value.copy(
                             isActivated = false,
                             isSuspended = true,
-                            suspendedMessage = status.mensaje ?: "Servicio interrumpido"
+                            suspensionMessage = status.mensaje ?: "Servicio interrumpido"
                         )
                         // Cancelling its own job from inside makes the next delay throw
                         // CancellationException, so the loop ends after this pass while the state
@@ -177,10 +177,10 @@ class ActivationViewModel(application: Application) : AndroidViewModel(applicati
         if (status.status == "active") {
             _uiState.value = _uiState.value.copy(
                 isActivated = true,
-                error = null,
-                usuario = status.usuario,
-                fechaVencimiento = status.fechaVencimiento,
-                pin = status.pin,
+                errorMessage = null,
+                username = status.usuario,
+                expirationDate = status.fechaVencimiento,
+                userPin = status.pin,
                 isSuspended = false
             )
             // Restarting resets the 30-minute timer so it counts from this check.
@@ -191,7 +191,7 @@ class ActivationViewModel(application: Application) : AndroidViewModel(applicati
             _uiState.value = _uiState.value.copy(
                 isActivated = false,
                 isSuspended = (status.status == "suspended" || status.status == "expired"),
-                suspendedMessage = status.mensaje
+                suspensionMessage = status.mensaje
             )
         }
     }
@@ -218,7 +218,7 @@ class ActivationViewModel(application: Application) : AndroidViewModel(applicati
             // leaves countdown at 0.
             var seg = 2 * 60
             while (seg >= 0) {
-                _uiState.value = _uiState.value.copy(countdown = seg)
+                _uiState.value = _uiState.value.copy(timeUntilNextCode = seg)
                 delay(1000L)
                 seg--
             }
@@ -231,7 +231,7 @@ class ActivationViewModel(application: Application) : AndroidViewModel(applicati
         // show at once; a failed send keeps the code on screen and only sets error.
         _uiState.value = _uiState.value.copy(
             activationCode = code,
-            countdown      = 2 * 60
+            timeUntilNextCode      = 2 * 60
         )
         Log.e(TAG, "🎲 Nuevo código: $code")
 
@@ -243,7 +243,7 @@ class ActivationViewModel(application: Application) : AndroidViewModel(applicati
             } else {
                 Log.e(TAG, "❌ Error enviando código: ${result.exceptionOrNull()?.message}")
                 _uiState.value = _uiState.value.copy(
-                    error = "Error enviando código: ${result.exceptionOrNull()?.message}"
+                    errorMessage = "Error enviando código: ${result.exceptionOrNull()?.message}"
                 )
             }
         }
@@ -273,10 +273,10 @@ class ActivationViewModel(application: Application) : AndroidViewModel(applicati
                         _uiState.value = _uiState.value.copy(
                             isActivated      = true,
                             isChecking       = false,
-                            usuario          = status.usuario,
-                            fechaVencimiento = status.fechaVencimiento,
-                            pin              = status.pin,
-                            error            = null,
+                            username          = status.usuario,
+                            expirationDate = status.fechaVencimiento,
+                            userPin              = status.pin,
+                            errorMessage            = null,
                             isSuspended      = false
                         )
                         codeRefreshJob?.cancel()
@@ -290,7 +290,7 @@ class ActivationViewModel(application: Application) : AndroidViewModel(applicati
                             isActivated = false,      // ← CRÍTICO: También false acá
                             isSuspended = true,       // ← Mostrar cartel suspendido
                             isChecking = false,
-                            suspendedMessage = status.mensaje ?: "Suspendido"
+                            suspensionMessage = status.mensaje ?: "Suspendido"
                         )
                         return@launch
                     }

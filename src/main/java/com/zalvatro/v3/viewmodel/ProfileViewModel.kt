@@ -41,13 +41,13 @@ class ProfileViewModel(private val repository: ProfileRepository) : ViewModel() 
     /**
      * Agrega un nuevo perfil
      */
-    fun addProfile(name: String, avatarUrl: String, isPrivate: Boolean = false) {
-        // Only name, avatar and privacy are given here. Any other Profile fields take their
+    fun addProfile(name: String, avatarUrl: String, isKids: Boolean = false) {
+        // Only name, avatar and the kids flag are given here. Any other Profile fields take their
         // defaults.
         val newProfile = Profile(
             name = name,
             avatarUrl = avatarUrl,
-            isPrivate = isPrivate
+            isKids = isKids
         )
         repository.addProfile(newProfile)
     }

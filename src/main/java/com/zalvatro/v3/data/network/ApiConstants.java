@@ -25,6 +25,11 @@ public final class ApiConstants {
     public static final String DESTACADO_URL = BASE_URL + "destacado.php";
     public static final String HOMECAT_URL = BASE_URL + "homecat.php";
     public static final String CHECK_VERSION_URL = BASE_URL + "check_version.php";
+    /** Device activation: the status of a device id, and the code the device shows for it. */
+    public static final String ACTIVATION_STATUS_URL = BASE_URL + "activation_status.php";
+    public static final String ACTIVATION_CODE_URL = BASE_URL + "activation_code.php";
+    /** The avatars a profile can take: a JSON array of image URLs. */
+    public static final String AVATARS_URL = BASE_URL + "avatars.php";
 
     // UI Assets
     public static final String HOME_ICON_URL = "https://img.icons8.com/ios-filled/100/ffffff/home.png";

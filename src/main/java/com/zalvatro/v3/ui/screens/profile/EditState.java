@@ -1,8 +1,8 @@
 package com.zalvatro.v3.ui.screens.profile;
 
-import m1.f0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import p2.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum EditState {
     EDIT_NAME,
@@ -11,9 +11,9 @@ public enum EditState {
     /**
      * Built once from values(), so the entries follow declaration order.
      */
-    private static final a_2 $ENTRIES = f0_2.g(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 /**
  * Content slot for the delete button; the row scope goes unused.
  */
-object ProfileEditDeleteLabel : @Composable RowScope.() -> Unit {
+object ProfileEditDeleteLabel : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(
         rowScope: RowScope

@@ -2,7 +2,7 @@ package com.zalvatro.v3.ui.screens.profile
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import i0.r_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Body slot of the delete confirmation, warning that deletion is permanent.
@@ -10,6 +10,6 @@ import i0.r_2
 object ProfileEditDialogText : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        Text("Esta acción no se puede deshacer.", color = r_2.e)
+        Text("Esta acción no se puede deshacer.", color = Color.White)
     }
 }

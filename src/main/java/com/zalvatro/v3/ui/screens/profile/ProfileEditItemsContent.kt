@@ -9,7 +9,7 @@ class ProfileEditItemsContent(
     private val items: List<String>,
     private val isTv: Boolean,
     private val tempAvatar: MutableState<String>
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         itemScope: LazyGridItemScope,
@@ -20,10 +20,10 @@ class ProfileEditItemsContent(
         val isSelected = tempAvatar.value == avatarUrl
         // Keying remember on avatarUrl rebuilds the callback when this slot shows another URL.
         AvatarSelectionItem(
-            url = avatarUrl,
-            isSelected = isSelected,
-            isTV = isTv,
-            onSelect = remember(avatarUrl) { ProfileEditAvatarSelectCallback(avatarUrl, tempAvatar) }
+            avatarUrl = avatarUrl,
+            selected = isSelected,
+            isTv = isTv,
+            onClick = remember(avatarUrl) { ProfileEditAvatarSelectCallback(avatarUrl, tempAvatar) }
         )
     }
 }

@@ -1,14 +1,14 @@
 package com.zalvatro.v3.ui.screens.profile;
 
-import P.k0_2;
+import androidx.compose.runtime.MutableState;
 
-import v2.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ProfileScreenAction implements a_2 {
+public final class ProfileScreenAction implements Function0 {
     public final int kind;
-    public final k0_2 state;
+    public final MutableState state;
 
-    public ProfileScreenAction(k0_2 state, int kind) {
+    public ProfileScreenAction(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -20,9 +20,9 @@ public final class ProfileScreenAction implements a_2 {
         // showAddProfile.
         switch (this.kind) {
             case 0:
-                return ProfileEditScreenKt$ProfileEditScreen$5.dismissDialog(this.state);
+                return ProfileEditScreenKt.dismissDialog(this.state);
             case 1:
-                return ProfileSelectionScreenKt$ProfileSelectionScreen$1$4.toggleManageMode(this.state);
+                return ProfileSelectionScreenKt.toggleManageMode(this.state);
             case 2:
                 return ProfileEditScreenKt.startNameEdit(this.state);
             case 3:

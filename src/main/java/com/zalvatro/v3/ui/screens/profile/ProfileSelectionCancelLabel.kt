@@ -5,9 +5,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Uses the inherited content color, unlike ProfileEditCancelLabel, which sets r_2.c.
+ * Uses the inherited content color, unlike ProfileEditCancelLabel, which sets Color.Gray.
  */
-object ProfileSelectionCancelLabel : @Composable RowScope.() -> Unit {
+object ProfileSelectionCancelLabel : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(
         rowScope: RowScope

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 /**
  * Same text as ProfileEditDeleteLabel, but a separate object from it.
  */
-object ProfileSelectionDeleteLabel : @Composable RowScope.() -> Unit {
+object ProfileSelectionDeleteLabel : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(
         rowScope: RowScope

@@ -1,0 +1,12 @@
+package com.zalvatro.v3.ui.theme
+
+import androidx.compose.ui.graphics.Color
+
+// Fallback scheme colours of V3Theme (Theme.kt): the 80 shades for dark, the 40 shades for light
+val Purple80 = Color(0xFFD0BCFF)
+val PurpleGrey80 = Color(0xFFCCC2DC)
+val Pink80 = Color(0xFFEFB8C8)
+
+val Purple40 = Color(0xFF6650A4)
+val PurpleGrey40 = Color(0xFF625B71)
+val Pink40 = Color(0xFF7D5260)
