@@ -39,6 +39,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zalvatro.v3.data.model.Profile
+import com.zalvatro.v3.ui.screens.home.HomeScreen
+import com.zalvatro.v3.ui.screens.home.SubsectionSelectorOverlay
 import com.zalvatro.v3.data.repository.ProfileRepository
 import com.zalvatro.v3.ui.screens.activation.ActivationScreen
 import com.zalvatro.v3.ui.screens.profile.ProfileEditScreen
@@ -201,8 +203,16 @@ fun AppNavigation(activity: MainActivity, start: Screen) {
             }
         )
         is Screen.Kids -> Unit // joined by its issue
-        is Screen.Home -> Unit // joined by its issue
-        is Screen.SubsectionSelector -> Unit // joined by its issue
+        is Screen.Home -> HomeScreen(
+            onNavigate = HomeSearchInvoker(activity.homeViewModel, returnScreen, screen, 0) as (String) -> Unit,
+            onNavigateToPlayer = HomeSearchInvoker(activity.homeViewModel, returnScreen, screen, 1) as (String) -> Unit,
+            homeViewModel = activity.homeViewModel
+        )
+        is Screen.SubsectionSelector -> {
+            val onNavigate = HomeSearchInvoker(activity.homeViewModel, returnScreen, screen, 0) as (String) -> Unit
+            HomeScreen(onNavigate, HomeSearchInvoker(activity.homeViewModel, returnScreen, screen, 1) as (String) -> Unit, homeViewModel = activity.homeViewModel)
+            SubsectionSelectorOverlay(current.section, { screen.value = Screen.Home }, { onNavigate("catalog/" + it.cve) })
+        }
         is Screen.MovieCatalog -> Unit // joined by its issue
         is Screen.Player -> Unit // joined by its issue
         is Screen.KidsLivePlayer -> Unit // joined by its issue

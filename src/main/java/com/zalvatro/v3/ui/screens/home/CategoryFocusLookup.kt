@@ -2,11 +2,11 @@ package com.zalvatro.v3.ui.screens.home
 
 import androidx.compose.ui.focus.FocusRequester
 
-private class CategoryFocusLookup(
+internal class CategoryFocusLookup(
     private val catIndex: Int,
     private val movieFocusRequesters: Map<String, FocusRequester>
-) : (String) -> FocusRequester? {
-    override fun invoke(movieId: String): FocusRequester? {
+) : (String) -> FocusRequester {
+    override fun invoke(movieId: String): FocusRequester {
         // Same key format CategoryMovieClick records; catIndex keeps one movie in several rows
         // apart.
         return getMovieFocusRequester(movieFocusRequesters, "cat_${this.catIndex}_$movieId")

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.zalvatro.v3.data.model.ApiContent
 import com.zalvatro.v3.viewmodel.HomeViewModel
 
-private class CategoryMovieClick(
+internal class CategoryMovieClick(
     private val homeViewModel: HomeViewModel,
     private val catIndex: Int,
     private val selectedOverlayMovie: MutableState<ApiContent?>
@@ -12,7 +12,7 @@ private class CategoryMovieClick(
     override fun invoke(movie: ApiContent) {
         // Key "cat_<catIndex>_<id>" matches CategoryFocusLookup, so the recorded focus target can
         // be looked up again.
-        homeViewModel.setLastFocusedMovieId("cat_${this.catIndex}_${movie.id}")
+        homeViewModel.lastFocusedMovieId = "cat_${this.catIndex}_${movie.id}"
         selectedOverlayMovie.value = movie
     }
 }

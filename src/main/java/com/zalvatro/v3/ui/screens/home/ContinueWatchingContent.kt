@@ -14,7 +14,7 @@ import com.zalvatro.v3.viewmodel.HomeViewModel
  * Item content for the Continue Watching row; the progress list is read from the state each time
  * this composes.
  */
-private class ContinueWatchingContent(
+internal class ContinueWatchingContent(
     private val homeViewModel: HomeViewModel,
     private val myListIds: Set<String>,
     private val movieFocusRequesters: Map<String, FocusRequester>,
@@ -94,12 +94,12 @@ private class ContinueWatchingContent(
                 genero              = progress.genero,
                 sinopsis            = progress.sinopsis,
                 url_video = progress.urlVideo,
-                montoTMDB           = progress.progressPercent,
-                effectiveResumeSec  = (progress.progressMs / 1000).toInt()
+                progressPercent     = progress.progressPercent,
+                savedTime           = (progress.progressMs / 1000).toInt()
             )
             // Same "cw_" key format as getContinueWatchingFocusRequester, so the recorded focus
             // target matches this row's requester.
-            homeViewModel.setLastFocusedMovieId("cw_${progress.movieId}")
+            homeViewModel.lastFocusedMovieId = "cw_${progress.movieId}"
             // The resume point was truncated to whole seconds: progressMs 95500 gives
             // effectiveResumeSec 95.
             selectedOverlayMovie.value = apiContent

@@ -9,7 +9,7 @@ import com.zalvatro.v3.data.model.ApiCategory
 import com.zalvatro.v3.data.model.ApiContent
 import com.zalvatro.v3.viewmodel.HomeViewModel
 
-private class HomeScreenCategoryItem(
+internal class HomeScreenCategoryItem(
     private val items: List<ApiCategory>,
     private val homeViewModel: HomeViewModel,
     private val myListIds: Set<String>,

@@ -2,7 +2,7 @@ package com.zalvatro.v3.ui.screens.home
 
 import com.zalvatro.v3.data.model.ApiCategory
 
-private class HomeScreenItemsContentType(
+internal class HomeScreenItemsContentType(
     private val items: List<ApiCategory>
 ) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {

@@ -2,7 +2,7 @@ package com.zalvatro.v3.ui.screens.home
 
 import com.zalvatro.v3.data.model.ApiCategory
 
-private class HomeScreenItemsKey(
+internal class HomeScreenItemsKey(
     private val key: (Int, ApiCategory) -> Any,
     private val items: List<ApiCategory>
 ) : (Int) -> Any {

@@ -1,5 +1,5 @@
 @file:JvmName("HomeScreenKt")
-@file:Suppress("FunctionName", "UNUSED_PARAMETER")
+@file:Suppress("FunctionName", "UNUSED_PARAMETER", "UNCHECKED_CAST")
 
 package com.zalvatro.v3.ui.screens.home
 
@@ -11,8 +11,13 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
@@ -22,9 +27,17 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import com.zalvatro.v3.data.local.WatchProgress
+import com.zalvatro.v3.data.model.ApiCategory
 import com.zalvatro.v3.data.model.ApiContent
 import com.zalvatro.v3.data.model.EpisodeData
+import com.zalvatro.v3.data.model.Section
+import com.zalvatro.v3.data.model.Subsection
+import com.zalvatro.v3.viewmodel.HomeUiState
 import com.zalvatro.v3.viewmodel.HomeViewModel
+import com.zalvatro.v3.viewmodel.UserSession
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import java.net.URLEncoder
 
 // The functions of the home screen that the Java callback classes of this package call by their
 // compiled names: the restart lambdas of its composables (Composer and changed appended by the
@@ -156,3 +169,217 @@ fun `Header$lambda$7$lambda$5`(onNavigate: (String) -> Unit): Any = onNavigate("
 
 /** The page count of a carousel. */
 fun `KidsHeroCarousel$lambda$52$lambda$51`(movies: List<*>): Int = movies.size
+
+// ── Home screen: restart lambdas ───────────────────────────────────────────
+
+@Composable
+fun `HomeScreen$lambda$6$lambda$1`(onNavigate: (String) -> Unit, onNavigateToPlayer: (String) -> Unit, modifier: Modifier,
+                                   homeViewModel: HomeViewModel, changed: Int, default: Int): Any {
+    HomeScreen(onNavigate, onNavigateToPlayer, modifier, homeViewModel)
+    return Unit
+}
+
+@Composable
+fun `SettingsOverlay$lambda$13`(userSession: UserSession, appVersion: String, onDismiss: () -> Unit, onChangeProfile: () -> Unit,
+                                changed: Int, default: Int): Any {
+    SettingsOverlay(userSession, appVersion, onDismiss, onChangeProfile)
+    return Unit
+}
+
+@Composable
+fun movieCard(movie: ApiContent, isInMyList: Boolean, focusRequester: FocusRequester, onClick: () -> Unit, changed: Int, default: Int): Any {
+    MovieCard(movie, isInMyList, focusRequester, onClick)
+    return Unit
+}
+
+@Composable
+fun continueWatchingCard(progress: WatchProgress, isInMyList: Boolean, focusRequester: FocusRequester, onClick: () -> Unit, changed: Int): Any {
+    ContinueWatchingCard(progress, isInMyList, focusRequester, onClick)
+    return Unit
+}
+
+@Composable
+fun posterCard(icon: ImageVector, label: String, value: String, isTv: Boolean, changed: Int): Any {
+    SettingsInfoRowCompact(icon, label, value, isTv)
+    return Unit
+}
+
+@Composable
+fun composeCategoryRow(category: ApiCategory, index: Int, state: LazyListState, myListIds: Set<String>, onMovieClick: (ApiContent) -> Unit,
+                       getMovieFocusRequester: (String) -> FocusRequester, changed: Int): Any {
+    ContentCategoryRow(category, index, state, myListIds, onMovieClick, getMovieFocusRequester)
+    return Unit
+}
+
+@Composable
+fun heroCarousel(movies: List<ApiContent>, onMovieClick: (ApiContent) -> Unit, getMovieFocusRequester: (String) -> FocusRequester, changed: Int): Any {
+    HeroCarousel(movies, onMovieClick, getMovieFocusRequester)
+    return Unit
+}
+
+@Composable
+fun sectionRow(section: Section, onSubsectionSelected: (Subsection) -> Unit, onDismiss: () -> Unit, changed: Int): Any {
+    SubsectionSelectorOverlay(section, onDismiss, onSubsectionSelected)
+    return Unit
+}
+
+@Composable
+fun pinDialog(onDismiss: () -> Unit, onOk: () -> Unit, pin: String, changed: Int): Any {
+    PinDialog(onDismiss, onOk, pin)
+    return Unit
+}
+
+@Composable
+fun showExitConfirmationDialog(focusRequester: FocusRequester, onConfirm: () -> Unit, onDismiss: () -> Unit, changed: Int): Any {
+    ExitConfirmationDialog(focusRequester, onConfirm, onDismiss)
+    return Unit
+}
+
+@Composable
+fun textActionButton(text: String, onClick: () -> Unit, changed: Int): Any {
+    DialogButton(text, Modifier, onClick)
+    return Unit
+}
+
+@Composable
+fun subsectionItem(subsection: Subsection, modifier: Modifier, onClick: () -> Unit, changed: Int, default: Int): Any {
+    SubsectionItem(subsection, modifier, onClick)
+    return Unit
+}
+
+@Composable
+fun homeTabItem(label: String, modifier: Modifier, selected: Boolean, onClick: () -> Unit, changed: Int, default: Int): Any {
+    HomeTabItem(label, modifier, selected, onClick)
+    return Unit
+}
+
+@Composable
+fun categoryChip(label: String, modifier: Modifier, selected: Boolean, onClick: () -> Unit, changed: Int, default: Int): Any =
+    homeTabItem(label, modifier, selected, onClick, changed, default)
+
+// ── Home screen: lists ─────────────────────────────────────────────────────
+
+/** The home list: the hero, continue watching when there is any, then one row a category. */
+fun `HomeScreen$lambda$6$lambda$4$lambda$3$lambda$2$lambda$1`(
+    uiState: State<HomeUiState>, homeViewModel: HomeViewModel, movieFocusRequesters: Map<String, FocusRequester>,
+    selectedOverlayMovie: MutableState<ApiContent?>, continueWatching: State<List<WatchProgress>>, myListIds: Set<String>, scope: LazyListScope
+): Any {
+    scope.item { HeroMovieSetup(homeViewModel, movieFocusRequesters as MutableMap<String, FocusRequester>, uiState, selectedOverlayMovie) }
+    if (continueWatching.value.isNotEmpty()) {
+        scope.item { ContinueWatchingContent(homeViewModel, myListIds, movieFocusRequesters, continueWatching, selectedOverlayMovie).invoke(this) }
+    }
+    val categories = uiState.value.homeCategories
+    val row = HomeScreenCategoryItem(categories, homeViewModel, myListIds, movieFocusRequesters, selectedOverlayMovie)
+    scope.items(categories.size, HomeScreenItemsKey({ i, c -> `homeContentRows$lambda$59$lambda$58`(i, c) }, categories),
+        HomeScreenItemsContentType(categories)) { row(this, it) }
+    return Unit
+}
+
+fun continueWatchingRow(items: List<WatchProgress>, myListIds: Set<String>, onItemClick: (WatchProgress) -> Unit,
+                        getMovieFocusRequester: (String) -> FocusRequester, scope: LazyListScope): Any {
+    val item = ContinueWatchingRowItem(items, myListIds, getMovieFocusRequester, onItemClick)
+    scope.items(items.size, ContinueWatchingRowKey({ watchProgressKey(it as WatchProgress) }, items),
+        ContinueWatchingRowContentType(ContinueWatchingRowNoType, items)) { item(this, it) }
+    return Unit
+}
+
+fun watchProgressKey(progress: WatchProgress): Any = "cw_" + progress.movieId
+
+fun `section$lambda$66$lambda$65`(section: Section): Any = section.cve
+
+fun `homeContentRows$lambda$59$lambda$58`(index: Int, category: ApiCategory): Any = "cat_${index}_${category.cve}"
+
+/** One requester a key, made on first use, so focus can be sent back to the same card. */
+fun getMovieFocusRequester(movieFocusRequesters: Map<String, FocusRequester>, key: String): FocusRequester =
+    (movieFocusRequesters as MutableMap<String, FocusRequester>).getOrPut(key) { FocusRequester() }
+
+// ── Home screen: actions ───────────────────────────────────────────────────
+
+/**
+ * A menu entry chosen: one with a PIN asks for it first (the PIN dialog calls again with
+ * pinVerified), then My List, settings, search and kids open theirs, a section with subsections
+ * its selector, and any other its api on the live TV screen.
+ */
+fun homeSection(isTv: Boolean, pinVerified: Boolean, onNavigate: (String) -> Unit, onNavigateToPlayer: (String) -> Unit,
+                showSettings: MutableState<Boolean>, pendingPinSection: MutableState<Section?>, session: State<UserSession>,
+                selectedSection: MutableState<Section?>, isMenuExpanded: MutableState<Boolean>, section: Section): Any {
+    if (!pinVerified && section.pin != "0") {
+        pendingPinSection.value = section
+        return Unit
+    }
+    selectedSection.value = section
+    isMenuExpanded.value = false
+    when {
+        section.type == "home" -> Unit
+        section.type == "mylist" -> onNavigate("mylist")
+        section.type == "settings" -> showSettings.value = true
+        section.type == "search" -> `Header$lambda$7$lambda$5`(onNavigate)
+        section.type == "kids" -> onNavigate("kids")
+        !section.subsections.isNullOrEmpty() -> onNavigate("section/" + section.cve)
+        else -> onNavigate("livetv/" + URLEncoder.encode(section.api, "UTF-8"))
+    }
+    return Unit
+}
+
+/** Back on home: closes the open details, else asks to confirm leaving. */
+fun `HomeScreen$lambda$6$lambda$2`(onNavigate: (String) -> Unit, onNavigateToPlayer: (String) -> Unit,
+                                   selectedOverlayMovie: MutableState<ApiContent?>, showExitDialog: MutableState<Boolean>): Any {
+    if (selectedOverlayMovie.value != null) selectedOverlayMovie.value = null else showExitDialog.value = true
+    return Unit
+}
+
+/** The side menu expands while it holds the focus. */
+fun sideMenu(onFocusChanged: (Boolean) -> Unit, focusState: FocusState): Any = onFocusChanged(focusState.hasFocus)
+
+/** A movie's play: "player/{id}/{ms}?url={url}", the position given in seconds. */
+fun `contentItemClick$lambda$61`(onNavigateToPlayer: (String) -> Unit, movie: ApiContent, selectedOverlayMovie: MutableState<ApiContent?>,
+                                 url: String, positionSecs: Long): Any {
+    selectedOverlayMovie.value = null
+    onNavigateToPlayer("player/${movie.id}/${positionSecs * 1000L}?url=${URLEncoder.encode(url, "UTF-8")}")
+    return Unit
+}
+
+/** An episode's play: the series route with its season, episode and name. */
+fun handlePlayRequest(onNavigateToPlayer: (String) -> Unit, movie: ApiContent, selectedOverlayMovie: MutableState<ApiContent?>,
+                      url: String, positionMs: Long, season: String, episode: String, episodeName: String): Any {
+    selectedOverlayMovie.value = null
+    onNavigateToPlayer("player/${movie.id}/$positionMs?url=${URLEncoder.encode(url, "UTF-8")}&type=serie&season=$season" +
+        "&episode=$episode&epName=${URLEncoder.encode(episodeName, "UTF-8")}")
+    return Unit
+}
+
+fun `contentSelected$lambda$74$lambda$69`(homeViewModel: HomeViewModel, content: ApiContent): Any = homeViewModel.toggleMyList(content)
+
+fun `KidsHeroCarousel$lambda$48$lambda$47`(homeViewModel: HomeViewModel, content: ApiContent): Any = homeViewModel.toggleMyList(content)
+
+/** Closing the details: the focus goes back to the card they were opened from. */
+fun `SectionsHost$lambda$33`(selectedOverlayMovie: MutableState<ApiContent?>, scope: CoroutineScope, homeViewModel: HomeViewModel,
+                            movieFocusRequesters: Map<String, FocusRequester>): Any {
+    selectedOverlayMovie.value = null
+    val focusRequester = homeViewModel.lastFocusedMovieId?.let { movieFocusRequesters[it] } ?: return Unit
+    return scheduleFocus(scope, null, focusRequester)
+}
+
+fun `SearchResultsHost$lambda$44`(selectedOverlayMovie: MutableState<ApiContent?>, scope: CoroutineScope, homeViewModel: HomeViewModel,
+                                 movieFocusRequesters: Map<String, FocusRequester>): Any =
+    `SectionsHost$lambda$33`(selectedOverlayMovie, scope, homeViewModel, movieFocusRequesters)
+
+/** Closes a dialog (its flag set false) and gives the focus back to focusRequester once it is drawn. */
+fun scheduleFocus(scope: CoroutineScope, dialogShown: MutableState<Boolean>?, focusRequester: FocusRequester): Any {
+    dialogShown?.value = false
+    scope.launch { requestFirstMenuFocus(focusRequester) }
+    return Unit
+}
+
+fun seriesOverlayState(state: MutableState<ApiContent?>): Any {
+    state.value = null
+    return Unit
+}
+
+fun movieOverlayState(state: MutableState<ApiContent?>): Any = seriesOverlayState(state)
+
+fun homeScreenSelection(state: MutableState<Boolean>): Any = setStateFlag(state, false)
+
+fun settingsOverlayDismiss(): Any = Unit
+
+fun trailerFullScreenDismiss(onDismiss: () -> Unit): Any = onDismiss()

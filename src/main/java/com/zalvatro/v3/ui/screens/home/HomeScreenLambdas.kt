@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.unit.dp
 import androidx.media3.common.Player
@@ -15,6 +16,7 @@ import com.zalvatro.v3.data.local.WatchProgress
 import com.zalvatro.v3.data.model.ApiContent
 import com.zalvatro.v3.data.model.SeasonGroup
 import com.zalvatro.v3.data.model.Subsection
+import com.zalvatro.v3.viewmodel.HomeViewModel
 
 // The lambdas of the home screen's composables that the Java callback classes of this package
 // call by their compiled names (HomeScreenKt$Composable$n).
@@ -153,3 +155,29 @@ object `HomeScreenKt$TrailerFullScreen$3` {
     @JvmStatic
     fun invokeDismissFromButton(onDismiss: () -> Unit): Any = onDismiss()
 }
+/** Lambdas of the hero carousel's item. */
+object `HomeScreenKt$HomeScreen$6$1$1$1` {
+    @JvmStatic
+    fun selectHeroMovie(homeViewModel: HomeViewModel, selectedOverlayMovie: MutableState<ApiContent?>, movie: ApiContent): Any {
+        // The "hero_" prefix matches the carousel's requester keys, so focus can return to this item.
+        homeViewModel.lastFocusedMovieId = "hero_" + movie.id
+        selectedOverlayMovie.value = movie
+        return Unit
+    }
+
+    @JvmStatic
+    fun findMovieFocusRequester(movieFocusRequesters: Map<String, FocusRequester>, movieId: String): FocusRequester =
+        getMovieFocusRequester(movieFocusRequesters, "hero_$movieId")
+}
+
+/** Lambdas of the continue watching item. */
+object `HomeScreenKt$HomeScreen$6$1$1$2` {
+    @JvmStatic
+    fun onContinueWatchingPlay(homeViewModel: HomeViewModel, selectedOverlayMovie: MutableState<ApiContent?>, progress: WatchProgress): Any =
+        ContinueWatchingContent.onContinueWatchingPlay(homeViewModel, selectedOverlayMovie, progress)
+
+    @JvmStatic
+    fun findContinueWatchingFocusRequester(movieFocusRequesters: Map<String, FocusRequester>, movieId: String): FocusRequester =
+        ContinueWatchingContent.getContinueWatchingFocusRequester(movieFocusRequesters, movieId)
+}
+

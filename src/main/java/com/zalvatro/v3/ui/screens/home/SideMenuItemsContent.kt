@@ -1,5 +1,8 @@
 package com.zalvatro.v3.ui.screens.home
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -8,7 +11,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import com.zalvatro.v3.data.model.Section
 
-private class SideMenuItemsContent(
+internal class SideMenuItemsContent(
     val items: List<Section>,
     val isExpanded: Boolean,
     val isTv: Boolean,
@@ -31,7 +34,7 @@ private class SideMenuItemsContent(
         if (isMyList || isSettings) {
             // The count is passed only for my-list when above zero; otherwise null, so a zero
             // count is never shown.
-            SpecialMenuItem(section, isExpanded, isTv, if (isMyList) P2.l_2.w() else a.a_2.E(), if (isMyList && myListCount > 0) myListCount else null, { onItemTap(section) }, modifier)
+            SpecialMenuItem(section, isExpanded, isTv, if (isMyList) Icons.Filled.Add else Icons.Filled.Settings, if (isMyList && myListCount > 0) myListCount else null, { onItemTap(section) }, modifier)
         } else {
             SideMenuItem(section, isExpanded, isTv, { onItemTap(section) }, modifier)
         }

@@ -1,5 +1,7 @@
 package com.zalvatro.v3.ui.screens.home
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
@@ -29,7 +31,7 @@ import coil.compose.AsyncImage
 import com.zalvatro.v3.data.model.Section
 import com.zalvatro.v3.data.model.Subsection
 
-private class SubsectionSelectorContent(
+internal class SubsectionSelectorContent(
     val isTv: Boolean,
     val section: Section,
     val onDismiss: () -> Unit,
@@ -78,7 +80,7 @@ private class SubsectionSelectorContent(
                     }
                 }
                 Spacer(modifier = Modifier.height(16.dp))
-                CompactActionButton("Cerrar", a.b_2.q()) { onDismiss() }
+                CompactActionButton("Cerrar", Icons.Filled.Close) { onDismiss() }
             }
         }
     }

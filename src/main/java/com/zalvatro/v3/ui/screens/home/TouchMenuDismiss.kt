@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 
-private class TouchMenuDismiss(
+internal class TouchMenuDismiss(
     private val isTouchMenuExpanded: MutableState<Boolean>
 ) : PointerInputEventHandler {
     /**
