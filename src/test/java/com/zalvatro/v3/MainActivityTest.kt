@@ -1,0 +1,52 @@
+package com.zalvatro.v3
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import com.zalvatro.stubs.StubServer
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The start: splash, update check, then the activation screen, which the stub server never passes. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television")
+class MainActivityTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun startShowsTheActivationCodeWithItsCountdown() {
+        val vm = rule.activity.activationViewModel
+        rule.waitUntil(20_000) { vm.uiState.value.activationCode.isNotEmpty() }
+        rule.onNodeWithText("Activar Dispositivo").assertExists()
+        val state = vm.uiState.value
+        assertEquals(16, state.deviceId.length)
+        rule.onNodeWithText(state.deviceId).assertExists()
+        assertEquals(6, state.activationCode.length)
+        rule.onNodeWithText("Nuevo código en 02:00").assertExists()
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        rule.onNodeWithText("Nuevo código en 01:55").assertExists()
+        // the code went to the server, which still answers "inactive"
+        val requests = StubServer.shared().requests.toList()
+        assertTrue(requests.any { it.contains("activation_code.php") && it.contains(state.activationCode) })
+        assertTrue(requests.any { it.contains("check_version.php") })
+        assertEquals(false, vm.uiState.value.isActivated)
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            StubServer.shared()
+        }
+    }
+}
