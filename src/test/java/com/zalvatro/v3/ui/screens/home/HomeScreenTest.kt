@@ -132,6 +132,19 @@ class HomeScreenTest {
         assertTrue(routes.last(), routes.last().startsWith("player/601/0?url=") && routes.last().endsWith("&type=serie&season=1&episode=2&epName=La+entrada"))
     }
 
+    @Test
+    fun aTrailerIsCheckedBeforeItPlaysBehindTheDetailsAndOpensFullScreen() {
+        showHome()
+        rule.onAllNodesWithContentDescription("Bala Perdida").onLast().performClick()
+        rule.waitUntil(20_000) { idle(); StubServer.shared().requests.any { it == "HEAD /media/clip.mp4" } }
+        rule.onNodeWithText("Trailer").performClick()
+        idle()
+        rule.onNodeWithText("Cerrar").performClick()
+        idle()
+        rule.onNodeWithText("Cerrar").assertDoesNotExist()
+        rule.onNodeWithText("Reproducir").assertExists()
+    }
+
     companion object {
         @JvmStatic
         @BeforeClass
