@@ -259,7 +259,7 @@ private fun PosterCard(poster: String, title: String, isInMyList: Boolean, focus
     val interactionSource = remember { MutableInteractionSource() }
     val focused by interactionSource.collectIsFocusedAsState()
     Box(
-        Modifier.width(120.dp).aspectRatio(2f / 3f).focusRequester(focusRequester).clip(RoundedCornerShape(10.dp))
+        Modifier.width(120.dp).aspectRatio(2f / 3f).focusRequester(focusRequester).clip(RoundedCornerShape(10.dp)).background(Color(0xFF1A2540))
             .border(if (focused) 3.dp else 0.dp, if (focused) Color.White else Color.Transparent, RoundedCornerShape(10.dp))
             .clickable(interactionSource = interactionSource, indication = null, onClick = onClick)
     ) {

@@ -2,8 +2,6 @@ package com.zalvatro.v3.ui.screens.home
 
 import android.os.Looper
 import androidx.activity.compose.setContent
-import androidx.compose.ui.test.hasAnyDescendant
-import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -12,12 +10,12 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTextReplacement
 import com.zalvatro.stubs.StubServer
 import com.zalvatro.v3.AppNavigation
 import com.zalvatro.v3.MainActivity
 import com.zalvatro.v3.Screen
+import com.zalvatro.v3.data.model.ApiContent
 import com.zalvatro.v3.ui.theme.V3Theme
 import com.zalvatro.v3.viewmodel.UserSession
 import java.time.Duration
@@ -112,8 +110,12 @@ class HomeScreenTest {
     @Test
     fun continueWatchingResumesAtItsProgressAndASeriesGroupsItsEpisodesBySeason() {
         val vm = rule.activity.homeViewModel
-        val movie = com.zalvatro.v3.data.model.ApiContent(id = "501", titulo = "Alerta Roja", url_video = "http://x/v.mp4")
-        rule.runOnUiThread { vm.saveWatchProgress(movie, 125_000, 1_000_000) }
+        val movie = ApiContent(id = "501", titulo = "Alerta Roja", url_video = "http://x/v.mp4")
+        val serie = ApiContent(id = "601", type = "serie", titulo = "Casa de Papel")
+        rule.runOnUiThread {
+            vm.saveWatchProgress(movie, 125_000, 1_000_000)
+            vm.saveWatchProgress(serie, 150_000, 1_000_000, "1", "2", "La entrada", "http://x/e2.mp4")
+        }
         showHome()
         rule.onNodeWithText("Seguir Viendo").assertExists()
         rule.onAllNodesWithContentDescription("Alerta Roja")[0].performClick()
@@ -122,14 +124,33 @@ class HomeScreenTest {
         idle()
         assertEquals("player/501/125000?url=http%3A%2F%2Fx%2Fv.mp4", routes.last())
 
-        rule.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("Estrenos"))).performScrollToIndex(3)
-        waitFor("Series")
-        rule.onAllNodesWithContentDescription("Casa de Papel").onLast().performClick()
+        rule.onAllNodesWithContentDescription("Casa de Papel")[0].performClick()
         rule.waitUntil(20_000) { idle(); rule.onAllNodes(hasText("Temporada 2 · 1")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Temporada 1 · 2").assertExists()
-        rule.onNodeWithText("T1 E2  La entrada").performClick()
+        rule.onNodeWithText("S1E2 2m").performClick()
         idle()
-        assertTrue(routes.last(), routes.last().startsWith("player/601/0?url=") && routes.last().endsWith("&type=serie&season=1&episode=2&epName=La+entrada"))
+        assertEquals("player/601/150000?url=http%3A%2F%2Fx%2Fe2.mp4&type=serie&season=1&episode=2&epName=La+entrada", routes.last())
+        rule.onAllNodesWithContentDescription("Casa de Papel")[0].performClick()
+        rule.waitUntil(20_000) { idle(); rule.onAllNodes(hasText("T1 E1  El plan")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("T1 E1  El plan").performClick()
+        idle()
+        assertTrue(routes.last(), routes.last().startsWith("player/601/0?url=") && routes.last().endsWith("&season=1&episode=1&epName=El+plan"))
+    }
+
+    @Test
+    fun aSectionWithSubsectionsOpensItsSelectorThenTheChosenCatalogue() {
+        rule.runOnUiThread { rule.activity.setContent { V3Theme { AppNavigation(rule.activity, Screen.Home) } } }
+        waitFor("Estrenos")
+        rule.onNodeWithContentDescription("Películas y Series").performClick()
+        idle()
+        rule.onNodeWithText("Selecciona una categoría").assertExists()
+        // by their order, not the server's
+        assertTrue(rule.onNodeWithText("Películas").fetchSemanticsNode().boundsInRoot.top <
+            rule.onNodeWithText("Series y Novelas").fetchSemanticsNode().boundsInRoot.top)
+        rule.onNodeWithText("Películas").performClick()
+        idle()
+        rule.onNodeWithText("Selecciona una categoría").assertDoesNotExist()
+        rule.onNodeWithText("Estrenos").assertDoesNotExist()
     }
 
     @Test
