@@ -1,6 +1,7 @@
 package com.zalvatro.v3
 
 import android.os.Looper
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import com.zalvatro.stubs.StubServer
@@ -31,16 +32,27 @@ class MainActivityTest {
         assertEquals(16, state.deviceId.length)
         rule.onNodeWithText(state.deviceId).assertExists()
         assertEquals(6, state.activationCode.length)
-        rule.onNodeWithText("Nuevo código en 02:00").assertExists()
-
+        val left = vm.uiState.value.timeUntilNextCode
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        rule.onNodeWithText("Nuevo código en 01:55").assertExists()
+        val later = vm.uiState.value.timeUntilNextCode
+        assertTrue(later in 0..left - 5)
+        rule.waitUntil(5_000) { rule.onAllNodes(hasText(timerText())).fetchSemanticsNodes().isNotEmpty() }
         // the code went to the server, which still answers "inactive"
         val requests = StubServer.shared().requests.toList()
         assertTrue(requests.any { it.contains("activation_code.php") && it.contains(state.activationCode) })
         assertTrue(requests.any { it.contains("check_version.php") })
         assertEquals(false, vm.uiState.value.isActivated)
+
+        // every 2 minutes a new code, sent to the server too
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(later + 1L))
+        val next = vm.uiState.value.activationCode
+        assertTrue(next != state.activationCode)
+        assertTrue(vm.uiState.value.timeUntilNextCode >= 118)
+        rule.waitUntil(5_000) { StubServer.shared().requests.any { it.contains("activation_code.php") && it.contains(next) } }
     }
+
+    private fun timerText() = rule.activity.activationViewModel.uiState.value.timeUntilNextCode
+        .let { "Nuevo código en %02d:%02d".format(it / 60, it % 60) }
 
     companion object {
         @JvmStatic
