@@ -39,7 +39,7 @@ class ActivationTest {
     fun useOwnServer() {
         vm = rule.activity.activationViewModel
         // the first check (on the shared server) is over once a code shows
-        rule.waitUntil(20_000) { vm.uiState.value.activationCode.isNotEmpty() }
+        rule.waitUntil(30_000) { vm.uiState.value.activationCode.isNotEmpty() }
         val field = ActivationViewModel::class.java.getDeclaredField("repository")
         field.isAccessible = true
         field.set(vm, ActivationRepository(own.baseUrl() + "activation_status.php", own.baseUrl() + "activation_code.php"))

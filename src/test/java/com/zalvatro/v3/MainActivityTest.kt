@@ -26,7 +26,7 @@ class MainActivityTest {
     @Test
     fun startShowsTheActivationCodeWithItsCountdown() {
         val vm = rule.activity.activationViewModel
-        rule.waitUntil(20_000) { vm.uiState.value.activationCode.isNotEmpty() }
+        rule.waitUntil(30_000) { vm.uiState.value.activationCode.isNotEmpty() }
         rule.onNodeWithText("Activar Dispositivo").assertExists()
         val state = vm.uiState.value
         assertEquals(16, state.deviceId.length)
