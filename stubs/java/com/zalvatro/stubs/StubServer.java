@@ -57,12 +57,21 @@ public final class StubServer {
     /**
      * The server of this JVM, started on first use on the port of the system property
      * zalvatro.base_url (which the test run sets), serving stubs.dir (default "stubs").
+     * Call it before the app's classes first read ApiConstants.
      */
     public static synchronized StubServer shared() throws IOException {
         if (shared == null) {
             String base = System.getProperty("zalvatro.base_url", "http://127.0.0.1:18080/API/");
             int port = java.net.URI.create(base).getPort();
-            shared = new StubServer(port, Paths.get(System.getProperty("stubs.dir", "stubs")));
+            Path dir = Paths.get(System.getProperty("stubs.dir", "stubs"));
+            try {
+                shared = new StubServer(port, dir);
+            } catch (java.net.BindException e) {
+                // Another Robolectric sandbox of this JVM holds that port with its own copy of this
+                // class: serve on a free port and point the app classes that load from now on at it.
+                shared = new StubServer(0, dir);
+                System.setProperty("zalvatro.base_url", shared.baseUrl());
+            }
         }
         return shared;
     }
