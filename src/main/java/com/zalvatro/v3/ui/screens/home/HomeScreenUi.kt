@@ -70,6 +70,7 @@ import com.zalvatro.v3.data.model.Subsection
 import com.zalvatro.v3.viewmodel.HomeViewModel
 import com.zalvatro.v3.viewmodel.UserSession
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 // The home screen: the side menu of the server's sections, the hero carousel, continue watching,
@@ -210,7 +211,17 @@ fun HeroCarousel(movies: List<ApiContent>, onMovieClick: (ApiContent) -> Unit, g
     @Suppress("UNCHECKED_CAST")
     val pagerState = rememberPagerState(pageCount = HomeProviderAction(2, movies) as () -> Int)
     val isCarouselFocused = remember { mutableStateOf(false) }
-    HorizontalPager(pagerState, Modifier.fillMaxWidth().height(if (isTv) 300.dp else 220.dp).padding(16.dp)) { page ->
+    val hasFocus = remember { mutableStateOf(false) }
+    LaunchedEffect(hasFocus.value) { heroCarouselFocusDelay(hasFocus, isCarouselFocused) }
+    // The carousel turns every 5 s while none of its pages holds the focus.
+    LaunchedEffect(isCarouselFocused.value, movies.size) {
+        while (!isCarouselFocused.value && movies.size > 1) {
+            delay(5_000)
+            pagerState.animateScrollToPage((pagerState.currentPage + 1) % movies.size)
+        }
+    }
+    HorizontalPager(pagerState, Modifier.fillMaxWidth().height(if (isTv) 300.dp else 220.dp).padding(16.dp)
+        .onFocusChanged { hasFocus.value = it.hasFocus }) { page ->
         HeroCarouselPageContent(page, movies, getMovieFocusRequester, onMovieClick, isCarouselFocused, isTv, if (isTv) 120.dp else 90.dp, if (isTv) 28.sp else 20.sp, if (isTv) 14.sp else 12.sp)
     }
 }
