@@ -54,6 +54,12 @@ class HomeScreenTest {
         rule.waitUntil(20_000) { idle(); rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
     }
 
+    /** The app's navigation at Home. */
+    private fun showNavigation() {
+        rule.runOnUiThread { rule.activity.setContent { V3Theme { AppNavigation(rule.activity, Screen.Home) } } }
+        waitFor("Estrenos")
+    }
+
     /** HomeScreen alone, its routes recorded. */
     private fun showHome() {
         rule.runOnUiThread { rule.activity.setContent { V3Theme { HomeScreen({ routes += it }, { routes += it }, homeViewModel = rule.activity.homeViewModel) } } }
@@ -61,9 +67,8 @@ class HomeScreenTest {
     }
 
     @Test
-    fun homeShowsTheServersDataAndAMoviesDetailsAddToMyListPlayAndExit() {
-        rule.runOnUiThread { rule.activity.setContent { V3Theme { AppNavigation(rule.activity, Screen.Home) } } }
-        waitFor("Estrenos")
+    fun homeShowsTheServersDataAndAMoviesDetailsAddToMyListThenBackAsksToExit() {
+        showNavigation()
         rule.onNodeWithText("DESTACADO DE HOY").assertExists()
         rule.onNodeWithText("Estrenos").assertExists()
         rule.onNodeWithContentDescription("Alerta Roja").performClick()
@@ -98,13 +103,18 @@ class HomeScreenTest {
         rule.onNodeWithText("Aceptar").performClick()
         idle()
         assertEquals("livetv/canales.php%3Ftipo%3Dadultos", routes.last())
+    }
+
+    @Test
+    fun settingsShowTheSessionAndChangeProfileLeadsToProfileSelection() {
+        showNavigation()
         rule.onNodeWithContentDescription("Configuración").performClick()
         idle()
         rule.onNodeWithText("user1").assertExists()
         rule.onNodeWithText("2030-01-01").assertExists()
+        rule.onNodeWithText(rule.activity.packageManager.getPackageInfo(rule.activity.packageName, 0).versionName!!).assertExists()
         rule.onNodeWithText("Ana").performClick()
-        idle()
-        assertEquals("profiles", routes.last())
+        rule.waitUntil(10_000) { idle(); rule.onAllNodes(hasText("¿Quién está viendo?")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -139,8 +149,7 @@ class HomeScreenTest {
 
     @Test
     fun aSectionWithSubsectionsOpensItsSelectorThenTheChosenCatalogue() {
-        rule.runOnUiThread { rule.activity.setContent { V3Theme { AppNavigation(rule.activity, Screen.Home) } } }
-        waitFor("Estrenos")
+        showNavigation()
         rule.onNodeWithContentDescription("Películas y Series").performClick()
         idle()
         rule.onNodeWithText("Selecciona una categoría").assertExists()
@@ -154,8 +163,8 @@ class HomeScreenTest {
     }
 
     @Test
-    fun aTrailerIsCheckedBeforeItPlaysBehindTheDetailsAndOpensFullScreen() {
-        showHome()
+    fun aTrailerIsCheckedBeforeItPlaysBehindTheDetailsOpensFullScreenAndPlayLeavesHome() {
+        showNavigation()
         rule.onAllNodesWithContentDescription("Bala Perdida").onLast().performClick()
         rule.waitUntil(20_000) { idle(); StubServer.shared().requests.any { it == "HEAD /media/clip.mp4" } }
         rule.onNodeWithText("Trailer").performClick()
@@ -163,7 +172,10 @@ class HomeScreenTest {
         rule.onNodeWithText("Cerrar").performClick()
         idle()
         rule.onNodeWithText("Cerrar").assertDoesNotExist()
-        rule.onNodeWithText("Reproducir").assertExists()
+        rule.onNodeWithText("Reproducir").performClick()
+        idle()
+        // the player's screen replaces home
+        rule.onNodeWithText("Estrenos").assertDoesNotExist()
     }
 
     companion object {
