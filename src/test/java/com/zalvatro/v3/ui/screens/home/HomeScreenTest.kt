@@ -92,7 +92,7 @@ class HomeScreenTest {
         showHome()
         rule.onNodeWithContentDescription("Películas y Series").performClick()
         rule.onNodeWithContentDescription("TV en Vivo").performClick()
-        rule.onNodeWithContentDescription("Adultos").performClick()
+        rule.onNodeWithContentDescription("Radio").performClick()
         idle()
         rule.onNode(hasSetTextAction()).performTextReplacement("0000")
         rule.onNodeWithText("Aceptar").performClick()
@@ -102,7 +102,7 @@ class HomeScreenTest {
         rule.onNode(hasSetTextAction()).performTextReplacement("1234")
         rule.onNodeWithText("Aceptar").performClick()
         idle()
-        assertEquals("livetv/canales.php%3Ftipo%3Dadultos", routes.last())
+        assertEquals("livetv/canales.php%3Ftipo%3Dradio", routes.last())
     }
 
     @Test
