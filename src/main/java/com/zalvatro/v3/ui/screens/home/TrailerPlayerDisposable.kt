@@ -4,7 +4,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 import androidx.media3.exoplayer.ExoPlayer
 
-internal class TrailerPlayerDisposable(
+private class TrailerPlayerDisposable(
     val player: ExoPlayer,
     val exoPlayerState: MutableState<ExoPlayer?>,
 ) : DisposableEffectResult {
