@@ -51,6 +51,7 @@ public final class StubServer {
         HomeEndpoints.register(this);
         KidsEndpoints.register(this);
         LiveTvEndpoints.register(this);
+        CatalogEndpoints.register(this);
         server.start();
     }
 

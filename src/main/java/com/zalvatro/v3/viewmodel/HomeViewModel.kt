@@ -147,8 +147,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             durationMs = durationMs,
             progressPercent = ((positionMs.toFloat() / durationMs) * 100).toInt(),
             timestamp = System.currentTimeMillis(),
-            season = season,
-            episode = episode,
+            lastSeason = season,
+            lastEpisode = episode,
             episodeTitle = episodeTitle,
             embeddedVideoUrl = videoUrl
         )

@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -30,7 +32,7 @@ object ComposableSingletonsMyListScreenKt {
                 // With a null contentDescription, accessibility services skip the icon as
                 // decorative. The 80 dp size at 0.2 alpha makes it the faintest element.
                 Icon(
-                    P2.l_2.w(),
+                    Icons.Filled.Add,
                     contentDescription = null,
                     modifier = Modifier.size(80.dp),
                     tint = Color.White.copy(alpha = 0.2f)

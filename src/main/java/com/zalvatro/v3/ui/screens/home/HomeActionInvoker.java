@@ -1,8 +1,8 @@
 package com.zalvatro.v3.ui.screens.home;
 
-import P.k0_2;
+import androidx.compose.runtime.MutableState;
 
-import v2.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A no-argument action over three captured states. Variant 0 selects the category filter, and
@@ -11,11 +11,11 @@ import v2.Function0;
 public final class HomeActionInvoker implements Function0 {
     // Selects the function that invoke forwards to.
     public final int variant;
-    public final k0_2 firstState;
-    public final k0_2 secondState;
-    public final k0_2 thirdState;
+    public final MutableState firstState;
+    public final MutableState secondState;
+    public final MutableState thirdState;
 
-    public HomeActionInvoker(k0_2 firstState, k0_2 secondState, k0_2 thirdState, int variant) {
+    public HomeActionInvoker(MutableState firstState, MutableState secondState, MutableState thirdState, int variant) {
         this.variant = variant;
         this.firstState = firstState;
         this.secondState = secondState;

@@ -4,7 +4,7 @@ import com.zalvatro.v3.data.model.ApiCategory;
 import com.zalvatro.v3.data.model.MovieCatalogCategory;
 import com.zalvatro.v3.data.model.MovieCatalogItem;
 
-import v2.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Key function taking (index, item). The item type depends on the selector, and only the unboxed

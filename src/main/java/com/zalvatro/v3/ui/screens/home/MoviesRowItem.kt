@@ -1,24 +1,25 @@
 package com.zalvatro.v3.ui.screens.home
 
-import P.Composer
-import P.MutableState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.dp
 import com.zalvatro.v3.data.model.ApiContent
-import p.LazyRow
-import w.Arrangement
-import w.PaddingValues
-import x.LazyItemScope
-import x.LazyListScope
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 
 internal class MoviesRowItem(
     private val movies: List<SearchResult>,
     private val selectedOverlayMovie: MutableState<ApiContent?>
-) : (LazyItemScope, Composer, Int) -> Unit {
-    override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke(item: LazyItemScope) {
         LazyRow(
             contentPadding = PaddingValues(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 20.dp),
             horizontalArrangement = Arrangement.spacedBy(12.dp),
-            content = HomeSectionFunction(this.selectedOverlayMovie, 3, this.movies)
+            content = HomeSectionFunction(this.selectedOverlayMovie, 3, this.movies) as LazyListScope.() -> Unit
         )
     }
 
@@ -40,7 +41,7 @@ internal class MoviesRowItem(
             // caches that content, and then sets the overlay state.
             scope.items(
                 count = size,
-                key = { i -> selector.invoke(i, list[i]) },
+                key = { i -> selector.invoke(i, list[i])!! },
                 contentType = { i -> list[i]; null },
                 itemContent = { i ->
                     val result = list[i]

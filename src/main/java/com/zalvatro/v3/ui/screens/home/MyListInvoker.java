@@ -1,14 +1,14 @@
 package com.zalvatro.v3.ui.screens.home;
 
-import P.k0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.zalvatro.v3.viewmodel.HomeViewModel;
 
 import java.util.List;
 
-import x.o_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
-import v2.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Variant 0 builds the movie row, and every other value builds the serie row. Both receive the
@@ -19,9 +19,9 @@ public final class MyListInvoker implements Function1 {
     public final int variant;
     public final List items;
     public final HomeViewModel viewModel;
-    public final k0_2 state;
+    public final MutableState state;
 
-    public MyListInvoker(List items, HomeViewModel viewModel, k0_2 state, int variant) {
+    public MyListInvoker(List items, HomeViewModel viewModel, MutableState state, int variant) {
         this.variant = variant;
         this.items = items;
         this.viewModel = viewModel;
@@ -32,9 +32,9 @@ public final class MyListInvoker implements Function1 {
     public final Object invoke(Object object) {
         switch (this.variant) {
             case 0:
-                return MyListScreenKt$MyListScreen$2$1$1$2.buildMovieRow(this.items, this.viewModel, this.state, (o_2)object);
+                return MyListScreenKt$MyListScreen$2$1$1$2.buildMovieRow(this.items, this.viewModel, this.state, (LazyListScope)object);
             default:
-                return MyListScreenKt$MyListScreen$2$1$1$3.buildSerieRow(this.items, this.viewModel, this.state, (o_2)object);
+                return MyListScreenKt$MyListScreen$2$1$1$3.buildSerieRow(this.items, this.viewModel, this.state, (LazyListScope)object);
         }
     }
 }

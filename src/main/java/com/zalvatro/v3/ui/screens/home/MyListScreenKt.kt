@@ -150,11 +150,12 @@ fun MyListScreen(
 
             // Si no hay contenido
             if (myList.isEmpty()) {
-                // With an empty list, only the header and this gap are shown below it.
+                // With an empty list, only the header, this gap and the empty message are shown below it.
                 item {
                     // This leaves some space below the header when there is nothing to list.
                     Spacer(Modifier.height(40.dp))
                 }
+                item(content = ComposableSingletonsMyListScreenKt.lambda1)
             } else {
                 // Sección de Películas
                 if (movies.isNotEmpty()) {

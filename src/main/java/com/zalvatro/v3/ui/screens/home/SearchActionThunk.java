@@ -1,8 +1,9 @@
 package com.zalvatro.v3.ui.screens.home;
 
-import P.k0_2;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.runtime.MutableState;
 
-import v2.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both variants receive the same launcher and state. Variant 0 calls startVoiceSearch, and every
@@ -11,10 +12,10 @@ import v2.Function0;
 public final class SearchActionThunk implements Function0 {
     // Selects the function that invoke forwards to.
     public final int variant;
-    public final e.k_2 launcher;
-    public final k0_2 state;
+    public final ManagedActivityResultLauncher launcher;
+    public final MutableState state;
 
-    public SearchActionThunk(e.k_2 launcher, k0_2 state, int variant) {
+    public SearchActionThunk(ManagedActivityResultLauncher launcher, MutableState state, int variant) {
         this.variant = variant;
         this.launcher = launcher;
         this.state = state;

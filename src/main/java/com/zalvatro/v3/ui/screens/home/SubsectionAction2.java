@@ -1,12 +1,12 @@
 package com.zalvatro.v3.ui.screens.home;
 
-import P.k0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.zalvatro.v3.data.model.Subsection;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import v2.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action bound to one subsection, a list state and a coroutine scope. Selector 0 and any other
@@ -14,11 +14,11 @@ import v2.Function0;
  */
 public final class SubsectionAction2 implements Function0 {
     public final int selector;
-    public final k0_2 listState;
+    public final MutableState listState;
     public final CoroutineScope scope;
     public final Subsection subsection;
 
-    public SubsectionAction2(k0_2 listState, CoroutineScope coroutineScope, Subsection subsection, int i) {
+    public SubsectionAction2(MutableState listState, CoroutineScope coroutineScope, Subsection subsection, int i) {
         this.selector = i;
         this.listState = listState;
         this.scope = coroutineScope;

@@ -11,9 +11,9 @@ internal fun fetchSubsectionJson(
     subsection: Subsection
 ): String {
     // java.net.URL throws MalformedURLException when the joined string is not a valid URL.
-    val url = URL(B0.T_2.j(ApiConstants.BASE_URL, subsection.api))
-    val charset: Charset = D2.a_2.a
-    val bytes = n2.h_2.l(url)
+    val url = URL(ApiConstants.BASE_URL + subsection.api)
+    val charset: Charset = Charsets.UTF_8
+    val bytes = url.readBytes()
     // Decoding always uses the fixed charset, never one taken from the response.
     return String(bytes, charset)
 }

@@ -1,0 +1,174 @@
+@file:JvmName("MovieCatalogScreenKt")
+
+package com.zalvatro.v3.ui.screens.home
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.vector.ImageVector
+import com.zalvatro.v3.data.model.ApiContent
+import com.zalvatro.v3.data.model.MovieCatalogCategory
+import com.zalvatro.v3.data.model.MovieCatalogItem
+import com.zalvatro.v3.data.model.MovieCatalogResponse
+import com.zalvatro.v3.data.model.Subsection
+import com.zalvatro.v3.viewmodel.HomeViewModel
+import kotlinx.coroutines.CoroutineScope
+import java.net.URLEncoder
+
+// The functions the Java lambda classes of this package call on MovieCatalogScreenKt (the screen
+// itself is in MovieCatalogScreenUi.kt). Restart bridges take the composable's arguments and its
+// changed/default ints; the others hold the lambda's body.
+
+@Composable
+fun catalogFilterChipContent(label: String, icon: ImageVector, selected: Boolean, modifier: Modifier, onClick: () -> Unit, changed: Int, default: Int): Any {
+    CatalogFilterChip(label, icon, selected, modifier, onClick)
+    return Unit
+}
+
+@Composable
+fun subFilterChipContent(label: String, selected: Boolean, onClick: () -> Unit, changed: Int): Any {
+    SubFilterChip(label, selected, onClick)
+    return Unit
+}
+
+@Composable
+fun movieCatalogCardContent(item: MovieCatalogItem, type: String, isInMyList: Boolean, focusRequester: FocusRequester, onClick: () -> Unit, changed: Int): Any {
+    CatalogMovieCard(item, type, isInMyList, focusRequester, onClick)
+    return Unit
+}
+
+/** Lazy key of a category row. */
+fun categoryItemKey(index: Int, category: MovieCatalogCategory): Any = "cat_${index}_${category.cve}"
+
+/** Lazy key and focus key of a card: "catalog_<category>_<position>_<cve>". */
+fun `MovieCatalogScreen$lambda$31$lambda$26$lambda$22$lambda$21`(categoryIndex: Int, position: Int, item: MovieCatalogItem): Any =
+    "catalog_${categoryIndex}_${position}_${item.cve}"
+
+fun `MovieCatalogScreen$lambda$31$lambda$22$lambda$20$lambda$19`(homeViewModel: HomeViewModel, content: ApiContent): Any {
+    homeViewModel.toggleMyList(content)
+    return Unit
+}
+
+fun `ItemContent$lambda$39$lambda$35`(homeViewModel: HomeViewModel, content: ApiContent): Any {
+    homeViewModel.toggleMyList(content)
+    return Unit
+}
+
+fun `MovieCatalogScreen$lambda$31$lambda$25$lambda$24$lambda$23`(catalog: MutableState<MovieCatalogResponse?>, scope: CoroutineScope, subsection: Subsection): Any {
+    loadCatalog(catalog, scope, subsection)
+    return Unit
+}
+
+fun `MovieCatalogScreen$lambda$31$lambda$27$lambda$11$lambda$10`(catalog: MutableState<MovieCatalogResponse?>, scope: CoroutineScope, subsection: Subsection): Any {
+    loadCatalog(catalog, scope, subsection)
+    return Unit
+}
+
+/** Movie play: closes the overlay and opens the player at [position] seconds. */
+fun `MovieCatalogScreen$lambda$31$navigateToMoviePlayer`(
+    onNavigateToPlayer: (String) -> Unit,
+    movie: ApiContent,
+    selectedOverlayMovie: MutableState<ApiContent?>,
+    url: String,
+    position: Long
+): Any {
+    selectedOverlayMovie.value = null
+    onNavigateToPlayer("player/${movie.id}/${position * 1000L}?url=${URLEncoder.encode(url, "UTF-8")}")
+    return Unit
+}
+
+/** Episode play: closes the overlay and opens the player at [position] ms with the episode. */
+@JvmName("handlePlayRequest")
+fun catalogHandlePlayRequest(
+    onNavigateToPlayer: (String) -> Unit,
+    movie: ApiContent,
+    selectedOverlayMovie: MutableState<ApiContent?>,
+    url: String,
+    position: Long,
+    season: String,
+    episode: String,
+    epName: String
+): Any {
+    selectedOverlayMovie.value = null
+    onNavigateToPlayer(
+        "player/${movie.id}/$position?url=${URLEncoder.encode(url, "UTF-8")}&type=serie&season=$season" +
+            "&episode=$episode&epName=${URLEncoder.encode(epName, "UTF-8")}"
+    )
+    return Unit
+}
+
+@JvmName("invokeBackAction")
+fun catalogInvokeBackAction(onBack: () -> Unit): Any {
+    onBack()
+    return Unit
+}
+
+object `MovieCatalogScreenKt$MovieCatalogScreen$3$3$1$1` {
+    @JvmStatic
+    fun invokeBackAction(onBack: () -> Unit): Any {
+        onBack()
+        return Unit
+    }
+
+    @JvmStatic
+    fun invokeBackButton(onBack: () -> Unit): Any {
+        onBack()
+        return Unit
+    }
+}
+
+/** The filter tabs: each clears the choice of the filters it leaves. */
+object `MovieCatalogScreenKt$MovieCatalogScreen$3$3$1$2` {
+    @JvmStatic
+    fun selectCategoryFilter(filter: MutableState<CatalogFilter>, selectedYear: MutableState<String?>, selectedLetter: MutableState<String?>): Any {
+        filter.value = CatalogFilter.CATEGORY
+        selectedYear.value = null
+        selectedLetter.value = null
+        return Unit
+    }
+
+    @JvmStatic
+    fun selectYearFilter(filter: MutableState<CatalogFilter>, selectedLetter: MutableState<String?>): Any {
+        filter.value = CatalogFilter.YEAR
+        selectedLetter.value = null
+        return Unit
+    }
+
+    @JvmStatic
+    fun selectAbcFilter(filter: MutableState<CatalogFilter>, selectedYear: MutableState<String?>): Any {
+        filter.value = CatalogFilter.ABC
+        selectedYear.value = null
+        return Unit
+    }
+}
+
+/** The year chips. */
+object `MovieCatalogScreenKt$MovieCatalogScreen$3$3$1$3` {
+    @JvmStatic
+    fun buildYearRow(years: List<String>, selectedYear: MutableState<String?>, lazyRow: LazyListScope): Any {
+        lazyRow.items(years, key = { yearKey(it) }) { year ->
+            SubFilterChip(year, selectedYear.value == year, { selectedYear.value = year })
+        }
+        return Unit
+    }
+
+    @JvmStatic
+    fun yearKey(year: String): Any = "year_$year"
+}
+
+/** The letter chips (LetterRowItem.kt holds the same row for its own use). */
+object `MovieCatalogScreenKt$MovieCatalogScreen$3$3$1$4` {
+    @JvmStatic
+    fun buildLetterRow(letters: List<String>, selectedLetter: MutableState<String?>, lazyRow: LazyListScope): Any {
+        lazyRow.items(letters, key = { letterKey(it) }) { letter ->
+            SubFilterChip(letter, selectedLetter.value == letter, { selectedLetter.value = letter })
+        }
+        return Unit
+    }
+
+    @JvmStatic
+    fun letterKey(letter: String): Any = "letter_$letter"
+}
