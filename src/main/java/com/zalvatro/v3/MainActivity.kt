@@ -38,9 +38,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.zalvatro.v3.data.model.ApiContent
 import com.zalvatro.v3.data.model.Profile
 import com.zalvatro.v3.data.repository.ProfileRepository
 import com.zalvatro.v3.ui.screens.activation.ActivationScreen
+import com.zalvatro.v3.ui.screens.home.MovieCatalogScreen
+import com.zalvatro.v3.ui.screens.home.MyListScreen
+import com.zalvatro.v3.ui.screens.home.SearchScreen
 import com.zalvatro.v3.ui.screens.profile.ProfileEditScreen
 import com.zalvatro.v3.ui.screens.profile.ProfileSelectionScreen
 import com.zalvatro.v3.ui.theme.V3Theme
@@ -203,11 +207,25 @@ fun AppNavigation(activity: MainActivity, start: Screen) {
         is Screen.Kids -> Unit // joined by its issue
         is Screen.Home -> Unit // joined by its issue
         is Screen.SubsectionSelector -> Unit // joined by its issue
-        is Screen.MovieCatalog -> Unit // joined by its issue
+        is Screen.MovieCatalog -> MovieCatalogScreen(
+            current.subsection,
+            activity.homeViewModel,
+            onBack = ActionDispatcher(1, screen) as () -> Unit,
+            onNavigateToPlayer = ScreenCallbackInvoker(current, returnScreen, screen, 2) as (String) -> Unit
+        )
         is Screen.Player -> Unit // joined by its issue
         is Screen.KidsLivePlayer -> Unit // joined by its issue
         is Screen.LiveTV -> Unit // joined by its issue
-        is Screen.Search -> Unit // joined by its issue
-        is Screen.MyList -> Unit // joined by its issue
+        is Screen.Search -> SearchScreen(
+            activity.homeViewModel,
+            onBack = ActionDispatcher(7, screen) as () -> Unit,
+            onNavigateToPlayer = ProfileCallbackInvoker(returnScreen, screen, 3) as (String) -> Unit
+        )
+        is Screen.MyList -> MyListScreen(
+            activity.homeViewModel,
+            onBack = ActionDispatcher(6, screen) as () -> Unit,
+            onMovieClick = ApiContentMapper() as (ApiContent) -> Unit,
+            onNavigateToPlayer = ScreenCallbackInvoker(Screen.MyList, returnScreen, screen, 0) as (String) -> Unit
+        )
     }
 }

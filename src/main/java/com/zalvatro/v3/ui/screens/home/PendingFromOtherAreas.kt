@@ -3,7 +3,7 @@
 package com.zalvatro.v3.ui.screens.home
 
 // TEMPORARY, for the catalog branch alone: plain stand-ins of members that the home and kids areas
-// write (details overlays, TypeBadge, handleDPadEnter, the lazy keys IndexedCatalogLambda reaches),
+// write (details overlays, TypeBadge, the lazy keys IndexedCatalogLambda reaches),
 // so that the catalogue, search and My List build and run before those land. Delete this file, and
 // the two facade files below, when the home and kids branches are merged.
 
@@ -15,22 +15,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.input.key.Key
-import androidx.compose.ui.input.key.KeyEventType
-import androidx.compose.ui.input.key.key
-import androidx.compose.ui.input.key.onKeyEvent
-import androidx.compose.ui.input.key.type
 import androidx.compose.ui.unit.dp
 import com.zalvatro.v3.data.local.WatchProgress
 import com.zalvatro.v3.data.model.ApiContent
 import com.zalvatro.v3.viewmodel.HomeViewModel
-
-fun Modifier.handleDPadEnter(onEnter: () -> Unit): Modifier = onKeyEvent {
-    if (it.type == KeyEventType.KeyDown && (it.key == Key.DirectionCenter || it.key == Key.Enter)) {
-        onEnter()
-        true
-    } else false
-}
 
 @Composable
 fun TypeBadge(type: String, modifier: Modifier = Modifier) {

@@ -1,0 +1,50 @@
+package com.zalvatro.v3.ui.screens.home
+
+import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.test.ext.junit.rules.ActivityScenarioRule
+import com.zalvatro.stubs.StubServer
+import com.zalvatro.v3.AppNavigation
+import com.zalvatro.v3.MainActivity
+import com.zalvatro.v3.Screen
+import com.zalvatro.v3.ui.theme.V3Theme
+import com.zalvatro.v3.viewmodel.UserSession
+import org.robolectric.Shadows.shadowOf
+
+typealias AppRule = AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>
+
+/** Starts the app's navigation at [start], behind activation, with profile [profileId] chosen. */
+fun AppRule.startAt(start: Screen, profileId: String = "p1"): StubServer {
+    val server = StubServer.shared()
+    activity.homeViewModel.setUserSession(UserSession(profileId = profileId))
+    activity.setContent { V3Theme { AppNavigation(activity, start) } }
+    return server
+}
+
+fun AppRule.waitForText(text: String, present: Boolean = true) = waitUntil(10_000) {
+    shadowOf(Looper.getMainLooper()).idle()
+    onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() == present
+}
+
+fun AppRule.click(text: String) {
+    waitForText(text)
+    onAllNodesWithText(text).onFirst().performClick()
+    waitForIdle()
+}
+
+/** Clicks the poster card whose image is described as [title]. */
+fun AppRule.clickCard(title: String) {
+    waitForText(title)
+    onAllNodesWithContentDescription(title).onFirst().performClick()
+    waitForIdle()
+}
+
+fun AppRule.pressBack() {
+    runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
+    waitForIdle()
+}
