@@ -2,6 +2,7 @@ package com.zalvatro.v3.ui.screens.home
 
 import android.os.Looper
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.key
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -22,7 +23,10 @@ typealias AppRule = AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, M
 fun AppRule.startAt(start: Screen, profileId: String = "p1"): StubServer {
     val server = StubServer.shared()
     activity.homeViewModel.setUserSession(UserSession(profileId = profileId))
-    activity.setContent { V3Theme { AppNavigation(activity, start) } }
+    // A fresh key each time, so that the navigation starts anew at [start] instead of keeping the
+    // screen it remembered.
+    val token = Any()
+    activity.setContent { V3Theme { key(token) { AppNavigation(activity, start) } } }
     return server
 }
 
@@ -34,6 +38,11 @@ fun AppRule.waitForText(text: String, present: Boolean = true) = waitUntil(10_00
 fun AppRule.click(text: String) {
     waitForText(text)
     onAllNodesWithText(text).onFirst().performClick()
+    waitForIdle()
+}
+
+fun AppRule.onNodeWithContentDescriptionClick(description: String) {
+    onAllNodesWithContentDescription(description).onFirst().performClick()
     waitForIdle()
 }
 
