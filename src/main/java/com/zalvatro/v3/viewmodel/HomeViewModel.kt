@@ -147,8 +147,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             durationMs = durationMs,
             progressPercent = ((positionMs.toFloat() / durationMs) * 100).toInt(),
             timestamp = System.currentTimeMillis(),
-            lastSeason = season,
-            lastEpisode = episode,
+            season = season,
+            episode = episode,
             episodeTitle = episodeTitle,
             embeddedVideoUrl = videoUrl
         )

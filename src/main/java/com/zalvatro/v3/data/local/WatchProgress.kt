@@ -18,8 +18,8 @@ data class WatchProgress(
     val durationMs: Long = 0,
     val progressPercent: Int = 0,
     val timestamp: Long = 0,
-    val lastSeason: String? = null,
-    val lastEpisode: String? = null,
+    val season: String? = null,
+    val episode: String? = null,
     val episodeTitle: String? = null,
     val embeddedVideoUrl: String? = null
 )
