@@ -1,6 +1,8 @@
 package com.zalvatro.v3.ui.screens.home
 
-// TEMPORARY (catalog branch alone): see PendingFromOtherAreas.kt. The kids area writes these.
+// TEMPORARY (catalog branch alone): plain stand-ins of the kids area's lazy keys that
+// IndexedCatalogLambda reaches, so that the search rows build before the kids branch lands. Delete this
+// file when the kids branch is merged.
 
 import com.zalvatro.v3.data.model.MovieCatalogItem
 

@@ -55,6 +55,7 @@ import com.zalvatro.v3.data.model.ApiContent
 import com.zalvatro.v3.viewmodel.HomeViewModel
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.net.URLEncoder
@@ -202,7 +203,8 @@ internal fun performSearch(
         return
     }
     isSearching.value = true
-    searchJob.value = scope.launch {
+    // Started only once it is recorded as the running search, which its end compares against.
+    val job = scope.launch(start = CoroutineStart.LAZY) {
         try {
             val json = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
                 fetchSearchJson(URLEncoder.encode(text, "UTF-8"))
@@ -217,6 +219,8 @@ internal fun performSearch(
             if (searchJob.value == null || searchJob.value === coroutineContext[Job]) isSearching.value = false
         }
     }
+    searchJob.value = job
+    job.start()
 }
 
 /** Results split into (series, movies): a result is a series when its type says so. */

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.speech.RecognizerIntent
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.getUnclippedBoundsInRoot
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import com.zalvatro.v3.MainActivity
 import com.zalvatro.v3.Screen
@@ -35,17 +37,18 @@ class SearchScreenTest {
         rule.waitForText("Bala Perdida")
         rule.click("Limpiar")
         rule.waitForText("Busca películas y series por su título")
-        type("PA")
-        rule.waitForText("Casa de Papel")
-        rule.onNodeWithText("Series").assertExists()
-        rule.onNodeWithText("Películas").assertDoesNotExist()
-        rule.clickCard("Casa de Papel")
+        type("RO")
+        rule.waitForText("Oscuro Norte")
+        val top = { text: String -> rule.onNodeWithText(text).getUnclippedBoundsInRoot().top }
+        assert(top("Series") < top("Películas"))
+        rule.clickCard("Oscuro Norte")
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("Oscuro Norte").fetchSemanticsNodes().size == 2 }
         rule.pressBack()
-        rule.onNodeWithText("Reproducir").assertDoesNotExist()
-        rule.clickCard("Casa de Papel")
+        assertEquals(1, rule.onAllNodesWithText("Oscuro Norte").fetchSemanticsNodes().size)
+        rule.clickCard("Alerta Roja")
         rule.click("Reproducir")
-        rule.waitForText("Casa de Papel", present = false)
-        assertEquals("Casa de Papel", SearchCache.get("601")?.titulo)
+        rule.waitForText("Alerta Roja", present = false)
+        assertEquals("Alerta Roja", SearchCache.get("501")?.titulo)
     }
 
     @Test
