@@ -2,7 +2,7 @@ package com.zalvatro.v3.ui.screens.home;
 
 import com.zalvatro.v3.data.model.MovieCatalogItem;
 
-import v2.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Key function for a row's items. It combines the captured row index with the item's position and
