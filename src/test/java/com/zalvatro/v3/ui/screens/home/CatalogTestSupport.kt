@@ -19,8 +19,11 @@ import org.robolectric.Shadows.shadowOf
 
 typealias AppRule = AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>
 
-/** Starts the app's navigation at [start], behind activation, with profile [profileId] chosen. */
-fun AppRule.startAt(start: Screen, profileId: String = "p1"): StubServer {
+/**
+ * Starts the app's navigation at [start], behind activation, with profile [profileId] chosen (its own
+ * id, as My List and progress outlive a test).
+ */
+fun AppRule.startAt(start: Screen, profileId: String = "catalog"): StubServer {
     val server = StubServer.shared()
     activity.homeViewModel.setUserSession(UserSession(profileId = profileId))
     // A fresh key each time, so that the navigation starts anew at [start] instead of keeping the

@@ -52,9 +52,10 @@ class MovieCatalogScreenTest {
     }
 
     @Test
-    fun aFilterThatFindsNothingShowsTheEmptyState() {
-        rule.startAt(Screen.MovieCatalog(subsection("99")))
+    fun aFailedLoadShowsTheEmptyStateAndIsNotCached() {
+        rule.startAt(Screen.MovieCatalog(Subsection("99", "Otra", "", "movie", 3, "no_such_catalogue.php")))
         rule.click("A-Z")
         rule.waitForText("No se encontraron resultados")
+        assertEquals(null, CatalogCache.get("no_such_catalogue.php"))
     }
 }

@@ -22,22 +22,22 @@ class MyListScreenTest {
 
     @Test
     fun itemsAddedFromTheOverlayShowInMyListAndCanBeRemovedOrPlayed() {
-        rule.startAt(Screen.MovieCatalog(Subsection("11", "Películas", "", "movie", 1, "catalogo.php?cve=11")))
+        rule.startAt(Screen.MovieCatalog(Subsection("11", "Películas", "", "movie", 1, "catalogo.php?cve=11")), profileId = "mylist")
         for (title in listOf("Alerta Roja", "Mar Adentro")) {
             rule.clickCard(title)
             rule.click("Mi Lista")
             rule.pressBack()
         }
-        rule.startAt(Screen.MyList)
+        rule.startAt(Screen.MyList, profileId = "mylist")
         rule.waitForText("2 títulos")
         rule.clickCard("Alerta Roja")
         rule.click("Quitar")
         rule.waitForText("1 títulos")
-        rule.startAt(Screen.MyList)
+        rule.startAt(Screen.MyList, profileId = "mylist")
         rule.clickCard("Mar Adentro")
         rule.click("Reproducir")
         rule.waitForText("Mi Lista", present = false)
-        rule.startAt(Screen.MyList, profileId = "p2")
+        rule.startAt(Screen.MyList, profileId = "mylist-other")
         rule.waitForText("Tu lista está vacía")
     }
 
@@ -45,11 +45,11 @@ class MyListScreenTest {
     fun eachProfileTogglesItsOwnList() {
         val vm = rule.activity.homeViewModel
         val movie = ApiContent(id = "501", titulo = "Alerta Roja")
-        vm.setUserSession(UserSession(profileId = "a"))
+        vm.setUserSession(UserSession(profileId = "mylist-a"))
         vm.toggleMyList(movie)
-        vm.setUserSession(UserSession(profileId = "b"))
+        vm.setUserSession(UserSession(profileId = "mylist-b"))
         assertEquals(emptyList<ApiContent>(), vm.myList.value)
-        vm.setUserSession(UserSession(profileId = "a"))
+        vm.setUserSession(UserSession(profileId = "mylist-a"))
         assertEquals(listOf("501"), vm.myList.value.map { it.id })
         vm.toggleMyList(movie)
         assertEquals(emptyList<ApiContent>(), vm.myList.value)
