@@ -1,22 +1,16 @@
 package com.zalvatro.v3.ui.screens.home
 
-import P.Composer
-import P.ComposerImpl
-import P.MutableState
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Movie
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import com.zalvatro.v3.data.model.MovieCatalogItem
-import x.LazyItemScope
 
-class AllMoviesHeaderContent(private val movieItems: MutableState<List<MovieCatalogItem>>) : (LazyItemScope, Composer, Int) -> Unit {
-    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
-        // Nothing changed since the last composition: skip this group
-        if ((changed and 0x11) == 16) {
-            val impl = composer as ComposerImpl
-            if (impl.G()) {
-                impl.X()
-                return
-            }
-        }
+class AllMoviesHeaderContent(private val movieItems: MutableState<List<MovieCatalogItem>>) {
+    @Composable
+    operator fun invoke(@Suppress("UNUSED_PARAMETER") scope: LazyItemScope) {
         // The subtitle counts movieItems.value, e.g. 12 items give "12 pelis para disfrutar".
-        KidsSectionHeader(android.support.v4.media.session.b_2.B(), "Todas las Pel\u00edculas", movieItems.value.size.toString() + " pelis para disfrutar", KidsColors.moviesGradient, composer, 48)
+        KidsSectionHeader(Icons.Filled.Movie, "Todas las Pel\u00edculas", movieItems.value.size.toString() + " pelis para disfrutar", KidsColors.moviesGradient)
     }
 }

@@ -1,6 +1,11 @@
 package com.zalvatro.v3.ui.screens.home
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.History
+import androidx.compose.material.icons.filled.LiveTv
+import androidx.compose.material.icons.filled.Movie
+import androidx.compose.material.icons.filled.Tv
 import androidx.compose.runtime.Composable
 
 object ComposableSingletonsKidsCatalogScreenKt {
@@ -11,7 +16,7 @@ object ComposableSingletonsKidsCatalogScreenKt {
      */
     @JvmField
     val lambda1: @Composable LazyItemScope.() -> Unit = {
-        KidsSectionHeader(D2.j_2.F(), "Reci\u00e9n Visto", "Contin\u00faa donde te quedaste", listOf(KidsColors.Yellow, KidsColors.Orange))
+        KidsSectionHeader(Icons.Filled.History, "Reci\u00e9n Visto", "Contin\u00faa donde te quedaste", listOf(KidsColors.yellow, KidsColors.orange))
     }
 
     /**
@@ -19,21 +24,21 @@ object ComposableSingletonsKidsCatalogScreenKt {
      */
     @JvmField
     val lambda2: @Composable LazyItemScope.() -> Unit = {
-        KidsEmptyMessage("No hay pel\u00edculas disponibles", android.support.v4.media.session.b_2.B())
+        KidsEmptyMessage("No hay pel\u00edculas disponibles", Icons.Filled.Movie)
     }
 
     @JvmField
     val lambda3: @Composable LazyItemScope.() -> Unit = {
-        KidsSectionHeader(D2.j_2.F(), "Reci\u00e9n Visto", "Contin\u00faa donde te quedaste", listOf(KidsColors.Yellow, KidsColors.Orange))
+        KidsSectionHeader(Icons.Filled.History, "Reci\u00e9n Visto", "Contin\u00faa donde te quedaste", listOf(KidsColors.yellow, KidsColors.orange))
     }
 
     @JvmField
     val lambda4: @Composable LazyItemScope.() -> Unit = {
-        KidsEmptyMessage("No hay series disponibles", android.support.v4.media.session.b_2.E())
+        KidsEmptyMessage("No hay series disponibles", Icons.Filled.Tv)
     }
 
     @JvmField
     val lambda5: @Composable LazyItemScope.() -> Unit = {
-        KidsEmptyMessage("No hay canales disponibles", P2.l_2.z())
+        KidsEmptyMessage("No hay canales disponibles", Icons.Filled.LiveTv)
     }
 }

@@ -1,14 +1,15 @@
 package com.zalvatro.v3.ui.screens.home;
 
-import P.g1_2;
-import P.k0_2;
+import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import java.util.List;
 import java.util.Set;
 
-import v2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import x.o_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * Builds the movies section for selector 0 and the series section for any other selector. Both
@@ -17,17 +18,17 @@ import x.o_2;
 public final class KidsCatalogContentLambda implements Function1 {
     public final int selector;
     public final List items;
-    public final g1_2 pagerState;
-    public final k0_2 listState;
+    public final State pagerState;
+    public final MutableState listState;
     public final Set selectedIds;
-    public final k0_2 focusState;
-    public final k0_2 scrollState;
+    public final MutableState focusState;
+    public final MutableState scrollState;
 
     /**
-     * The pagerState parameter is a q.F_2 but the field is a g1_2. The assignment compiles only
-     * because q.F_2 is a g1_2.
+     * The pagerState parameter is an InfiniteTransition.TransitionAnimationState but the field is a
+     * State. The assignment compiles only because TransitionAnimationState is a State.
      */
-    public KidsCatalogContentLambda(List list, q.F_2 pagerState, k0_2 listState, Set set, k0_2 focusState, k0_2 scrollState, int i) {
+    public KidsCatalogContentLambda(List list, InfiniteTransition.TransitionAnimationState pagerState, MutableState listState, Set set, MutableState focusState, MutableState scrollState, int i) {
         this.selector = i;
         this.items = list;
         this.pagerState = pagerState;
@@ -41,10 +42,10 @@ public final class KidsCatalogContentLambda implements Function1 {
     public final Object invoke(Object it) {
         switch (this.selector) {
             case 0:
-                o_2 moviesScope = (o_2) it;
+                LazyListScope moviesScope = (LazyListScope) it;
                 return KidsCatalogScreenKt.buildMoviesSection$lambda$34(this.items, this.pagerState, this.listState, this.selectedIds, this.focusState, this.scrollState, moviesScope);
             default:
-                o_2 seriesScope = (o_2) it;
+                LazyListScope seriesScope = (LazyListScope) it;
                 return KidsCatalogScreenKt.buildSeriesSection$lambda$40(this.items, this.pagerState, this.listState, this.selectedIds, this.focusState, this.scrollState, seriesScope);
         }
     }

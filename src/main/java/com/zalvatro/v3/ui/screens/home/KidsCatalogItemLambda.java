@@ -1,13 +1,13 @@
 package com.zalvatro.v3.ui.screens.home;
 
-import P.k0_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 import java.util.Set;
 
-import v2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import x.o_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * Builds the recent movies row for selector 0 and the recent series row otherwise. The constructor
@@ -17,9 +17,9 @@ public final class KidsCatalogItemLambda implements Function1 {
     public final int selector;
     public final List items;
     public final Set selectedIds;
-    public final k0_2 listState;
+    public final MutableState listState;
 
-    public KidsCatalogItemLambda(List list, int i, Set set, k0_2 listState) {
+    public KidsCatalogItemLambda(List list, int i, Set set, MutableState listState) {
         this.selector = i;
         this.items = list;
         this.selectedIds = set;
@@ -30,10 +30,10 @@ public final class KidsCatalogItemLambda implements Function1 {
     public final Object invoke(Object it) {
         switch (this.selector) {
             case 0:
-                o_2 recentMoviesScope = (o_2) it;
+                LazyListScope recentMoviesScope = (LazyListScope) it;
                 return KidsCatalogScreenKt$KidsCatalogScreen$3$3$1$2.buildRecentMoviesRow$lambda$15(this.items, this.selectedIds, this.listState, recentMoviesScope);
             default:
-                o_2 recentSeriesScope = (o_2) it;
+                LazyListScope recentSeriesScope = (LazyListScope) it;
                 return KidsCatalogScreenKt$KidsCatalogScreen$3$4$1$2.buildRecentSeriesRow$lambda$14(this.items, this.selectedIds, this.listState, recentSeriesScope);
         }
     }

@@ -1,13 +1,13 @@
 package com.zalvatro.v3.ui.screens.home;
 
-import P.k0_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 import java.util.Set;
 
-import v2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import x.o_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * Builds lazy row content for movies with selector 0 and series otherwise. The constructor's i is
@@ -18,9 +18,9 @@ public final class KidsCatalogRowLambda implements Function1 {
     public final List items;
     public final int index;
     public final Set selectedIds;
-    public final k0_2 listState;
+    public final MutableState listState;
 
-    public KidsCatalogRowLambda(List list, int i, Set set, k0_2 listState, int selector) {
+    public KidsCatalogRowLambda(List list, int i, Set set, MutableState listState, int selector) {
         this.selector = selector;
         this.items = list;
         this.index = i;
@@ -32,10 +32,10 @@ public final class KidsCatalogRowLambda implements Function1 {
     public final Object invoke(Object it) {
         switch (this.selector) {
             case 0:
-                o_2 moviesRowScope = (o_2) it;
+                LazyListScope moviesRowScope = (LazyListScope) it;
                 return KidsCatalogScreenKt$KidsCatalogScreen$3$3$1$4$1.buildLazyRow$lambda$31(this.items, this.index, this.selectedIds, this.listState, moviesRowScope);
             default:
-                o_2 seriesRowScope = (o_2) it;
+                LazyListScope seriesRowScope = (LazyListScope) it;
                 return KidsCatalogScreenKt$KidsCatalogScreen$3$4$1$4$1.createLazyRowContent$lambda$22(this.items, this.index, this.selectedIds, this.listState, seriesRowScope);
         }
     }

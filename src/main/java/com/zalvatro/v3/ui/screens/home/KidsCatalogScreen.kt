@@ -31,6 +31,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.CircleShape
@@ -49,6 +50,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -65,6 +68,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
@@ -89,8 +93,6 @@ import kotlin.math.sin
 
 // ─── Main Screen ────────────────────────────────────────────────────
 
-enum class KidsTab { MENU, MOVIES, SERIES, LIVETV }
-
 /**
  * Kids catalogue: a menu of three tabs (movies, series, live TV) plus a details overlay for the
  * selected title. Catalogue lists are kept in KidsCache, so reopening the screen reuses them
@@ -101,13 +103,14 @@ fun KidsCatalogScreen(
     homeViewModel: HomeViewModel,
     onBack: () -> Unit,
     onNavigateToPlayer: (String) -> Unit,
-    onPlayLiveTv: (KidsLiveTvItem) -> Unit
+    onPlayLiveTv: (String) -> Unit
 ) {
     // Starts false when the cache is already filled, so returning to the screen never flashes the
     // loading view.
     var isLoading by remember { mutableStateOf(!KidsCache.isLoaded) }
     var currentTab by remember { mutableStateOf(KidsTab.MENU) }
-    var selectedContent by remember { mutableStateOf<ApiContent?>(null) }
+    val selectedContentState = remember { mutableStateOf<ApiContent?>(null) }
+    var selectedContent by selectedContentState
 
     // Seeded from the cache so the first frame already has the lists. A null cache entry shows as
     // empty, not as an error.
@@ -225,7 +228,7 @@ fun KidsCatalogScreen(
                             item(key = "recent_movies_row") {
                                 LazyRow(contentPadding = PaddingValues(horizontal = 40.dp), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
                                     itemsIndexed(recentMovies) { index, item ->
-                                        KidsContentCard(item, "movie", index, item.id in myListIds) { selectedContent = item.toApiContent() }
+                                        KidsContentCard(item, "movie", index, item.cve in myListIds, RecentMovieSelectAction(item, selectedContentState))
                                     }
                                 }
                             }
@@ -245,7 +248,7 @@ fun KidsCatalogScreen(
                                 item(key = "movies_row_$rowIndex") {
                                     LazyRow(contentPadding = PaddingValues(horizontal = 40.dp), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
                                         itemsIndexed(rowItems) { index, item ->
-                                            KidsContentCard(item, "movie", rowIndex * 15 + index, item.id in myListIds) { selectedContent = item.toApiContent() }
+                                            KidsContentCard(item, "movie", rowIndex * 15 + index, item.cve in myListIds, MovieListSelectAction(item, selectedContentState))
                                         }
                                     }
                                 }
@@ -271,7 +274,7 @@ fun KidsCatalogScreen(
                             item(key = "recent_series_row") {
                                 LazyRow(contentPadding = PaddingValues(horizontal = 40.dp), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
                                     itemsIndexed(recentSeries) { index, item ->
-                                        KidsContentCard(item, "serie", index, item.id in myListIds) { selectedContent = item.toApiContent() }
+                                        KidsContentCard(item, "serie", index, item.cve in myListIds, SeriesSelectAction(item, selectedContentState))
                                     }
                                 }
                             }
@@ -288,7 +291,7 @@ fun KidsCatalogScreen(
                                 item(key = "series_row_$rowIndex") {
                                     LazyRow(contentPadding = PaddingValues(horizontal = 40.dp), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
                                         itemsIndexed(rowItems) { index, item ->
-                                            KidsContentCard(item, "serie", rowIndex * 15 + index, item.id in myListIds) { selectedContent = item.toApiContent() }
+                                            KidsContentCard(item, "serie", rowIndex * 15 + index, item.cve in myListIds, SeriesSelectAction(item, selectedContentState))
                                         }
                                     }
                                 }
@@ -320,7 +323,7 @@ fun KidsCatalogScreen(
                                 item(key = "livetv_row_$rowIndex") {
                                     LazyRow(contentPadding = PaddingValues(horizontal = 40.dp), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
                                         itemsIndexed(rowItems) { index, item ->
-                                            KidsLiveTvCard(item, rowIndex * 6 + index) { onPlayLiveTv(item) }
+                                            KidsLiveTvCard(item, rowIndex * 6 + index, KidsLiveTvPlayAction(item, onPlayLiveTv))
                                         }
                                     }
                                 }
@@ -374,7 +377,13 @@ fun KidsCatalogScreen(
 @Composable
 fun KidsBubbles(alpha: Float) {
     Box(
-        Modifier.fillMaxSize().drawBehind {
+        Modifier.fillMaxSize().drawBehind { drawKidsBubbles(alpha, this) }
+    )
+}
+
+@JvmName("KidsCatalogScreen\$lambda\$22\$lambda\$18")
+fun drawKidsBubbles(alpha: Float, scope: DrawScope): Any {
+    with(scope) {
             val colors = listOf(KidsColors.pink, KidsColors.purple, KidsColors.blue, KidsColors.green, KidsColors.cyan, KidsColors.yellow)
             val positions = listOf(
                 Offset(80f, 120f),
@@ -390,7 +399,7 @@ fun KidsBubbles(alpha: Float) {
                 drawCircle(color = colors[i % colors.size].copy(alpha = 0.15f * alpha), radius = (20f + i * 8f) * (0.8f + 0.4f * alpha), center = pos)
             }
         }
-    )
+    return Unit
 }
 
 @Composable
@@ -835,4 +844,166 @@ private fun playEpisode(
     onNavigateToPlayer(
         "player/${content.id}/${savedTime}?url=$encoded&type=serie&season=$season&episode=$episode&epName=$encodedName"
     )
+}
+
+// ─── Compiled entry points ──────────────────────────────────────────
+// The Java lambda classes of this package (DeferredActionCallback, HomeKidsInvoker, ThreeArgCallback,
+// KidsCatalogContentLambda, ...) call these statics under the names below. Each returns Unit as Any,
+// which Java returns as Object; a composable one re-runs its composable (a restart lambda).
+
+fun setSelectedOverlayMovie(state: MutableState<ApiContent?>, content: ApiContent?) {
+    state.value = content
+}
+
+fun setCurrentTab(state: MutableState<KidsTab>, tab: KidsTab) {
+    state.value = tab
+}
+
+@Composable
+@JvmName("KidsCatalogScreen\$lambda\$12\$lambda\$11")
+fun kidsCatalogScreenAgain(homeViewModel: HomeViewModel, onBack: () -> Unit, onNavigateToPlayer: (String) -> Unit, onPlayLiveTv: (String) -> Unit, changed: Int): Any {
+    KidsCatalogScreen(homeViewModel, onBack, onNavigateToPlayer, onPlayLiveTv)
+    return Unit
+}
+
+@Composable
+fun renderContentCard(item: MovieCatalogItem, type: String, index: Int, isInMyList: Boolean, onClick: () -> Unit, changed: Int): Any {
+    KidsContentCard(item, type, index, isInMyList, onClick)
+    return Unit
+}
+
+@Composable
+fun renderLiveTvCard(item: KidsLiveTvItem, index: Int, onClick: () -> Unit, changed: Int): Any {
+    KidsLiveTvCard(item, index, onClick)
+    return Unit
+}
+
+@Composable
+fun kidsIconLabel(message: String, icon: ImageVector, changed: Int): Any {
+    KidsEmptyMessage(message, icon)
+    return Unit
+}
+
+@JvmName("handlePlayRequest")
+fun kidsPlayEpisode(onNavigateToPlayer: (String) -> Unit, content: ApiContent, selected: MutableState<ApiContent?>, url: String, ms: Long, season: String, episode: String, episodeName: String): Any {
+    playEpisode(onNavigateToPlayer, content, { selected.value = null }, url, ms, season, episode, episodeName)
+    return Unit
+}
+
+@JvmName("openContentFromMyList")
+fun kidsPlayMovie(onNavigateToPlayer: (String) -> Unit, content: ApiContent, selected: MutableState<ApiContent?>, url: String, secs: Long): Any {
+    launchPlayer(onNavigateToPlayer, content, { selected.value = null }, url, secs)
+    return Unit
+}
+
+@JvmName("KidsCatalogScreen\$lambda\$12\$lambda\$3\$lambda\$2\$lambda\$1\$lambda\$0")
+fun kidsToggleSeriesInMyList(model: HomeViewModel, content: ApiContent): Any {
+    toggleMyListEntry(model, content)
+    return Unit
+}
+
+@JvmName("renderCatalogItem\$lambda\$18")
+fun kidsToggleMovieInMyList(model: HomeViewModel, content: ApiContent): Any {
+    toggleMyListEntry(model, content)
+    return Unit
+}
+
+@JvmName("selectMoviesTab")
+fun kidsSelectMoviesTab(tab: MutableState<KidsTab>): Any {
+    tab.value = KidsTab.MOVIES
+    return Unit
+}
+
+@JvmName("selectSeriesTab")
+fun kidsSelectSeriesTab(tab: MutableState<KidsTab>): Any {
+    tab.value = KidsTab.SERIES
+    return Unit
+}
+
+@JvmName("selectLiveTvTab")
+fun kidsSelectLiveTvTab(tab: MutableState<KidsTab>): Any {
+    tab.value = KidsTab.LIVETV
+    return Unit
+}
+
+@JvmName("clearSelectedContentFromState")
+fun kidsDismissOverlay(selected: MutableState<ApiContent?>): Any {
+    selected.value = null
+    return Unit
+}
+
+@JvmName("clearSelectedContent")
+fun kidsClearBeforePlay(selected: MutableState<ApiContent?>): Any {
+    selected.value = null
+    return Unit
+}
+
+/** The BackHandler: the overlay closes first, then a tab returns to the menu, then the screen is left. */
+@JvmName("onBackPressed")
+fun kidsBack(onBack: () -> Unit, selected: MutableState<ApiContent?>, tab: MutableState<KidsTab>): Any {
+    if (selected.value != null) selected.value = null else if (tab.value != KidsTab.MENU) tab.value = KidsTab.MENU else onBack()
+    return Unit
+}
+
+@JvmName("invokeBack")
+fun kidsHeaderBackKey(onBack: () -> Unit): Any {
+    onBack()
+    return Unit
+}
+
+@JvmName("invokeOnClick")
+fun kidsHeaderBackClick(onBack: () -> Unit): Any {
+    onBack()
+    return Unit
+}
+
+/** The movies tab's LazyColumn: header, the recent row when there is one, the count, rows of 15. */
+@JvmName("buildMoviesSection\$lambda\$34")
+fun kidsMoviesSection(recentMovies: List<MovieCatalogItem>, bounce: State<Float>, currentTab: MutableState<KidsTab>, myListIds: Set<String>, movieItems: MutableState<List<MovieCatalogItem>>, selected: MutableState<ApiContent?>, scope: LazyListScope): Any {
+    scope.item(key = "movies_header") { KidsHeaderContent(bounce, currentTab)(this) }
+    if (recentMovies.isNotEmpty()) {
+        scope.item(key = "recent_movies_title", content = ComposableSingletonsKidsCatalogScreenKt.lambda1)
+        scope.item(key = "recent_movies_row") { RecentMoviesRowContent(recentMovies, myListIds, selected)(this) }
+    }
+    scope.item(key = "all_movies_title") { AllMoviesHeaderContent(movieItems)(this) }
+    if (movieItems.value.isEmpty()) {
+        scope.item(key = "movies_empty", content = ComposableSingletonsKidsCatalogScreenKt.lambda2)
+    } else {
+        movieItems.value.chunked(15).forEachIndexed { rowIndex, rowItems ->
+            scope.item(key = "movies_row_$rowIndex") { MoviesChunkRow(rowItems, rowIndex, myListIds, selected)(this) }
+        }
+    }
+    return Unit
+}
+
+@JvmName("buildSeriesSection\$lambda\$40")
+fun kidsSeriesSection(recentSeries: List<MovieCatalogItem>, bounce: State<Float>, currentTab: MutableState<KidsTab>, myListIds: Set<String>, seriesItems: MutableState<List<MovieCatalogItem>>, selected: MutableState<ApiContent?>, scope: LazyListScope): Any {
+    scope.item(key = "series_header") { SeriesHeaderItem(bounce, currentTab)(this) }
+    if (recentSeries.isNotEmpty()) {
+        scope.item(key = "recent_series_title", content = ComposableSingletonsKidsCatalogScreenKt.lambda3)
+        scope.item(key = "recent_series_row") { RecentSeriesRow(recentSeries, myListIds, selected)(this) }
+    }
+    scope.item(key = "all_series_title") { SeriesCountHeader(seriesItems)(this) }
+    if (seriesItems.value.isEmpty()) {
+        scope.item(key = "series_empty", content = ComposableSingletonsKidsCatalogScreenKt.lambda4)
+    } else {
+        seriesItems.value.chunked(15).forEachIndexed { rowIndex, rowItems ->
+            scope.item(key = "series_row_$rowIndex") { KidsMovieRowContent(rowItems, rowIndex, myListIds, selected)(this) }
+        }
+    }
+    return Unit
+}
+
+@JvmName("buildLiveTvSection")
+fun kidsLiveTvSection(bounce: State<Float>, currentTab: MutableState<KidsTab>, liveTvItems: MutableState<List<KidsLiveTvItem>>, onPlayLiveTv: (String) -> Unit, scope: LazyListScope): Any {
+    scope.item(key = "livetv_header") { KidsLiveTvHeaderItem(bounce, currentTab)(this) }
+    scope.item(key = "livetv_section_title") { KidsLiveTvSectionTitle(liveTvItems)(this) }
+    if (liveTvItems.value.isEmpty()) {
+        scope.item(key = "livetv_empty", content = ComposableSingletonsKidsCatalogScreenKt.lambda5)
+    } else {
+        liveTvItems.value.chunked(6).forEachIndexed { rowIndex, rowItems ->
+            scope.item(key = "livetv_row_$rowIndex") { KidsLiveTvRowContent(rowItems, rowIndex, onPlayLiveTv)(this) }
+        }
+    }
+    return Unit
 }

@@ -14,7 +14,7 @@ class KidsLiveTvHeaderItem(
         /**
          * Going back just switches the tab state to MENU.
          */
-        private fun onMenuTabSelected(tab: MutableState<KidsTab>) {
+        fun onMenuTabSelected(tab: MutableState<KidsTab>) {
             tab.value = KidsTab.MENU
         }
     } // end companion object
@@ -23,9 +23,9 @@ class KidsLiveTvHeaderItem(
     operator fun invoke(@Suppress("UNUSED_PARAMETER") scope: LazyItemScope) {
         // Reading the scale here recomposes the header on every animation frame.
         KidsHeader(
-            scale = bounceScale.value,
+            shimmer = bounceScale.value,
             title = "TV en Vivo",
-            onMenuClick = { onMenuTabSelected(currentTab) }
+            onBack = { onMenuTabSelected(currentTab) }
         )
     }
 }

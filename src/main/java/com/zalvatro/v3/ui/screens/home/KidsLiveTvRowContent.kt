@@ -18,7 +18,7 @@ class KidsLiveTvRowContent(
 
     companion object {
         
-        private fun liveTvKey(ch: Int, idx: Int, it: KidsLiveTvItem): Any {
+        fun liveTvKey(ch: Int, idx: Int, it: KidsLiveTvItem): Any {
             return "livetv_${ch}_${idx}_${it.nombre}"
         }
         

@@ -1,6 +1,8 @@
 package com.zalvatro.v3.ui.screens.home
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.LiveTv
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
@@ -10,7 +12,7 @@ class KidsLiveTvSectionTitle(
     @Composable
     operator fun invoke(@Suppress("UNUSED_PARAMETER") scope: LazyItemScope) {
         KidsSectionHeader(
-            emoji = P2.l_2.z(),
+            icon = Icons.Filled.LiveTv,
             title = "Canales en Vivo",
             subtitle = "${liveTvItems.value.size} canales para ver ahora",
             gradient = KidsColors.liveTvGradient

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
+import com.zalvatro.v3.data.model.ApiContent
 import com.zalvatro.v3.data.model.MovieCatalogItem
 
 /**
@@ -19,13 +20,13 @@ class KidsMovieRowContent(
     private val chunk: List<MovieCatalogItem>,
     private val chunkIdx: Int,
     private val myListIds: Set<String>,
-    private val selectedOverlayMovie: MutableState<MovieCatalogItem?>
+    private val selectedOverlayMovie: MutableState<ApiContent?>
 ) {
 
 
     companion object {
 
-        private fun createLazyRowContent(list: List<MovieCatalogItem>, idx: Int, myList: Set<String>, selected: MutableState<MovieCatalogItem?>, lazy: LazyListScope) {
+        fun createLazyRowContent(list: List<MovieCatalogItem>, idx: Int, myList: Set<String>, selected: MutableState<ApiContent?>, lazy: LazyListScope) {
             // The key joins chunk index, position and cve, so a movie repeated in one row or
             // across rows still gets a unique key.
             lazy.itemsIndexed(list, key = { idx2, item -> contentKey(idx, idx2, item) }) { idx2, item ->
@@ -35,12 +36,12 @@ class KidsMovieRowContent(
                 val serie = idx * 15 + idx2 + 3
                 // Kept per item, so the same click lambda is reused across recompositions until
                 // the item changes.
-                val onClick = remember(item) { { selected.value = item } }
+                val onClick = remember(item) { SeriesSelectAction(item, selected) }
                 KidsContentCard(item, "serie", serie, mylist, onClick)
             }
         }
 
-        private fun contentKey(pos: Int, idx: Int, mv: MovieCatalogItem): Any {
+        fun contentKey(pos: Int, idx: Int, mv: MovieCatalogItem): Any {
             return "serie_${pos}_${idx}_${mv.cve}"
         }
         

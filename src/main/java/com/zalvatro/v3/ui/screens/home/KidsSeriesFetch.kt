@@ -6,7 +6,7 @@ import java.net.URL
 /**
  * Blocking read decoded as UTF-8; network errors propagate to the caller.
  */
-suspend fun fetchKidsSeries(): String {
+suspend fun loadSeriesJson(): String {
     // BASE_URL must end with a slash because the file name is appended directly.
     val url = URL("${ApiConstants.BASE_URL}series_kids.php")
     return url.readText()

@@ -1,6 +1,7 @@
 package com.zalvatro.v3.ui.screens.home;
 
-import m1.f0_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum KidsTab {
     MENU,
@@ -11,9 +12,9 @@ public enum KidsTab {
     /**
      * Built once at class load from values(), in declaration order.
      */
-    private static final p2.a_2 $ENTRIES = f0_2.g(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static p2.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

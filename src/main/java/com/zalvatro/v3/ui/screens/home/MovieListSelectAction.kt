@@ -1,6 +1,7 @@
 package com.zalvatro.v3.ui.screens.home
 
-import P.MutableState
+import androidx.compose.runtime.MutableState
+import com.zalvatro.v3.data.model.ApiContent
 import com.zalvatro.v3.data.model.MovieCatalogItem
 
 /**

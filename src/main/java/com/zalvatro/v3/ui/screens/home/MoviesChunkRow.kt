@@ -41,12 +41,12 @@ class MoviesChunkRow(
                     val item = chunk[i]
                     val globalIndex = chunkIdx * 15 + i
                     val inList = myListIds.contains(item.cve)
-                    val onClick = remember(item) { MovieSelectAction(item, selectedOverlayMovie) }
+                    val onClick = remember(item) { MovieListSelectAction(item, selectedOverlayMovie) }
                     KidsContentCard(
                         item = item,
                         type = "movie",
                         index = globalIndex,
-                        inWatchlist = inList,
+                        isInMyList = inList,
                         onClick = onClick
                     )
                 }

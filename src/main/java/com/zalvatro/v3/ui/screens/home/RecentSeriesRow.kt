@@ -48,7 +48,7 @@ class RecentSeriesRow(
                         item = item,
                         type = "serie",
                         index = i + 3,
-                        inWatchlist = inList,
+                        isInMyList = inList,
                         onClick = onClick
                     )
                 }

@@ -1,6 +1,8 @@
 package com.zalvatro.v3.ui.screens.home
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Tv
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.zalvatro.v3.data.model.MovieCatalogItem
@@ -13,10 +15,10 @@ class SeriesCountHeader(
         // Reading seriesItems.value here recomposes the header when the list is replaced. For
         // example, 12 items show "12 series increíbles".
         KidsSectionHeader(
-            emoji = android.support.v4.media.session.b_2.E(),
+            icon = Icons.Filled.Tv,
             title = "Todas las Series",
-            count = "${seriesItems.value.size} series increíbles",
-            gradientColors = KidsColors.seriesGradient
+            subtitle = "${seriesItems.value.size} series increíbles",
+            gradient = KidsColors.seriesGradient
         )
     }
 }

@@ -16,8 +16,8 @@ class SeriesHeaderItem(
         // the tab to MENU.
         val onBack = remember { { setCurrentTab(currentTab, KidsTab.MENU) } }
         KidsHeader(
-            bounceScale = bounceScale.value,
-            label = "Series",
+            shimmer = bounceScale.value,
+            title = "Series",
             onBack = onBack
         )
     }

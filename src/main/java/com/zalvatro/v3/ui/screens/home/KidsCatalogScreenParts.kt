@@ -1,0 +1,98 @@
+package com.zalvatro.v3.ui.screens.home
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import com.zalvatro.v3.data.model.ApiContent
+import com.zalvatro.v3.data.model.MovieCatalogItem
+
+// The compiled classes of KidsCatalogScreen's tab contents, under the names that the Java lambda
+// classes of this package call (DeferredActionCallback, KidsCatalogItemLambda, KidsCatalogRowLambda,
+// IndexedCatalogLambda, CatalogItemIndexLambda). Each static hands on to the piece that holds the
+// body and returns Unit as Any, which Java returns as Object.
+
+/** Movies tab header (KidsHeaderContent): back to the menu. */
+object `KidsCatalogScreenKt$KidsCatalogScreen$3$3$1$1` {
+    @JvmStatic
+    fun selectMenuTab(tab: MutableState<KidsTab>): Any {
+        tab.value = KidsTab.MENU
+        return Unit
+    }
+}
+
+/** The recent movies row (RecentMoviesRowContent): one card an item, key "recent_movie_<index>_<cve>". */
+object `KidsCatalogScreenKt$KidsCatalogScreen$3$3$1$2` {
+    @JvmStatic
+    @JvmName("buildRecentMoviesRow\$lambda\$15")
+    fun buildRecentMoviesRow(items: List<MovieCatalogItem>, myListIds: Set<String>, selected: MutableState<ApiContent?>, scope: LazyListScope): Any {
+        scope.items(items.size, IndexedItemKeyLambda(::recentMovieKey, items), IndexedItemTypeLambda(items)) { index ->
+            RecentMovieItemContent(items, myListIds, selected)(this, index)
+        }
+        return Unit
+    }
+
+    @JvmStatic
+    fun recentMovieKey(index: Int, item: MovieCatalogItem): Any = "recent_movie_" + index + "_" + item.cve
+}
+
+/** A row of 15 movies (MoviesChunkRow). */
+object `KidsCatalogScreenKt$KidsCatalogScreen$3$3$1$4$1` {
+    @JvmStatic
+    @JvmName("buildLazyRow\$lambda\$31")
+    fun buildLazyRow(chunk: List<MovieCatalogItem>, chunkIdx: Int, myListIds: Set<String>, selected: MutableState<ApiContent?>, scope: LazyListScope): Any {
+        MoviesChunkRow.buildLazyRow(chunk, chunkIdx, myListIds, selected, scope)
+        return Unit
+    }
+
+    @JvmStatic
+    fun itemKey(chunkIdx: Int, i: Int, item: MovieCatalogItem): Any = MoviesChunkRow.itemKey(chunkIdx, i, item)
+}
+
+/** Series tab header (SeriesHeaderItem): back to the menu. */
+object `KidsCatalogScreenKt$KidsCatalogScreen$3$4$1$1` {
+    @JvmStatic
+    fun selectTabFromMenu(tab: MutableState<KidsTab>): Any {
+        setCurrentTab(tab, KidsTab.MENU)
+        return Unit
+    }
+}
+
+/** The recent series row (RecentSeriesRow). */
+object `KidsCatalogScreenKt$KidsCatalogScreen$3$4$1$2` {
+    @JvmStatic
+    @JvmName("buildRecentSeriesRow\$lambda\$14")
+    fun buildRecentSeriesRow(items: List<MovieCatalogItem>, myListIds: Set<String>, selected: MutableState<ApiContent?>, scope: LazyListScope): Any {
+        RecentSeriesRow.buildRecentSeriesRow(items, myListIds, selected, scope)
+        return Unit
+    }
+
+    @JvmStatic
+    fun recentSerieKey(index: Int, item: MovieCatalogItem): Any = RecentSeriesRow.recentSerieKey(index, item)
+}
+
+/** A row of 15 series (KidsMovieRowContent). */
+object `KidsCatalogScreenKt$KidsCatalogScreen$3$4$1$4$1` {
+    @JvmStatic
+    @JvmName("createLazyRowContent\$lambda\$22")
+    fun createLazyRowContent(chunk: List<MovieCatalogItem>, chunkIdx: Int, myListIds: Set<String>, selected: MutableState<ApiContent?>, scope: LazyListScope): Any {
+        KidsMovieRowContent.createLazyRowContent(chunk, chunkIdx, myListIds, selected, scope)
+        return Unit
+    }
+
+    @JvmStatic
+    fun contentKey(chunkIdx: Int, i: Int, item: MovieCatalogItem): Any = KidsMovieRowContent.contentKey(chunkIdx, i, item)
+}
+
+/** Live TV tab header (KidsLiveTvHeaderItem): back to the menu. */
+object `KidsCatalogScreenKt$KidsCatalogScreen$3$5$1$1` {
+    @JvmStatic
+    fun onMenuTabSelected(tab: MutableState<KidsTab>): Any {
+        KidsLiveTvHeaderItem.onMenuTabSelected(tab)
+        return Unit
+    }
+}
+
+/** A row of 6 channels (KidsLiveTvRowContent). */
+object `KidsCatalogScreenKt$KidsCatalogScreen$3$5$1$3$1` {
+    @JvmStatic
+    fun liveTvKey(chunkIdx: Int, i: Int, item: KidsLiveTvItem): Any = KidsLiveTvRowContent.liveTvKey(chunkIdx, i, item)
+}
