@@ -6,5 +6,6 @@ final class KidsEndpoints {
     }
 
     static void register(StubServer server) {
+        // movies_kids, series_kids and livetv_kids are whole lists, with no parameters: data/NAME.json serves each.
     }
 }
