@@ -41,6 +41,7 @@ import androidx.compose.ui.unit.sp
 import com.zalvatro.v3.data.model.Profile
 import com.zalvatro.v3.data.repository.ProfileRepository
 import com.zalvatro.v3.ui.screens.activation.ActivationScreen
+import com.zalvatro.v3.ui.screens.home.KidsCatalogScreen
 import com.zalvatro.v3.ui.screens.profile.ProfileEditScreen
 import com.zalvatro.v3.ui.screens.profile.ProfileSelectionScreen
 import com.zalvatro.v3.ui.theme.V3Theme
@@ -200,7 +201,12 @@ fun AppNavigation(activity: MainActivity, start: Screen) {
                 screen.value = Screen.ProfileSelection
             }
         )
-        is Screen.Kids -> Unit // joined by its issue
+        is Screen.Kids -> KidsCatalogScreen(
+            activity.homeViewModel,
+            onBack = ActionDispatcher(0, screen) as () -> Unit,
+            onNavigateToPlayer = ProfileCallbackInvoker(returnScreen, screen, 0) as (String) -> Unit,
+            onPlayLiveTv = ProfileCallbackInvoker(returnScreen, screen, 1) as (String) -> Unit
+        )
         is Screen.Home -> Unit // joined by its issue
         is Screen.SubsectionSelector -> Unit // joined by its issue
         is Screen.MovieCatalog -> Unit // joined by its issue
