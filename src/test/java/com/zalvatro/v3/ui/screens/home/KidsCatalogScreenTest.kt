@@ -96,6 +96,20 @@ class KidsCatalogScreenTest {
     }
 
     @Test
+    fun seriesCardShowsItsEpisodesAndPlaysOne() {
+        startKids()
+        rule.onNodeWithText("Series").performClick()
+        waitFor("Los Exploradores")
+        rule.onAllNodesWithText("Los Exploradores")[0].performClick()
+        rule.waitUntil(15_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            rule.onAllNodesWithText("El mapa", substring = true).fetchSemanticsNodes().isNotEmpty()
+        }
+        rule.onNodeWithText("El mapa", substring = true).performClick()
+        gone("Todas las series")
+    }
+
+    @Test
     fun channelPlaysInTheKidsLivePlayer() {
         startKids()
         rule.onNodeWithText("TV en Vivo").performClick()
