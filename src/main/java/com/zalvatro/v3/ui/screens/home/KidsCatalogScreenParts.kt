@@ -19,19 +19,31 @@ object `KidsCatalogScreenKt$KidsCatalogScreen$3$3$1$1` {
     }
 }
 
-/** The recent movies row (RecentMoviesRowContent): one card an item, key "recent_movie_<index>_<cve>". */
+/** The recent movies row (RecentMoviesRowContent). */
 object `KidsCatalogScreenKt$KidsCatalogScreen$3$3$1$2` {
+    /**
+     * Emits one entry per item with key "recent_movie_<index>_<cve>". An empty items list emits
+     * nothing.
+     */
     @JvmStatic
     @JvmName("buildRecentMoviesRow\$lambda\$15")
-    fun buildRecentMoviesRow(items: List<MovieCatalogItem>, myListIds: Set<String>, selected: MutableState<ApiContent?>, scope: LazyListScope): Any {
-        scope.items(items.size, IndexedItemKeyLambda(::recentMovieKey, items), IndexedItemTypeLambda(items)) { index ->
-            RecentMovieItemContent(items, myListIds, selected)(this, index)
-        }
+    fun buildRecentMoviesRow(items: List<MovieCatalogItem>, selectedIds: Set<String>, listState: MutableState<ApiContent?>, scope: LazyListScope): Any {
+        val keyForItem: (Int, MovieCatalogItem) -> Any = ::recentMovieKey
+        val count = items.size
+        val key = IndexedItemKeyLambda(keyForItem, items)
+        val contentType = IndexedItemTypeLambda(items)
+        val content = RecentMovieItemContent(items, selectedIds, listState)
+        scope.items(count, key, contentType) { index -> content(this, index) }
         return Unit
     }
 
+    /**
+     * The index is part of the key, so duplicate cve values still differ, e.g. "recent_movie_2_a".
+     */
     @JvmStatic
-    fun recentMovieKey(index: Int, item: MovieCatalogItem): Any = "recent_movie_" + index + "_" + item.cve
+    fun recentMovieKey(index: Int, item: MovieCatalogItem): Any {
+        return "recent_movie_" + index + "_" + item.cve
+    }
 }
 
 /** A row of 15 movies (MoviesChunkRow). */

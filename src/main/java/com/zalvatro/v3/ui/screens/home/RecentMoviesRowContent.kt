@@ -18,8 +18,8 @@ class RecentMoviesRowContent(private val recentMovies: List<MovieCatalogItem>, p
         val spacing = Arrangement.spacedBy(14.dp)
         val horizontal = 40.dp
         val padding = PaddingValues(horizontal, 8.dp, horizontal, 16.dp)
-        // Only the list and the set are keys. A new selectedOverlayMovie alone reuses the old row
-        // content.
+        // Only the list and the set are keys. A new selectedOverlayMovie
+        // alone reuses the old row content.
         val rowContent = remember(recentMovies, myListIds) { KidsCatalogItemLambda(recentMovies, 0, myListIds, selectedOverlayMovie) }
         @Suppress("UNCHECKED_CAST")
         LazyRow(contentPadding = padding, horizontalArrangement = spacing, content = rowContent as LazyListScope.() -> Unit)
