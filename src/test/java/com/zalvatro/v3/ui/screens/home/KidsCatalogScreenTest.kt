@@ -85,7 +85,7 @@ class KidsCatalogScreenTest {
     }
 
     @Test
-    fun movieCardPlaysInThePlayer() {
+    fun movieCardPlaysInThePlayerAndBackReturnsToKids() {
         startKids()
         rule.onNodeWithText("Películas").performClick()
         waitFor("El Globo Rojo")
@@ -93,6 +93,8 @@ class KidsCatalogScreenTest {
         rule.onNodeWithText("Reproducir").performClick()
         gone("Todas las películas")
         rule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); server.requests.any { it.startsWith("GET /media/clip.mp4") } }
+        back()
+        waitFor("Elige qué quieres ver")
     }
 
     @Test
