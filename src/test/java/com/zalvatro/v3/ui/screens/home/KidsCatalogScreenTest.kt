@@ -75,6 +75,13 @@ class KidsCatalogScreenTest {
         rule.waitForIdle()
     }
 
+    private fun clipRequests() = server.requests.count { it.startsWith("GET /media/clip.mp4") }
+
+    private fun playerFetchesTheClip(before: Int) = rule.waitUntil(15_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        clipRequests() > before
+    }
+
     private fun requests(path: String) = server.requests.count { it.startsWith("GET /API/$path") }
 
     @Test
@@ -90,9 +97,10 @@ class KidsCatalogScreenTest {
         rule.onNodeWithText("Películas").performClick()
         waitFor("El Globo Rojo")
         open("El Globo Rojo")
+        val clips = clipRequests()
         rule.onNodeWithText("Reproducir").performClick()
         gone("Todas las películas")
-        rule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); server.requests.any { it.startsWith("GET /media/clip.mp4") } }
+        playerFetchesTheClip(clips)
         back()
         waitFor("Elige qué quieres ver")
     }
@@ -116,9 +124,10 @@ class KidsCatalogScreenTest {
         startKids()
         rule.onNodeWithText("TV en Vivo").performClick()
         waitFor("Canal Peques")
+        val clips = clipRequests()
         rule.onNodeWithText("Canal Peques").performClick()
         gone("Canal Peques")
-        rule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); server.requests.any { it.startsWith("GET /media/clip.mp4") } }
+        playerFetchesTheClip(clips)
     }
 
     @Test
