@@ -47,6 +47,7 @@ import com.zalvatro.v3.ui.screens.activation.ActivationScreen
 import com.zalvatro.v3.ui.screens.home.MovieCatalogScreen
 import com.zalvatro.v3.ui.screens.home.MyListScreen
 import com.zalvatro.v3.ui.screens.home.SearchScreen
+import com.zalvatro.v3.ui.screens.home.KidsCatalogScreen
 import com.zalvatro.v3.ui.screens.profile.ProfileEditScreen
 import com.zalvatro.v3.ui.screens.profile.ProfileSelectionScreen
 import com.zalvatro.v3.ui.theme.V3Theme
@@ -206,7 +207,12 @@ fun AppNavigation(activity: MainActivity, start: Screen) {
                 screen.value = Screen.ProfileSelection
             }
         )
-        is Screen.Kids -> Unit // joined by its issue
+        is Screen.Kids -> KidsCatalogScreen(
+            activity.homeViewModel,
+            onBack = ActionDispatcher(0, screen) as () -> Unit,
+            onNavigateToPlayer = ProfileCallbackInvoker(returnScreen, screen, 0) as (String) -> Unit,
+            onPlayLiveTv = ProfileCallbackInvoker(returnScreen, screen, 1) as (String) -> Unit
+        )
         is Screen.Home -> HomeScreen(
             onNavigate = HomeSearchInvoker(activity.homeViewModel, returnScreen, screen, 0) as (String) -> Unit,
             onNavigateToPlayer = HomeSearchInvoker(activity.homeViewModel, returnScreen, screen, 1) as (String) -> Unit,
