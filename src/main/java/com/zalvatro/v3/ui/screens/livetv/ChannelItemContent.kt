@@ -18,10 +18,10 @@ internal class ChannelItemContent(
     private val viewModel: LiveTVViewModel,
     private val deviceId: String,
     private val selectedChannelIndex: MutableState<Int>,
-    private val splitChannels: MutableState<List<Channel>>,
+    private val splitChannels: MutableState<List<SplitChannel>>,
     private val splitAudioIndex: MutableState<Int>,
     private val splitShowingChannelList: MutableState<Boolean>,
-    private val streamErrorState: MutableState<String?>,
+    private val streamErrorState: MutableState<StreamErrorState>,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {

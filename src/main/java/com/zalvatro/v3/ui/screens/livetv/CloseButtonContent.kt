@@ -37,10 +37,10 @@ internal class CloseButtonContent(
     private val splitChannels: MutableState<List<SplitChannel>>,
     private val splitShowingChannelList: MutableState<Boolean>,
     private val splitShowMenu: MutableState<Boolean>,
-    private val playerMode: MutableState<Int>,
+    private val playerMode: MutableState<PlayerMode>,
     private val currentPlayingCategoryIndex: MutableState<Int>,
     private val currentPlayingIndex: MutableState<Int>,
-    private val streamErrorState: MutableState<String?>
+    private val streamErrorState: MutableState<StreamErrorState>
 ) {
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope) {

@@ -3,7 +3,7 @@ package com.zalvatro.v3.ui.screens.livetv
 import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.delay
 
-private suspend fun focusAfterDelay(focusElement: FocusRequester) {
+internal suspend fun focusAfterDelay(focusElement: FocusRequester) {
     // Waits 100 ms before asking for focus. Any failure to focus is ignored.
     delay(100)
     try {

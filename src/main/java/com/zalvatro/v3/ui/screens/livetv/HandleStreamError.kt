@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-private suspend fun CoroutineScope.handleStreamError(
+internal suspend fun CoroutineScope.handleStreamError(
     retryCount: Ref.IntRef,
     maxRetries: Int,
     viewModel: LiveTVViewModel,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
  * Does nothing if already hidden; otherwise hides after three seconds, without rechecking the
  * value.
  */
-private suspend fun hideBackButtonAfterDelay(showBackButton: MutableState<Boolean>) {
+internal suspend fun hideBackButtonAfterDelay(showBackButton: MutableState<Boolean>) {
     if (showBackButton.value) {
         delay(3000)
         showBackButton.value = false

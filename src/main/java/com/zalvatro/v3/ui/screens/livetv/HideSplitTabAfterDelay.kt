@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 /**
  * Same as the back-button timer, but waits four seconds.
  */
-private suspend fun hideSplitTabAfterDelay(showSplitTab: MutableState<Boolean>) {
+internal suspend fun hideSplitTabAfterDelay(showSplitTab: MutableState<Boolean>) {
     if (showSplitTab.value) {
         delay(4000)
         showSplitTab.value = false

@@ -49,15 +49,15 @@ internal class LiveTVSplitModeContent(
     private val showSplitTab: MutableState<Boolean>,
     private val currentPlayingCategoryIndex: MutableState<Int>,
     private val currentPlayingIndex: MutableState<Int>,
-    private val splitChannels: MutableState<Int>,
+    private val splitChannels: MutableState<List<SplitChannel>>,
     private val splitAudioIndex: MutableState<Int>,
     private val splitSelectedIndex: MutableState<Int>,
     private val splitShowingChannelList: MutableState<Boolean>,
-    private val splitLayout: MutableState<Int>,
+    private val splitLayout: MutableState<SplitLayout>,
     private val playerMode: MutableState<PlayerMode>,
     private val showSplitTouchControls: MutableState<Boolean>,
     private val lastSplitTouchTime: MutableState<Long>,
-    private val streamErrorState: MutableState<Boolean>
+    private val streamErrorState: MutableState<StreamErrorState>
 ) {
 
     /**

@@ -53,9 +53,9 @@ internal class LiveTvCategoryContent(
     private val coroutineScope: CoroutineScope,
     private val viewModel: LiveTVViewModel,
     private val deviceId: String,
-    private val splitChannels: MutableState<List<Channel>>,
+    private val splitChannels: MutableState<List<SplitChannel>>,
     private val splitAudioIndex: MutableState<Int>,
-    private val streamErrorState: MutableState<String?>,
+    private val streamErrorState: MutableState<StreamErrorState>,
 ) {
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope) {
@@ -127,7 +127,7 @@ internal class LiveTvCategoryContent(
                     selectedCategoryIndex.value,
                     isSmallScreen,
                     isTv,
-                    onSelect = { index ->
+                    onCategorySelected = { index ->
                         selectCategory(
                             selectedCategoryIndex,
                             selectedChannelIndex,

@@ -1,5 +1,7 @@
 package com.zalvatro.v3.ui.screens.livetv;
 
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 
 import androidx.media3.exoplayer.ExoPlayer;
@@ -11,7 +13,7 @@ import com.zalvatro.v3.viewmodel.LiveTVViewModel;
 /**
  * One-argument callback. selectedArabicIndex fixes both the target and the type f$0 must have.
  */
-public final class LiveTvContextLambda implements v2.c_2 {
+public final class LiveTvContextLambda implements Function1 {
     public final int selectedArabicIndex;
     public final Object f$0;
 

@@ -1,15 +1,17 @@
 package com.zalvatro.v3.ui.screens.livetv;
 
-import v2.a_2;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps one callback and forwards it to one of eleven notify handlers chosen by $r8$classId.
  */
-public final class LiveTvDelegateThunk implements a_2 {
+public final class LiveTvDelegateThunk implements Function0 {
     public final int $r8$classId;
-    public final v2.c_2 f$0;
+    public final Function1 f$0;
 
-    public LiveTvDelegateThunk(v2.c_2 function1, int i) {
+    public LiveTvDelegateThunk(Function1 function1, int i) {
         this.$r8$classId = i;
         this.f$0 = function1;
     }

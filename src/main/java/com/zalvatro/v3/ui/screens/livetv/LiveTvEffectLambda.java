@@ -1,7 +1,10 @@
 package com.zalvatro.v3.ui.screens.livetv;
 
-import P.N_2;
-import P.k0_2;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.LifecycleOwner;
+
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -15,24 +18,24 @@ import kotlinx.coroutines.CoroutineScope;
  * Player effect callback with two shapes. The constructor used sets $r8$classId. f$10 is typed
  * Object because it holds either a lifecycle owner or a sixth state.
  */
-public final class LiveTvEffectLambda implements v2.c_2 {
+public final class LiveTvEffectLambda implements Function1 {
     public final int $r8$classId;
     public final ExoPlayer f$0;
     public final CoroutineScope f$1;
     public final List f$2;
     public final String f$3;
     public final LiveTVViewModel f$4;
-    public final k0_2 f$5;
-    public final k0_2 f$6;
-    public final k0_2 f$7;
-    public final k0_2 f$8;
-    public final k0_2 f$9;
+    public final MutableState f$5;
+    public final MutableState f$6;
+    public final MutableState f$7;
+    public final MutableState f$8;
+    public final MutableState f$9;
     public final Object f$10;
 
     /**
-     * Sets id 1. mutableState6 lands in f$10 and is cast back to k0_2 for attachPlayerListener.
+     * Sets id 1. mutableState6 lands in f$10 and is cast back to MutableState for attachPlayerListener.
      */
-    public LiveTvEffectLambda(ExoPlayer exoPlayer, CoroutineScope coroutineScope, List list, String str, LiveTVViewModel liveTVViewModel, k0_2 mutableState, k0_2 mutableState2, k0_2 mutableState3, k0_2 mutableState4, k0_2 mutableState5, k0_2 mutableState6) {
+    public LiveTvEffectLambda(ExoPlayer exoPlayer, CoroutineScope coroutineScope, List list, String str, LiveTVViewModel liveTVViewModel, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
         this.$r8$classId = 1;
         this.f$0 = exoPlayer;
         this.f$1 = coroutineScope;
@@ -53,16 +56,16 @@ public final class LiveTvEffectLambda implements v2.c_2 {
             case 0:
                 // This call passes the fields in a different order from attachPlayerListener. Each
                 // call must stay in step with its own constructor.
-                return LiveTVScreenKt.observePlayerLifecycle((androidx.lifecycle.w_2) this.f$10, this.f$0, this.f$2, this.f$5, this.f$6, this.f$1, this.f$4, this.f$3, this.f$7, this.f$8, this.f$9, (N_2) obj);
+                return LiveTVScreenKt.observePlayerLifecycle((LifecycleOwner) this.f$10, this.f$0, this.f$2, this.f$5, this.f$6, this.f$1, this.f$4, this.f$3, this.f$7, this.f$8, this.f$9, (DisposableEffectScope) obj);
             default:
-                return LiveTVScreenKt.attachPlayerListener(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, (k0_2) this.f$10, (N_2) obj);
+                return LiveTVScreenKt.attachPlayerListener(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, (MutableState) this.f$10, (DisposableEffectScope) obj);
         }
     }
 
     /**
      * Sets id 0. owner goes to f$10, and coroutineScope, passed sixth, still lands in f$1.
      */
-    public LiveTvEffectLambda(androidx.lifecycle.w_2 owner, ExoPlayer exoPlayer, List list, k0_2 mutableState, k0_2 mutableState2, CoroutineScope coroutineScope, LiveTVViewModel liveTVViewModel, String str, k0_2 mutableState3, k0_2 mutableState4, k0_2 mutableState5) {
+    public LiveTvEffectLambda(LifecycleOwner owner, ExoPlayer exoPlayer, List list, MutableState mutableState, MutableState mutableState2, CoroutineScope coroutineScope, LiveTVViewModel liveTVViewModel, String str, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
         this.$r8$classId = 0;
         this.f$10 = owner;
         this.f$0 = exoPlayer;

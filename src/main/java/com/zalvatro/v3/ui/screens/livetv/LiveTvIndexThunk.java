@@ -1,16 +1,18 @@
 package com.zalvatro.v3.ui.screens.livetv;
 
-import v2.a_2;
+import kotlin.jvm.functions.Function1;
 
-public final class LiveTvIndexThunk implements a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class LiveTvIndexThunk implements Function0 {
     public final int $r8$classId;
     public final int f$0;
-    public final v2.c_2 f$1;
+    public final Function1 f$1;
 
     /**
      * i2 is the id, and i is the index passed to the target.
      */
-    public LiveTvIndexThunk(v2.c_2 function1, int i, int i2) {
+    public LiveTvIndexThunk(Function1 function1, int i, int i2) {
         this.$r8$classId = i2;
         this.f$1 = function1;
         this.f$0 = i;

@@ -30,13 +30,13 @@ internal class LiveTvKeyHandler(
     private val coroutineScope: CoroutineScope,
     private val viewModel: LiveTVViewModel,
     private val deviceId: String,
-    private val streamErrorState: MutableState<String?>,
+    private val streamErrorState: MutableState<StreamErrorState>,
     private val exoPlayer: ExoPlayer,
     private val currentPlayingCategoryIndex: MutableState<Int>,
     private val currentPlayingIndex: MutableState<Int>,
     private val splitSelectedIndex: MutableState<Int>,
     private val favLongPressActive: MutableState<Boolean>,
-    private val splitLayout: MutableState<Int>,
+    private val splitLayout: MutableState<SplitLayout>,
     private val showSplitTouchControls: MutableState<Boolean>,
     private val lastSplitTouchTime: MutableState<Long>,
     private val currentFocus: MutableState<LiveTVFocus>,
@@ -96,7 +96,7 @@ internal class LiveTvKeyHandler(
                                     // current audio choice is reapplied so the new player follows
                                     // it. The list closes before the stream starts loading.
                                     val p = createSplitPlayer(context)
-                                    splitChannels.value = splitChannels.value + SplitChannel(channel = ch, player = p)
+                                    splitChannels.value = splitChannels.value + SplitChannel(channel = ch, exoPlayer = p)
                                     updateSplitAudio(splitAudioIndex, splitChannels, splitAudioIndex.value)
                                     splitShowingChannelList.value = false
                                     loadStreamFn(coroutineScope, viewModel, deviceId, streamErrorState, ch, p)

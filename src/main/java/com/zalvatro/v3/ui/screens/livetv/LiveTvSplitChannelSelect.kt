@@ -21,14 +21,14 @@ internal class LiveTvSplitChannelSelect(
     private val coroutineScope: CoroutineScope,
     private val viewModel: LiveTVViewModel,
     private val deviceId: String,
-    private val streamErrorState: MutableState<String?>
+    private val streamErrorState: MutableState<StreamErrorState>
 ) : () -> Unit {
 
     override fun invoke() {
         // The highlight moves to the tapped entry before the player is added.
         selectedChannelIndex.value = index
         val p = createSplitPlayer(context)
-        splitChannels.value = splitChannels.value + SplitChannel(channel = channel, player = p)
+        splitChannels.value = splitChannels.value + SplitChannel(channel = channel, exoPlayer = p)
         // The existing audio index is reapplied so the newly appended player follows the current
         // audio choice.
         updateSplitAudio(splitAudioIndex, splitChannels, splitAudioIndex.value)

@@ -1,17 +1,19 @@
 package com.zalvatro.v3.ui.screens.livetv;
 
-import P.k0_2;
+import kotlin.jvm.functions.Function1;
+
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
 /**
  * Wraps one state. selectedArabicIndex decides the target and the type obj must have.
  */
-public final class LiveTvStateLambda implements v2.c_2 {
+public final class LiveTvStateLambda implements Function1 {
     public final int selectedArabicIndex;
-    public final k0_2 f$0;
+    public final MutableState f$0;
 
-    public LiveTvStateLambda(k0_2 mutableState, int i) {
+    public LiveTvStateLambda(MutableState mutableState, int i) {
         this.selectedArabicIndex = i;
         this.f$0 = mutableState;
     }

@@ -1,17 +1,17 @@
 package com.zalvatro.v3.ui.screens.livetv;
 
-import P.k0_2;
+import androidx.compose.runtime.MutableState;
 
-import v2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback over one state. Ids 0 to 5 route to dismiss handlers in separate classes.
  */
-public final class LiveTvStateThunk implements a_2 {
+public final class LiveTvStateThunk implements Function0 {
     public final int selectedArabicIndex;
-    public final k0_2 f$0;
+    public final MutableState f$0;
 
-    public LiveTvStateThunk(k0_2 mutableState, int i) {
+    public LiveTvStateThunk(MutableState mutableState, int i) {
         this.selectedArabicIndex = i;
         this.f$0 = mutableState;
     }

@@ -1,16 +1,16 @@
 package com.zalvatro.v3.ui.screens.livetv;
 
-import P.k0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.zalvatro.v3.viewmodel.LiveTVViewModel;
 
-import v2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback. selectedArabicIndex picks one of four targets and fixes how f$0 and f$1
  * are cast.
  */
-public final class LiveTvThunk implements a_2 {
+public final class LiveTvThunk implements Function0 {
     public final Object f$0;
     public final Object f$1;
     public final int selectedArabicIndex;
@@ -27,11 +27,11 @@ public final class LiveTvThunk implements a_2 {
         // the cast throws.
         switch (this.selectedArabicIndex) {
             case 0:
-                return LiveTVScreenKt$LiveTVScreen$19$2$4.onToggle((k0_2) this.f$0, (k0_2) this.f$1);
+                return LiveTVScreenKt$LiveTVScreen$19$2$4.onToggle((MutableState) this.f$0, (MutableState) this.f$1);
             case 1:
-                return LiveTVScreenKt.toggleStatePair((k0_2) this.f$0, (k0_2) this.f$1);
+                return LiveTVScreenKt.toggleStatePair((MutableState) this.f$0, (MutableState) this.f$1);
             case 2:
-                return LiveTVScreenKt.resetStatePair((k0_2) this.f$0, (k0_2) this.f$1);
+                return LiveTVScreenKt.resetStatePair((MutableState) this.f$0, (MutableState) this.f$1);
             default:
                 return LiveTVScreenKt.selectCategory((LiveTVViewModel) this.f$0, (String) this.f$1);
         }

@@ -6,7 +6,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import com.zalvatro.v3.data.model.Channel
 import com.zalvatro.v3.viewmodel.LiveTVViewModel
 
-private suspend fun loadStream(
+internal suspend fun loadStream(
     isMain: Boolean,
     viewModel: LiveTVViewModel,
     channel: Channel,

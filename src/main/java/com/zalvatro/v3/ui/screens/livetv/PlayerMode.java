@@ -1,8 +1,8 @@
 package com.zalvatro.v3.ui.screens.livetv;
 
-import m1.f0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import p2.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum PlayerMode {
     MINI,
@@ -12,9 +12,9 @@ public enum PlayerMode {
     /**
      * Built once at class initialization from values(), in declared order.
      */
-    private static final a_2 $ENTRIES = f0_2.g(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

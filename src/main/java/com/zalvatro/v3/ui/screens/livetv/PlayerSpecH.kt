@@ -7,4 +7,4 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 
 // Animation spec for the player container height
-private val PlayerSpecH: @Composable Transition.Segment<PlayerMode>.() -> FiniteAnimationSpec<Dp> = { tween(500) }
+internal val PlayerSpecH: @Composable Transition.Segment<PlayerMode>.() -> FiniteAnimationSpec<Dp> = { tween(500) }

@@ -5,11 +5,11 @@ import androidx.compose.runtime.MutableState
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 
-private class SplitPlayerDisposable(
+internal class SplitPlayerDisposable(
     private val exoPlayer: ExoPlayer,
     private val listener: Player.Listener,
     private val splitChannels: MutableState<List<SplitChannel>>,
-    private val splitShowingChannelList: MutableState<List<StreamInfo>>,
+    private val splitShowingChannelList: MutableState<Boolean>,
     private val splitShowMenu: MutableState<Boolean>
 ) : DisposableEffectResult {
 

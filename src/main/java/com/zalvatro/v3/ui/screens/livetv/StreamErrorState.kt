@@ -5,10 +5,14 @@ package com.zalvatro.v3.ui.screens.livetv
  */
 data class StreamErrorState(
     val hasError: Boolean = false,
-    val errorMessage: String = "",
+    val message: String = "",
     val retryCount: Int = 0,
     val isFrozen: Boolean = false,
     val lastPlaybackPosition: Long = 0L,
     val isReconnecting: Boolean = false,
-    val lastErrorTime: Long = 0L
-)
+    val lastErrorTime: Long = 0L,
+    val isLoading: Boolean = false,
+    val isRecovering: Boolean = false,
+) {
+    val errorMessage: String get() = message
+}

@@ -1,0 +1,171 @@
+package com.zalvatro.v3.ui.screens.livetv;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+
+import com.zalvatro.v3.data.model.Channel;
+import com.zalvatro.v3.viewmodel.LiveTVViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/*
+ * The callbacks of the live TV screen that its lambda classes (LiveTvIndexThunk, LiveTvAnimatedLambda,
+ * LiveTvIndexedLambda, LiveTvContextLambda, LiveTvIntInvoker, LiveTvStateLambda, LiveTvStateThunk,
+ * LiveTvThunk) call under these class names.
+ */
+
+/** A category tab was chosen. */
+final class LiveTVScreenKt$BlueCategoryTabs$1 {
+    static Object onTabSelected(Function1 onSelect, int index) {
+        onSelect.invoke(index);
+        return Unit.INSTANCE;
+    }
+}
+
+/** A tap on the player: its x as a fraction of the width, then the touch notice. */
+final class LiveTVScreenKt$BlueAnimatedVideoPlayer$4$3$1 {
+    static Object onInputEvent(Function1 onTap, PointerInputScope scope, Function0 onTouch, Offset offset) {
+        onTap.invoke(LiveTVScreenKt.tapFraction(offset, scope));
+        onTouch.invoke();
+        return Unit.INSTANCE;
+    }
+}
+
+/** A tap on the split view: stamps the time and shows or hides the touch controls. */
+final class LiveTVScreenKt$LiveTVScreen$19$2$1$1 {
+    static Object onInputEvent(MutableState lastSplitTouchTime, MutableState showSplitTouchControls, Offset offset) {
+        lastSplitTouchTime.setValue(System.currentTimeMillis());
+        showSplitTouchControls.setValue(!((Boolean) showSplitTouchControls.getValue()));
+        return Unit.INSTANCE;
+    }
+}
+
+/** Opens or closes a split panel and stamps the touch time. */
+final class LiveTVScreenKt$LiveTVScreen$19$2$4 {
+    static Object onToggle(MutableState shown, MutableState lastSplitTouchTime) {
+        shown.setValue(!((Boolean) shown.getValue()));
+        lastSplitTouchTime.setValue(System.currentTimeMillis());
+        return Unit.INSTANCE;
+    }
+}
+
+/** The split channel picker: close, or choose a category (the channel goes back to 0). */
+final class LiveTVScreenKt$LiveTVScreen$19$2$10 {
+    static Object onDismiss(MutableState shown) {
+        shown.setValue(false);
+        return Unit.INSTANCE;
+    }
+
+    static Object onIndexSelected(MutableState selectedCategoryIndex, MutableState selectedChannelIndex, int index) {
+        selectedCategoryIndex.setValue(index);
+        selectedChannelIndex.setValue(0);
+        return Unit.INSTANCE;
+    }
+}
+
+/** The split menu: hide, change the layout, remove a channel (at least one stays). */
+final class LiveTVScreenKt$LiveTVScreen$19$2$13 {
+    static Object onSplitDismiss(MutableState shown) {
+        shown.setValue(false);
+        return Unit.INSTANCE;
+    }
+
+    static Object onSplitLayoutChanged(MutableState splitLayout, SplitLayout layout) {
+        splitLayout.setValue(layout);
+        return Unit.INSTANCE;
+    }
+
+    static Object onSplitIndexChanged(MutableState splitChannels, MutableState splitAudioIndex, MutableState splitSelectedIndex, Integer index) {
+        List<SplitChannel> list = (List<SplitChannel>) splitChannels.getValue();
+        if (list.size() > 1 && index < list.size()) {
+            try {
+                list.get(index).getExoPlayer().stop();
+                list.get(index).getExoPlayer().release();
+            } catch (Exception e) {
+            }
+            List<SplitChannel> newList = new ArrayList<>(list);
+            newList.remove((int) index);
+            splitChannels.setValue(newList);
+            if ((Integer) splitAudioIndex.getValue() >= newList.size()) {
+                LiveTVScreenKt.updateSplitAudio(splitAudioIndex, splitChannels, 0);
+            }
+            if ((Integer) splitSelectedIndex.getValue() >= newList.size()) {
+                splitSelectedIndex.setValue(0);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}
+
+/** The channel guide: favourite check, channel highlight, category choice, play. */
+final class LiveTVScreenKt$LiveTVScreen$19$2$14$1 {
+    static Object onChannelSelected(LiveTVViewModel viewModel, Channel channel) {
+        return viewModel.isFavorite(channel);
+    }
+
+    static Object onFocusIndexChanged(MutableState selectedChannelIndex, MutableState currentFocus, int index) {
+        selectedChannelIndex.setValue(index);
+        currentFocus.setValue(LiveTVFocus.CHANNELS);
+        return Unit.INSTANCE;
+    }
+
+    static Object onSelectedIndexChanged(MutableState selectedCategoryIndex, MutableState selectedChannelIndex, int index) {
+        selectedCategoryIndex.setValue(index);
+        selectedChannelIndex.setValue(0);
+        return Unit.INSTANCE;
+    }
+
+    static Object onChannelIndexClicked(int index, MutableState currentPlayingIndex, MutableState currentPlayingCategoryIndex, MutableState selectedCategoryIndex, MutableState playerMode) {
+        return LiveTVScreenKt.onChannelIndexSelected(index, currentPlayingIndex, currentPlayingCategoryIndex, selectedCategoryIndex, playerMode);
+    }
+}
+
+/** Closes what the state shows. */
+final class LiveTVScreenKt$LiveTVScreen$19$2$20 {
+    static Object onDismiss(MutableState shown) {
+        shown.setValue(false);
+        return Unit.INSTANCE;
+    }
+}
+
+final class LiveTVScreenKt$LiveTVScreen$19$2$21 {
+    static Object onDismiss(MutableState shown) {
+        shown.setValue(false);
+        return Unit.INSTANCE;
+    }
+}
+
+final class LiveTVScreenKt$LiveTVScreen$19$2$29 {
+    static Object onDismiss(MutableState shown) {
+        shown.setValue(false);
+        return Unit.INSTANCE;
+    }
+}
+
+final class LiveTVScreenKt$LiveTVScreen$19$2$32 {
+    static Object onDismiss(MutableState shown) {
+        shown.setValue(false);
+        return Unit.INSTANCE;
+    }
+}
+
+/** The main player's listener writes the stream state through these. */
+final class LiveTVScreenKt$LiveTVScreen$13$1$listener$1$onPlaybackStateChanged$1 {
+    static Object updateErrorState(MutableState streamErrorState, StreamErrorState state) {
+        streamErrorState.setValue(state);
+        return Unit.INSTANCE;
+    }
+}
+
+final class LiveTVScreenKt$LiveTVScreen$13$1$listener$1$onPlayerError$1 {
+    static Object updateErrorState(MutableState streamErrorState, StreamErrorState state) {
+        streamErrorState.setValue(state);
+        return Unit.INSTANCE;
+    }
+}
