@@ -121,7 +121,7 @@ public final class StubServer {
         String file = ex.getRequestURI().getPath().substring("/media/".length());
         requests.add(ex.getRequestMethod() + " /media/" + file);
         Path p = dir.resolve("media").resolve(file).normalize();
-        if (!p.startsWith(dir.resolve("media")) || !Files.isRegularFile(p)) {
+        if (!p.startsWith(dir.resolve("media").normalize()) || !Files.isRegularFile(p)) {
             send(ex, 404, "text/plain", new byte[0]);
             return;
         }

@@ -1,0 +1,1 @@
+Canal fuera del aire
