@@ -41,6 +41,7 @@ import androidx.compose.ui.unit.sp
 import com.zalvatro.v3.data.model.Profile
 import com.zalvatro.v3.data.repository.ProfileRepository
 import com.zalvatro.v3.ui.screens.activation.ActivationScreen
+import com.zalvatro.v3.ui.screens.livetv.LiveTVScreen
 import com.zalvatro.v3.ui.screens.profile.ProfileEditScreen
 import com.zalvatro.v3.ui.screens.profile.ProfileSelectionScreen
 import com.zalvatro.v3.ui.theme.V3Theme
@@ -206,7 +207,13 @@ fun AppNavigation(activity: MainActivity, start: Screen) {
         is Screen.MovieCatalog -> Unit // joined by its issue
         is Screen.Player -> Unit // joined by its issue
         is Screen.KidsLivePlayer -> Unit // joined by its issue
-        is Screen.LiveTV -> Unit // joined by its issue
+        is Screen.LiveTV -> LiveTVScreen(
+            current.apiPath,
+            onBack = ActionDispatcher(4, screen) as () -> Unit,
+            deviceId = activation.value.deviceId,
+            profileId = activity.homeViewModel.userSession.value.profileId,
+            viewModel = activity.liveTVViewModel
+        )
         is Screen.Search -> Unit // joined by its issue
         is Screen.MyList -> Unit // joined by its issue
     }

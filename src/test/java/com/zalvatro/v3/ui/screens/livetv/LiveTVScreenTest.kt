@@ -1,0 +1,106 @@
+package com.zalvatro.v3.ui.screens.livetv
+
+import android.os.Looper
+import android.view.KeyEvent
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.zalvatro.stubs.StubServer
+import com.zalvatro.v3.AppNavigation
+import com.zalvatro.v3.MainActivity
+import com.zalvatro.v3.Screen
+import androidx.activity.compose.setContent
+import com.zalvatro.v3.viewmodel.UserSession
+import com.zalvatro.v3.ui.theme.V3Theme
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Live TV from the navigation behind activation: guide, playing, expanding, favourite, exit. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television")
+class LiveTVScreenTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    /** Moves both clocks: the looper's (the players, Dispatchers.Main) and the composition's (its effects). */
+    private fun idle(ms: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        rule.mainClock.advanceTimeBy(ms)
+    }
+
+    private fun key(code: Int, action: Int = KeyEvent.ACTION_DOWN) {
+        rule.activity.dispatchKeyEvent(KeyEvent(action, code))
+        idle(50)
+    }
+
+    /** The player loads in real time on its own threads, timed by the looper's clock. */
+    private fun until(condition: () -> Boolean) {
+        var steps = 0
+        while (!condition() && steps++ < 500) {
+            idle(20)
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun guidePlaysExpandsKeepsAFavouriteAndExits() {
+        val activity = rule.activity
+        activity.homeViewModel.setUserSession(UserSession(profileId = "p1"))
+        activity.setContent { V3Theme { AppNavigation(activity, Screen.LiveTV("canales.php?tipo=tv")) } }
+        rule.waitUntil(20_000) { activity.liveTVViewModel.uiState.value.categories.isNotEmpty() }
+        rule.onNodeWithText("Noticias 24").assertExists()
+        rule.onNodeWithText("Edición matutina").assertExists()
+
+        // the first channel plays, from the URL that live_url.php gave for this device
+        val deviceId = activity.activationViewModel.uiState.value.deviceId
+        rule.waitUntil(10_000) {
+            StubServer.shared().requests.any { it.contains("live_url.php") && it.contains("\"cve\":\"101\"") && it.contains(deviceId) }
+        }
+        until { StubServer.shared().requests.contains("GET /media/clip.mp4") }
+        rule.onNodeWithText("Error de conexión").assertDoesNotExist()
+
+        // Down: next category; Right: second channel; Enter plays it, Enter again expands it
+        key(KeyEvent.KEYCODE_DPAD_DOWN)
+        key(KeyEvent.KEYCODE_DPAD_RIGHT)
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        until { StubServer.shared().requests.any { it.contains("\"cve\":\"202\"") } }
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        idle(600)
+        rule.onNodeWithText("Goles de la jornada").assertDoesNotExist()
+
+        // holding OK for 1.5 s makes the channel a favourite of this profile: "⭐ Favoritos" comes first
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        repeat(20) { idle(100); Thread.sleep(100) } // the hold is timed by the wall clock
+        key(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.ACTION_UP)
+        rule.onNodeWithText("⭐ Agregado a favoritos").assertExists()
+        assertEquals(listOf("Deportes 2"), activity.liveTVViewModel.favorites.value.map { it.nombre })
+
+        // Back: mini player and guide, where the favourites come first; Back again asks, Salir leaves
+        key(KeyEvent.KEYCODE_BACK)
+        idle(600)
+        rule.onNodeWithText("⭐ Favoritos").assertExists()
+        key(KeyEvent.KEYCODE_BACK)
+        rule.onNodeWithText("Salir de TV en Vivo?").assertExists()
+        rule.onNodeWithText("Salir").performClick()
+        idle(300)
+        rule.onNodeWithText("TV en Vivo").assertDoesNotExist()
+        assertTrue(StubServer.shared().requests.any { it.contains("canales.php?tipo=tv") })
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            StubServer.shared()
+        }
+    }
+}
