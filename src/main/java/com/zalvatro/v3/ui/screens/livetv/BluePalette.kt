@@ -19,7 +19,7 @@ internal object BluePalette {
     val accentGlow = Color(0xFF002D54)
     val accentDeep = Color(0xFF001B36)
     val live = Color(0xFFE50914)
-    // These four share the base r_2.e and differ only in the fraction: 0.7, 0.45, 0.06 and
+    // These four share the base Color.White and differ only in the fraction: 0.7, 0.45, 0.06 and
     // 0.04.
     val textSecondary = Color.White.copy(alpha = 0.7f)
     val textMuted = Color.White.copy(alpha = 0.45f)
@@ -35,13 +35,13 @@ internal object BluePalette {
     // ends match.
     val bgGradient = Brush.verticalGradient(listOf(Color(0xFF08090C), Color(0xFF0D1015), Color(0xFF08090C)))
     // The stops at 0.0 and 0.4 use accentGlow's and accent's literals at 0.9 and 0.85. The
-    // stop at 0.65 uses r_2.h.
+    // stop at 0.65 uses Color.Transparent.
     val headerGradient = Brush.verticalGradient(
         0.0f to Color(0xFF002D54).copy(alpha = 0.9f),
         0.4f to Color(0xFF005DA6).copy(alpha = 0.85f),
         0.65f to Color.Transparent,
     )
-    // Accent's literal at 0.08, followed by r_2.h.
+    // Accent's literal at 0.08, followed by Color.Transparent.
     val topGlow = Brush.verticalGradient(listOf(Color(0xFF005DA6).copy(alpha = 0.08f), Color.Transparent))
 
     // The capitalised names some panels read.

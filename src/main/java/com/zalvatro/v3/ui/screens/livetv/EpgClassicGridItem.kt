@@ -22,25 +22,25 @@ class EpgClassicGridItem(
 
     @Composable
     operator fun invoke(itemScope: LazyItemScope, index: Int) {
-            val ch = items[index]
+        val ch = items[index]
 
-            val selected = index == sel
-            // An out-of-range sel or playing value, such as -1, marks no row.
-            val isPlaying = index == playing
-            val favorite = favCheck(ch)
+        val selected = index == sel
+        // An out-of-range sel or playing value, such as -1, marks no row.
+        val isPlaying = index == playing
+        val favorite = favCheck(ch)
 
-            // A new click handler is built only when onSel, index or onPlay change. Otherwise the
-            // cached instance is reused.
-            val onClick = remember(onSel, index, onPlay) { EpgClassicPlayAction(onSel, index, onPlay) }
+        // A new click handler is built only when onSel, index or onPlay change. Otherwise the
+        // cached instance is reused.
+        val onClick = remember(onSel, index, onPlay) { EpgClassicPlayAction(onSel, index, onPlay) }
 
-            EpgChannelRow(
-                ch,
-                selected,
-                isPlaying,
-                favorite,
-                small,
-                isTv,
-                onClick
-            )
+        EpgChannelRow(
+            ch,
+            selected,
+            isPlaying,
+            favorite,
+            small,
+            isTv,
+            onClick
+        )
     }
 }

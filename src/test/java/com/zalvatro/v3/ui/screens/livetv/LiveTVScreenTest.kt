@@ -4,7 +4,13 @@ import android.os.Looper
 import android.view.KeyEvent
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import com.zalvatro.stubs.StubServer
 import com.zalvatro.v3.AppNavigation
 import com.zalvatro.v3.MainActivity
@@ -51,21 +57,24 @@ class LiveTVScreenTest {
         assertTrue(condition())
     }
 
-    @Test
-    fun guidePlaysExpandsKeepsAFavouriteAndExits() {
+    private fun open() {
         val activity = rule.activity
         activity.homeViewModel.setUserSession(UserSession(profileId = "p1"))
         activity.setContent { V3Theme { AppNavigation(activity, Screen.LiveTV("canales.php?tipo=tv")) } }
         rule.waitUntil(20_000) { activity.liveTVViewModel.uiState.value.categories.isNotEmpty() }
+        until { StubServer.shared().requests.contains("GET /media/clip.mp4") }
+    }
+
+    @Test
+    fun guidePlaysExpandsKeepsAFavouriteAndExits() {
+        val activity = rule.activity
+        open()
         rule.onNodeWithText("Noticias 24").assertExists()
         rule.onNodeWithText("Edición matutina").assertExists()
 
         // the first channel plays, from the URL that live_url.php gave for this device
         val deviceId = activity.activationViewModel.uiState.value.deviceId
-        rule.waitUntil(10_000) {
-            StubServer.shared().requests.any { it.contains("live_url.php") && it.contains("\"cve\":\"101\"") && it.contains(deviceId) }
-        }
-        until { StubServer.shared().requests.contains("GET /media/clip.mp4") }
+        assertTrue(StubServer.shared().requests.any { it.contains("live_url.php") && it.contains("\"cve\":\"101\"") && it.contains(deviceId) })
         rule.onNodeWithText("Error de conexión").assertDoesNotExist()
 
         // Down: next category; Right: second channel; Enter plays it, Enter again expands it
@@ -84,6 +93,10 @@ class LiveTVScreenTest {
         rule.onNodeWithText("⭐ Agregado a favoritos").assertExists()
         assertEquals(listOf("Deportes 2"), activity.liveTVViewModel.favorites.value.map { it.nombre })
 
+        // a tap on the right side of the expanded player plays the next channel of its category
+        rule.onRoot().performTouchInput { click(Offset(width * 0.85f, height * 0.7f)) }
+        until { StubServer.shared().requests.any { it.contains("\"cve\":\"201\"") } }
+
         // Back: mini player and guide, where the favourites come first; Back again asks, Salir leaves
         key(KeyEvent.KEYCODE_BACK)
         idle(600)
@@ -94,6 +107,39 @@ class LiveTVScreenTest {
         idle(300)
         rule.onNodeWithText("TV en Vivo").assertDoesNotExist()
         assertTrue(StubServer.shared().requests.any { it.contains("canales.php?tipo=tv") })
+    }
+
+    @Test
+    fun splitScreenAddsAChannelChangesItsLayoutRemovesAndLeaves() {
+        open()
+        key(KeyEvent.KEYCODE_DPAD_CENTER) // expands the playing channel
+        idle(600)
+        key(KeyEvent.KEYCODE_DPAD_DOWN) // split screen, with the picker open
+        idle(600)
+        rule.onNodeWithText("Agregar canal").assertExists()
+        key(KeyEvent.KEYCODE_DPAD_DOWN) // Deportes
+        key(KeyEvent.KEYCODE_DPAD_CENTER) // adds Deportes 1
+        until { StubServer.shared().requests.any { it.contains("\"cve\":\"201\"") } }
+        idle(600)
+        rule.onNodeWithText("Agregar canal").assertDoesNotExist()
+        rule.onAllNodesWithText("Deportes 1").assertCountEquals(2) // its tile and its audio chip
+
+        key(KeyEvent.KEYCODE_DPAD_UP) // the menu
+        idle(600)
+        rule.onNodeWithText("Grande + pequeños").performClick()
+        rule.onNodeWithText("Quitar 2").performClick()
+        idle(600)
+        rule.onAllNodesWithText("Deportes 1").assertCountEquals(0)
+        rule.onNodeWithText("Quitar 1").assertDoesNotExist() // the last channel stays
+        rule.onNodeWithText("Cerrar").performClick()
+        idle(600)
+
+        val loads = StubServer.shared().requests.count { it.contains("\"cve\":\"101\"") }
+        key(KeyEvent.KEYCODE_BACK) // leaves: the guide again, and its channel plays on the main player
+        until { StubServer.shared().requests.count { it.contains("\"cve\":\"101\"") } > loads }
+        idle(600)
+        rule.onNodeWithText("Noticias 24 · Edición matutina").assertExists() // the mini player's channel
+        rule.onNodeWithText("Tenis").assertExists() // the guide, at the category the picker chose
     }
 
     companion object {
