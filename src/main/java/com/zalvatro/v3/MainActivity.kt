@@ -48,6 +48,7 @@ import com.zalvatro.v3.ui.screens.home.MovieCatalogScreen
 import com.zalvatro.v3.ui.screens.home.MyListScreen
 import com.zalvatro.v3.ui.screens.home.SearchScreen
 import com.zalvatro.v3.ui.screens.home.KidsCatalogScreen
+import com.zalvatro.v3.ui.screens.livetv.LiveTVScreen
 import com.zalvatro.v3.ui.screens.profile.ProfileEditScreen
 import com.zalvatro.v3.ui.screens.profile.ProfileSelectionScreen
 import com.zalvatro.v3.ui.theme.V3Theme
@@ -231,7 +232,13 @@ fun AppNavigation(activity: MainActivity, start: Screen) {
         )
         is Screen.Player -> Unit // joined by its issue
         is Screen.KidsLivePlayer -> Unit // joined by its issue
-        is Screen.LiveTV -> Unit // joined by its issue
+        is Screen.LiveTV -> LiveTVScreen(
+            current.apiPath,
+            onBack = ActionDispatcher(4, screen) as () -> Unit,
+            deviceId = activation.value.deviceId,
+            profileId = activity.homeViewModel.userSession.value.profileId,
+            viewModel = activity.liveTVViewModel
+        )
         is Screen.Search -> SearchScreen(
             activity.homeViewModel,
             onBack = ActionDispatcher(7, screen) as () -> Unit,
