@@ -1,11 +1,11 @@
 package com.zalvatro.v3.ui.screens.player;
 
-import P.k0_2;
+import androidx.compose.runtime.MutableState;
 
-import v2.a_2;
-import v2.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class PlayerSourceAction implements a_2 {
+public final class PlayerSourceAction implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -20,14 +20,14 @@ public final class PlayerSourceAction implements a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return PlayerScreenKt$PlayerScreen$11$12.onFocusRequest((g0.o_2) this.first, (k0_2) this.second);
+                return PlayerScreenKt$PlayerScreen$11$12.onFocusRequest((androidx.compose.ui.focus.FocusRequester) this.first, (MutableState) this.second);
             case 1:
-                return PlayerScreenKt$PlayerScreen$11$6.onSourceSelected((k0_2) this.second, (k0_2) this.first);
+                return PlayerScreenKt$PlayerScreen$11$6.onSourceSelected((MutableState) this.second, (MutableState) this.first);
             case 2:
-                return PlayerScreenKt$PlayerScreen$11$9.onDismiss((a_2) this.first, (k0_2) this.second);
+                return PlayerScreenKt$PlayerScreen$11$9.onDismiss((Function0) this.first, (MutableState) this.second);
             default:
-                // Kind 3 and above end here, with first cast to c_2 and second to a_2.
-                return PlayerScreenKt.invokeWithResult((c_2) this.first, (a_2) this.second);
+                // Kind 3 and above end here, with first cast to Function1 and second to Function0.
+                return PlayerScreenKt.invokeWithResult((Function1) this.first, (Function0) this.second);
         }
     }
 
@@ -35,7 +35,7 @@ public final class PlayerSourceAction implements a_2 {
      * Kind 1 constructor takes second before first. The onSourceSelected branch also passes second
      * first, so keep the two orders aligned.
      */
-    public PlayerSourceAction(k0_2 second, k0_2 first) {
+    public PlayerSourceAction(MutableState second, MutableState first) {
         this.kind = 1;
         this.second = second;
         this.first = first;

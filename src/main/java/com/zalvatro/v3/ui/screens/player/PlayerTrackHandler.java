@@ -1,25 +1,25 @@
 package com.zalvatro.v3.ui.screens.player;
 
-import P.N_2;
-import P.k0_2;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import v2.c_2;
-import v2.f_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class PlayerTrackHandler implements c_2 {
+public final class PlayerTrackHandler implements Function1 {
     public final int kind;
-    public final k0_2 state;
+    public final MutableState state;
     public final Object firstCapture;
     public final Object secondCapture;
     public final Object thirdCapture;
 
     /**
-     * Kind 0 constructor. All three captures are k0_2, matching the casts in the onTrackSelected
+     * Kind 0 constructor. All three captures are MutableState, matching the casts in the onTrackSelected
      * branch.
      */
-    public PlayerTrackHandler(k0_2 state, k0_2 firstCapture, k0_2 secondCapture, k0_2 thirdCapture) {
+    public PlayerTrackHandler(MutableState state, MutableState firstCapture, MutableState secondCapture, MutableState thirdCapture) {
         this.kind = 0;
         this.state = state;
         this.firstCapture = firstCapture;
@@ -31,9 +31,9 @@ public final class PlayerTrackHandler implements c_2 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return PlayerScreenKt$PlayerScreen$11$12.onTrackSelected(this.state, (k0_2) this.firstCapture, (k0_2) this.secondCapture, (k0_2) this.thirdCapture, (TrackInfo) obj);
+                return PlayerScreenKt$PlayerScreen$11$12.onTrackSelected(this.state, (MutableState) this.firstCapture, (MutableState) this.secondCapture, (MutableState) this.thirdCapture, (TrackInfo) obj);
             default:
-                return PlayerScreenKt.observeLifecycle((w_2) this.firstCapture, this.state, (f_2) this.secondCapture, (String) this.thirdCapture, (N_2) obj);
+                return PlayerScreenKt.observeLifecycle((LifecycleOwner) this.firstCapture, this.state, (Function3) this.secondCapture, (String) this.thirdCapture, (DisposableEffectScope) obj);
         }
     }
 
@@ -41,7 +41,7 @@ public final class PlayerTrackHandler implements c_2 {
      * Kind 1 constructor. Each capture's type must match its cast in the observeLifecycle branch,
      * or invoke throws ClassCastException.
      */
-    public PlayerTrackHandler(w_2 firstCapture, k0_2 state, f_2 secondCapture, String thirdCapture) {
+    public PlayerTrackHandler(LifecycleOwner firstCapture, MutableState state, Function3 secondCapture, String thirdCapture) {
         this.kind = 1;
         this.firstCapture = firstCapture;
         this.state = state;

@@ -1,14 +1,14 @@
 package com.zalvatro.v3.ui.screens.player;
 
-import h2.c_2;
+import kotlin.Function;
 
-import v2.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class PlayerTransportAction implements a_2 {
+public final class PlayerTransportAction implements Function0 {
     public final int kind;
-    public final c_2 action;
+    public final Function action;
 
-    public PlayerTransportAction(c_2 action, int kind) {
+    public PlayerTransportAction(Function action, int kind) {
         this.kind = kind;
         this.action = action;
     }
@@ -17,21 +17,21 @@ public final class PlayerTransportAction implements a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return PlayerScreenKt$PlayerScreen$11$6.onTransportClick((a_2) this.action);
+                return PlayerScreenKt$PlayerScreen$11$6.onTransportClick((Function0) this.action);
             case 1:
-                return PlayerScreenKt.onPlayPauseClick((a_2) this.action);
+                return PlayerScreenKt.onPlayPauseClick((Function0) this.action);
             case 2:
-                return PlayerScreenKt.onRewindClick((a_2) this.action);
+                return PlayerScreenKt.onRewindClick((Function0) this.action);
             case 3:
-                return PlayerScreenKt.onForwardClick((a_2) this.action);
+                return PlayerScreenKt.onForwardClick((Function0) this.action);
             case 4:
-                return PlayerScreenKt.onPreviousClick((a_2) this.action);
+                return PlayerScreenKt.onPreviousClick((Function0) this.action);
             case 5:
-                return PlayerScreenKt.onNextClick((a_2) this.action);
-            // Every kind from 6 up ends here and casts action to v2.c_2 instead of a_2, so the
+                return PlayerScreenKt.onNextClick((Function0) this.action);
+            // Every kind from 6 up ends here and casts action to kotlin.jvm.functions.Function1 instead of Function0, so the
             // captured action must be of that type.
             default:
-                return PlayerScreenKt.onSeekClick((v2.c_2) this.action);
+                return PlayerScreenKt.onSeekClick((kotlin.jvm.functions.Function1) this.action);
         }
     }
 }

@@ -1,24 +1,24 @@
 package com.zalvatro.v3.ui.screens.player;
 
-import P.j0_2;
-import P.k0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import androidx.media3.ui.PlayerView;
 
-import h0.b_2;
+import androidx.compose.ui.geometry.Offset;
 
-import v2.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 handles pointer input; any other kind updates the PlayerView and casts secondState to
- * j0_2, so that path needs a j0_2.
+ * MutableIntState, so that path needs a MutableIntState.
  */
-public final class PlayerViewHandler implements c_2 {
+public final class PlayerViewHandler implements Function1 {
     public final int kind;
-    public final k0_2 firstState;
-    public final k0_2 secondState;
+    public final MutableState firstState;
+    public final MutableState secondState;
 
-    public PlayerViewHandler(k0_2 firstState, k0_2 secondState, int kind) {
+    public PlayerViewHandler(MutableState firstState, MutableState secondState, int kind) {
         this.kind = kind;
         this.firstState = firstState;
         this.secondState = secondState;
@@ -28,9 +28,9 @@ public final class PlayerViewHandler implements c_2 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return PlayerScreenKt$PlayerScreen$11$1$1.onPointerInput(this.firstState, this.secondState, (b_2) obj);
+                return PlayerScreenKt$PlayerScreen$11$1$1.onPointerInput(this.firstState, this.secondState, (Offset) obj);
             default:
-                return PlayerScreenKt.updatePlayerView(this.firstState, (j0_2) this.secondState, (PlayerView) obj);
+                return PlayerScreenKt.updatePlayerView(this.firstState, (MutableIntState) this.secondState, (PlayerView) obj);
         }
     }
 }
