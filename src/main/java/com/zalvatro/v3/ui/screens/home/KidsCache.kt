@@ -25,13 +25,15 @@ object KidsCache {
     fun getScrollState(tab: String): LazyListState = scrollStates.getOrPut(tab) { LazyListState(0, 0) }
 
     /** Opening a title again moves it to the front instead of listing it twice. */
+    @Suppress("UNCHECKED_CAST")
     fun addRecentMovie(item: MovieCatalogItem) {
-        recentMovieList.removeAll { isSameMovieItem(item, it) }
+        recentMovieList.removeAll(MovieCatalogItemPredicate(0, item) as (MovieCatalogItem) -> Boolean)
         recentMovieList.add(0, item)
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun addRecentSeries(item: MovieCatalogItem) {
-        recentSeriesList.removeAll { isSameSeriesItem(item, it) }
+        recentSeriesList.removeAll(MovieCatalogItemPredicate(1, item) as (MovieCatalogItem) -> Boolean)
         recentSeriesList.add(0, item)
     }
 

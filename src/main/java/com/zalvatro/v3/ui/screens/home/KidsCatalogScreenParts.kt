@@ -28,7 +28,8 @@ object `KidsCatalogScreenKt$KidsCatalogScreen$3$3$1$2` {
     @JvmStatic
     @JvmName("buildRecentMoviesRow\$lambda\$15")
     fun buildRecentMoviesRow(items: List<MovieCatalogItem>, selectedIds: Set<String>, listState: MutableState<ApiContent?>, scope: LazyListScope): Any {
-        val keyForItem: (Int, MovieCatalogItem) -> Any = ::recentMovieKey
+        @Suppress("UNCHECKED_CAST")
+        val keyForItem = IndexedCatalogLambda(0) as (Int, MovieCatalogItem) -> Any
         val count = items.size
         val key = IndexedItemKeyLambda(keyForItem, items)
         val contentType = IndexedItemTypeLambda(items)

@@ -160,6 +160,11 @@ class KidsCatalogScreenTest {
         back()
         gone("Reproducir")
         rule.onAllNodesWithText("La Isla de los Piratas").assertCountEquals(2)
+        // Opened again, it stays a single entry of the recent row.
+        open("La Isla de los Piratas")
+        back()
+        gone("Reproducir")
+        rule.onAllNodesWithText("La Isla de los Piratas").assertCountEquals(2)
     }
 
     @Test
