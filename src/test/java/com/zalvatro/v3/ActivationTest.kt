@@ -38,8 +38,9 @@ class ActivationTest {
     @Before
     fun useOwnServer() {
         vm = rule.activity.activationViewModel
-        // the first check (on the shared server) is over once a code shows
-        rule.waitUntil(30_000) { vm.uiState.value.activationCode.isNotEmpty() }
+        // the first check (on the shared server) is over once a code shows; the first test of a run
+        // also waits for the classes to load
+        rule.waitUntil(120_000) { vm.uiState.value.activationCode.isNotEmpty() }
         val field = ActivationViewModel::class.java.getDeclaredField("repository")
         field.isAccessible = true
         field.set(vm, ActivationRepository(own.baseUrl() + "activation_status.php", own.baseUrl() + "activation_code.php"))
