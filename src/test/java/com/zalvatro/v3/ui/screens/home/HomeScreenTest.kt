@@ -41,7 +41,7 @@ class HomeScreenTest {
     @Before
     fun session() {
         rule.activity.homeViewModel.setUserSession(
-            UserSession(profileId = "p1", profileName = "Ana", username = "user1", expirationDate = "2030-01-01", accountPin = "1234")
+            UserSession(profileId = "home-test", profileName = "Ana", username = "user1", expirationDate = "2030-01-01", accountPin = "1234")
         )
     }
 
