@@ -1,6 +1,9 @@
 package com.zalvatro.v3.ui.screens.home
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import com.zalvatro.v3.MainActivity
 import com.zalvatro.v3.Screen
@@ -41,14 +44,18 @@ class MovieCatalogScreenTest {
     }
 
     @Test
-    fun returningShowsTheCachedCatalogueWithoutLoadingAgain() {
+    fun returningShowsTheCachedCatalogueWithoutLoadingAgainFocusedOnTheLastCard() {
         val server = rule.startAt(Screen.MovieCatalog(subsection("12")))
-        rule.waitForText("Oscuro Norte")
+        rule.clickCard("Oscuro Norte")
+        rule.pressBack()
         val loads = server.requests.count { it.contains("catalogo.php?cve=12") }
         rule.startAt(Screen.Home)
         rule.startAt(Screen.MovieCatalog(subsection("12")))
         rule.waitForText("Oscuro Norte")
         assertEquals(loads, server.requests.count { it.contains("catalogo.php?cve=12") })
+        rule.waitUntil(5_000) {
+            rule.onAllNodesWithContentDescription("Oscuro Norte").fetchSemanticsNodes().any { it.config.getOrNull(SemanticsProperties.Focused) == true }
+        }
     }
 
     @Test
