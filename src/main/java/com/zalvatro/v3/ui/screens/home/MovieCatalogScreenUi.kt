@@ -114,9 +114,10 @@ fun MovieCatalogScreen(
             item { SubsectionHeaderContent(onBack, subsection)(this) }
             item {
                 Row(Modifier.padding(bottom = 16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    CatalogFilterChip("Categorías", Icons.Filled.Category, filter.value == CatalogFilter.CATEGORY) {
-                        `MovieCatalogScreenKt$MovieCatalogScreen$3$3$1$2`.selectCategoryFilter(filter, selectedYear, selectedLetter)
-                    }
+                    CatalogFilterChip(
+                        "Categorías", Icons.Filled.Category, filter.value == CatalogFilter.CATEGORY,
+                        onClick = HomeActionInvoker(filter, selectedYear, selectedLetter, 0) as () -> Unit
+                    )
                     CatalogFilterChip("Año", Icons.Filled.CalendarToday, filter.value == CatalogFilter.YEAR) {
                         `MovieCatalogScreenKt$MovieCatalogScreen$3$3$1$2`.selectYearFilter(filter, selectedLetter)
                     }

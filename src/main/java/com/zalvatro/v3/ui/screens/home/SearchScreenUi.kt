@@ -131,7 +131,7 @@ fun SearchScreen(
                 Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                     SearchKey("Espacio", Modifier.weight(1f), SearchScreenAction(query, scope, isSearching, searchJob, errorMessage, results, 1) as () -> Unit)
                     SearchKey("Borrar", Modifier.weight(1f), SearchScreenAction(query, scope, isSearching, searchJob, errorMessage, results, 0) as () -> Unit)
-                    SearchKey("Limpiar", Modifier.weight(1f)) { searchClearState(query, searchJob, results) }
+                    SearchKey("Limpiar", Modifier.weight(1f), HomeActionInvoker(query, searchJob, results, 1) as () -> Unit)
                 }
             }
             val (series, movies) = splitSearchResults(results.value)
