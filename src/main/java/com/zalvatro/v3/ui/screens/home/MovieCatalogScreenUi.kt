@@ -118,12 +118,14 @@ fun MovieCatalogScreen(
                         "Categorías", Icons.Filled.Category, filter.value == CatalogFilter.CATEGORY,
                         onClick = HomeActionInvoker(filter, selectedYear, selectedLetter, 0) as () -> Unit
                     )
-                    CatalogFilterChip("Año", Icons.Filled.CalendarToday, filter.value == CatalogFilter.YEAR) {
-                        `MovieCatalogScreenKt$MovieCatalogScreen$3$3$1$2`.selectYearFilter(filter, selectedLetter)
-                    }
-                    CatalogFilterChip("A-Z", Icons.Filled.SortByAlpha, filter.value == CatalogFilter.ABC) {
-                        `MovieCatalogScreenKt$MovieCatalogScreen$3$3$1$2`.selectAbcFilter(filter, selectedYear)
-                    }
+                    CatalogFilterChip(
+                        "Año", Icons.Filled.CalendarToday, filter.value == CatalogFilter.YEAR,
+                        onClick = HomeActionThunk(filter, selectedLetter, 0) as () -> Unit
+                    )
+                    CatalogFilterChip(
+                        "A-Z", Icons.Filled.SortByAlpha, filter.value == CatalogFilter.ABC,
+                        onClick = HomeActionThunk(filter, selectedYear, 1) as () -> Unit
+                    )
                 }
             }
             if (data == null) {
@@ -167,19 +169,15 @@ fun MovieCatalogScreen(
                 SeriesDetailsOverlay(
                     movie, movie.id in myListIds, progress, homeViewModel,
                     { selectedOverlayMovie.value = null },
-                    { url: String, position: Long, season: String, episode: String, epName: String ->
-                        catalogHandlePlayRequest(onNavigateToPlayer, movie, selectedOverlayMovie, url, position, season, episode, epName)
-                    },
-                    { homeViewModel.toggleMyList(movie) }
+                    ContentSelectAction(onNavigateToPlayer, movie, selectedOverlayMovie, 2) as (String, Long, String, String, String) -> Unit,
+                    HomeContentAction(homeViewModel, movie, 4) as () -> Unit
                 )
             } else {
                 MovieDetailsOverlay(
                     movie, movie.id in myListIds, progress?.progressMs?.div(1000)?.toInt() ?: 0,
                     { selectedOverlayMovie.value = null },
-                    { url: String, position: Long ->
-                        `MovieCatalogScreen$lambda$31$navigateToMoviePlayer`(onNavigateToPlayer, movie, selectedOverlayMovie, url, position)
-                    },
-                    { homeViewModel.toggleMyList(movie) }
+                    ContentKeyedLambda(onNavigateToPlayer, movie, selectedOverlayMovie, 2) as (String, Long) -> Unit,
+                    HomeContentAction(homeViewModel, movie, 5) as () -> Unit
                 )
             }
         }
@@ -251,7 +249,7 @@ internal fun CatalogCategoryRow(
         LazyRow(state = rowState, horizontalArrangement = Arrangement.spacedBy(14.dp)) {
             items(
                 items.size,
-                key = CatalogRowKeyLambda({ i, item -> `MovieCatalogScreen$lambda$31$lambda$26$lambda$22$lambda$21`(categoryIndex, i, item) }, items) as (Int) -> Any,
+                key = CatalogRowKeyLambda(CatalogItemIndexLambda(categoryIndex, 3) as (Int, MovieCatalogItem) -> Any?, items) as (Int) -> Any,
                 contentType = CatalogRowItemPlaceholder(items)
             ) { i ->
                 CatalogCategoryRowItem(items, categoryIndex, type, myListIds, subsectionApi, onItemClick)(this, i)

@@ -92,11 +92,8 @@ fun SearchScreen(
             performSearch(query, scope, isSearching, searchJob, errorMessage, results)
         }
     }
-    val onKey = { key: String ->
-        `SearchScreen$lambda$28$lambda$13$lambda$12`(query, scope, isSearching, searchJob, errorMessage, results, key)
-        Unit
-    }
-    BackHandler { searchDismissContentOrBack(onBack, selectedOverlayMovie) }
+    val onKey = HomeStateLambda(query, scope, isSearching, searchJob, errorMessage, results) as (String) -> Unit
+    BackHandler { SubsectionAction(onBack, selectedOverlayMovie, 1).invoke() }
 
     Box(Modifier.fillMaxSize().background(SearchColors.backgroundGradient)) {
         Row(Modifier.fillMaxSize()) {
@@ -125,7 +122,7 @@ fun SearchScreen(
                 Spacer(Modifier.height(16.dp))
                 for (row in SEARCH_KEY_ROWS) {
                     Row(Modifier.fillMaxWidth().padding(bottom = 6.dp), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                        for (key in row) SearchKey(key, Modifier.weight(1f)) { onKey(key) }
+                        for (key in row) SearchKey(key, Modifier.weight(1f), SubsectionAction(onKey, key, 2) as () -> Unit)
                     }
                 }
                 Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
@@ -150,7 +147,7 @@ fun SearchScreen(
                         }
                     }
                 } else {
-                    buildResultSections(series, movies, selectedOverlayMovie, this)
+                    SeasonSelectionHandler(series, movies, selectedOverlayMovie, 1).invoke(this)
                 }
             }
         }
@@ -161,20 +158,16 @@ fun SearchScreen(
             if (movie.isSerie()) {
                 SeriesDetailsOverlay(
                     movie, inList, progress, homeViewModel,
-                    { selectedOverlayMovie.value = null },
-                    { url: String, position: Long, season: String, episode: String, epName: String ->
-                        searchHandlePlayRequest(onNavigateToPlayer, movie, selectedOverlayMovie, url, position, season, episode, epName)
-                    },
-                    { homeViewModel.toggleMyList(movie) }
+                    DeferredActionCallback(selectedOverlayMovie, 16) as () -> Unit,
+                    ContentSelectAction(onNavigateToPlayer, movie, selectedOverlayMovie, 4) as (String, Long, String, String, String) -> Unit,
+                    HomeContentAction(homeViewModel, movie, 8) as () -> Unit
                 )
             } else {
                 MovieDetailsOverlay(
                     movie, inList, progress?.progressMs?.div(1000)?.toInt() ?: 0,
-                    { selectedOverlayMovie.value = null },
-                    { url: String, position: Long ->
-                        `SearchScreen$lambda$28$lambda$26$navigateToMoviePlayer`(onNavigateToPlayer, movie, selectedOverlayMovie, url, position)
-                    },
-                    { homeViewModel.toggleMyList(movie) }
+                    DeferredActionCallback(selectedOverlayMovie, 17) as () -> Unit,
+                    ContentKeyedLambda(onNavigateToPlayer, movie, selectedOverlayMovie, 4) as (String, Long) -> Unit,
+                    HomeContentAction(homeViewModel, movie, 9) as () -> Unit
                 )
             }
         }
