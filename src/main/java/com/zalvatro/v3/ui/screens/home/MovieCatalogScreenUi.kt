@@ -75,6 +75,7 @@ internal const val FILTERED_CHUNK_SIZE = 15
  * Catálogo de una subsección: cabecera, filtros (categorías, año, A-Z) y filas de tarjetas.
  * The catalogue comes from CatalogCache when this subsection was loaded before.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun MovieCatalogScreen(
     subsection: Subsection,
@@ -232,6 +233,7 @@ internal fun filterCatalog(
 }
 
 /** One category: its name and a row of cards whose scroll position CatalogCache keeps. */
+@Suppress("UNCHECKED_CAST")
 @Composable
 internal fun CatalogCategoryRow(
     name: String,

@@ -67,6 +67,7 @@ internal val SEARCH_KEY_ROWS = "ABCDEFGHIJKLMNÑOPQRSTUVWXYZ1234567890".map { it
  * Búsqueda: teclado en pantalla y voz a la izquierda, resultados (series y luego películas) a la
  * derecha. A result opens the details overlay; Back closes it first.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun SearchScreen(
     homeViewModel: HomeViewModel,
