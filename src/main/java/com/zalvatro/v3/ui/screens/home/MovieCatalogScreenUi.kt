@@ -75,6 +75,7 @@ internal const val FILTERED_CHUNK_SIZE = 15
  * Catálogo de una subsección: cabecera, filtros (categorías, año, A-Z) y filas de tarjetas.
  * The catalogue comes from CatalogCache when this subsection was loaded before.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun MovieCatalogScreen(
     subsection: Subsection,
@@ -114,15 +115,18 @@ fun MovieCatalogScreen(
             item { SubsectionHeaderContent(onBack, subsection)(this) }
             item {
                 Row(Modifier.padding(bottom = 16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    CatalogFilterChip("Categorías", Icons.Filled.Category, filter.value == CatalogFilter.CATEGORY) {
-                        `MovieCatalogScreenKt$MovieCatalogScreen$3$3$1$2`.selectCategoryFilter(filter, selectedYear, selectedLetter)
-                    }
-                    CatalogFilterChip("Año", Icons.Filled.CalendarToday, filter.value == CatalogFilter.YEAR) {
-                        `MovieCatalogScreenKt$MovieCatalogScreen$3$3$1$2`.selectYearFilter(filter, selectedLetter)
-                    }
-                    CatalogFilterChip("A-Z", Icons.Filled.SortByAlpha, filter.value == CatalogFilter.ABC) {
-                        `MovieCatalogScreenKt$MovieCatalogScreen$3$3$1$2`.selectAbcFilter(filter, selectedYear)
-                    }
+                    CatalogFilterChip(
+                        "Categorías", Icons.Filled.Category, filter.value == CatalogFilter.CATEGORY,
+                        onClick = HomeActionInvoker(filter, selectedYear, selectedLetter, 0) as () -> Unit
+                    )
+                    CatalogFilterChip(
+                        "Año", Icons.Filled.CalendarToday, filter.value == CatalogFilter.YEAR,
+                        onClick = HomeActionThunk(filter, selectedLetter, 0) as () -> Unit
+                    )
+                    CatalogFilterChip(
+                        "A-Z", Icons.Filled.SortByAlpha, filter.value == CatalogFilter.ABC,
+                        onClick = HomeActionThunk(filter, selectedYear, 1) as () -> Unit
+                    )
                 }
             }
             if (data == null) {
@@ -166,19 +170,15 @@ fun MovieCatalogScreen(
                 SeriesDetailsOverlay(
                     movie, movie.id in myListIds, progress, homeViewModel,
                     { selectedOverlayMovie.value = null },
-                    { url: String, position: Long, season: String, episode: String, epName: String ->
-                        catalogHandlePlayRequest(onNavigateToPlayer, movie, selectedOverlayMovie, url, position, season, episode, epName)
-                    },
-                    { homeViewModel.toggleMyList(movie) }
+                    ContentSelectAction(onNavigateToPlayer, movie, selectedOverlayMovie, 2) as (String, Long, String, String, String) -> Unit,
+                    HomeContentAction(homeViewModel, movie, 4) as () -> Unit
                 )
             } else {
                 MovieDetailsOverlay(
                     movie, movie.id in myListIds, progress?.progressMs?.div(1000)?.toInt() ?: 0,
                     { selectedOverlayMovie.value = null },
-                    { url: String, position: Long ->
-                        `MovieCatalogScreen$lambda$31$navigateToMoviePlayer`(onNavigateToPlayer, movie, selectedOverlayMovie, url, position)
-                    },
-                    { homeViewModel.toggleMyList(movie) }
+                    ContentKeyedLambda(onNavigateToPlayer, movie, selectedOverlayMovie, 2) as (String, Long) -> Unit,
+                    HomeContentAction(homeViewModel, movie, 5) as () -> Unit
                 )
             }
         }
@@ -233,6 +233,7 @@ internal fun filterCatalog(
 }
 
 /** One category: its name and a row of cards whose scroll position CatalogCache keeps. */
+@Suppress("UNCHECKED_CAST")
 @Composable
 internal fun CatalogCategoryRow(
     name: String,
@@ -250,7 +251,7 @@ internal fun CatalogCategoryRow(
         LazyRow(state = rowState, horizontalArrangement = Arrangement.spacedBy(14.dp)) {
             items(
                 items.size,
-                key = CatalogRowKeyLambda({ i, item -> `MovieCatalogScreen$lambda$31$lambda$26$lambda$22$lambda$21`(categoryIndex, i, item) }, items) as (Int) -> Any,
+                key = CatalogRowKeyLambda(CatalogItemIndexLambda(categoryIndex, 3) as (Int, MovieCatalogItem) -> Any?, items) as (Int) -> Any,
                 contentType = CatalogRowItemPlaceholder(items)
             ) { i ->
                 CatalogCategoryRowItem(items, categoryIndex, type, myListIds, subsectionApi, onItemClick)(this, i)

@@ -67,6 +67,7 @@ internal val SEARCH_KEY_ROWS = "ABCDEFGHIJKLMNÑOPQRSTUVWXYZ1234567890".map { it
  * Búsqueda: teclado en pantalla y voz a la izquierda, resultados (series y luego películas) a la
  * derecha. A result opens the details overlay; Back closes it first.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun SearchScreen(
     homeViewModel: HomeViewModel,
@@ -92,11 +93,8 @@ fun SearchScreen(
             performSearch(query, scope, isSearching, searchJob, errorMessage, results)
         }
     }
-    val onKey = { key: String ->
-        `SearchScreen$lambda$28$lambda$13$lambda$12`(query, scope, isSearching, searchJob, errorMessage, results, key)
-        Unit
-    }
-    BackHandler { searchDismissContentOrBack(onBack, selectedOverlayMovie) }
+    val onKey = HomeStateLambda(query, scope, isSearching, searchJob, errorMessage, results) as (String) -> Unit
+    BackHandler { SubsectionAction(onBack, selectedOverlayMovie, 1).invoke() }
 
     Box(Modifier.fillMaxSize().background(SearchColors.backgroundGradient)) {
         Row(Modifier.fillMaxSize()) {
@@ -125,13 +123,13 @@ fun SearchScreen(
                 Spacer(Modifier.height(16.dp))
                 for (row in SEARCH_KEY_ROWS) {
                     Row(Modifier.fillMaxWidth().padding(bottom = 6.dp), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                        for (key in row) SearchKey(key, Modifier.weight(1f)) { onKey(key) }
+                        for (key in row) SearchKey(key, Modifier.weight(1f), SubsectionAction(onKey, key, 2) as () -> Unit)
                     }
                 }
                 Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                     SearchKey("Espacio", Modifier.weight(1f), SearchScreenAction(query, scope, isSearching, searchJob, errorMessage, results, 1) as () -> Unit)
                     SearchKey("Borrar", Modifier.weight(1f), SearchScreenAction(query, scope, isSearching, searchJob, errorMessage, results, 0) as () -> Unit)
-                    SearchKey("Limpiar", Modifier.weight(1f)) { searchClearState(query, searchJob, results) }
+                    SearchKey("Limpiar", Modifier.weight(1f), HomeActionInvoker(query, searchJob, results, 1) as () -> Unit)
                 }
             }
             val (series, movies) = splitSearchResults(results.value)
@@ -150,7 +148,7 @@ fun SearchScreen(
                         }
                     }
                 } else {
-                    buildResultSections(series, movies, selectedOverlayMovie, this)
+                    SeasonSelectionHandler(series, movies, selectedOverlayMovie, 1).invoke(this)
                 }
             }
         }
@@ -161,20 +159,16 @@ fun SearchScreen(
             if (movie.isSerie()) {
                 SeriesDetailsOverlay(
                     movie, inList, progress, homeViewModel,
-                    { selectedOverlayMovie.value = null },
-                    { url: String, position: Long, season: String, episode: String, epName: String ->
-                        searchHandlePlayRequest(onNavigateToPlayer, movie, selectedOverlayMovie, url, position, season, episode, epName)
-                    },
-                    { homeViewModel.toggleMyList(movie) }
+                    DeferredActionCallback(selectedOverlayMovie, 16) as () -> Unit,
+                    ContentSelectAction(onNavigateToPlayer, movie, selectedOverlayMovie, 4) as (String, Long, String, String, String) -> Unit,
+                    HomeContentAction(homeViewModel, movie, 8) as () -> Unit
                 )
             } else {
                 MovieDetailsOverlay(
                     movie, inList, progress?.progressMs?.div(1000)?.toInt() ?: 0,
-                    { selectedOverlayMovie.value = null },
-                    { url: String, position: Long ->
-                        `SearchScreen$lambda$28$lambda$26$navigateToMoviePlayer`(onNavigateToPlayer, movie, selectedOverlayMovie, url, position)
-                    },
-                    { homeViewModel.toggleMyList(movie) }
+                    DeferredActionCallback(selectedOverlayMovie, 17) as () -> Unit,
+                    ContentKeyedLambda(onNavigateToPlayer, movie, selectedOverlayMovie, 4) as (String, Long) -> Unit,
+                    HomeContentAction(homeViewModel, movie, 9) as () -> Unit
                 )
             }
         }
