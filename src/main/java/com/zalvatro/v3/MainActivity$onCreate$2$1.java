@@ -138,8 +138,8 @@ public final class MainActivity$onCreate$2$1 {
     public static Object selectProfile(HomeViewModel homeViewModel, State activation, MutableState screen, Profile profile) {
         ActivationUiState account = (ActivationUiState) activation.getValue();
         homeViewModel.setUserSession(new UserSession(profile.getId(), profile.getName(), profile.getAvatarUrl(),
-                profile.isAdmin(), account.getDeviceId(), orEmpty(account.getUsername()), orEmpty(profile.getPin()),
-                orEmpty(account.getExpirationDate()), orEmpty(account.getUserPin())));
+                profile.isAdmin(), account.getDeviceId(), orEmpty(account.getUsuario()), orEmpty(profile.getPin()),
+                orEmpty(account.getFechaVencimiento()), orEmpty(account.getPin())));
         return show(screen, profile.isKids() ? Screen.Kids.INSTANCE : Screen.Home.INSTANCE);
     }
 

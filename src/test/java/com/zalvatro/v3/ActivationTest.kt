@@ -63,9 +63,9 @@ class ActivationTest {
         rule.waitUntil(5_000) { rule.onAllNodes(hasTextExactly("¿Quién está viendo?")).fetchSemanticsNodes().isNotEmpty() }
         val s = vm.uiState.value
         assertTrue(s.isActivated)
-        assertEquals("ana", s.username)
-        assertEquals("2027-01-31", s.expirationDate)
-        assertEquals("1234", s.userPin)
+        assertEquals("ana", s.usuario)
+        assertEquals("2027-01-31", s.fechaVencimiento)
+        assertEquals("1234", s.pin)
     }
 
     @Test
@@ -90,7 +90,7 @@ class ActivationTest {
         rule.waitForIdle()
         assertFalse(vm.uiState.value.isActivated)
         assertFalse(vm.uiState.value.isSuspended)
-        assertNull(vm.uiState.value.suspensionMessage)
+        assertNull(vm.uiState.value.suspendedMessage)
         rule.onNodeWithText("Activar Dispositivo").assertExists()
     }
 

@@ -32,9 +32,9 @@ class MainActivityTest {
         assertEquals(16, state.deviceId.length)
         rule.onNodeWithText(state.deviceId).assertExists()
         assertEquals(6, state.activationCode.length)
-        val left = vm.uiState.value.timeUntilNextCode
+        val left = vm.uiState.value.countdown
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        val later = vm.uiState.value.timeUntilNextCode
+        val later = vm.uiState.value.countdown
         assertTrue(later in 0..left - 5)
         rule.waitUntil(5_000) { rule.onAllNodes(hasText(timerText())).fetchSemanticsNodes().isNotEmpty() }
         // the code went to the server, which still answers "inactive"
@@ -47,11 +47,11 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(later + 1L))
         val next = vm.uiState.value.activationCode
         assertTrue(next != state.activationCode)
-        assertTrue(vm.uiState.value.timeUntilNextCode >= 118)
+        assertTrue(vm.uiState.value.countdown >= 118)
         rule.waitUntil(5_000) { StubServer.shared().requests.any { it.contains("activation_code.php") && it.contains(next) } }
     }
 
-    private fun timerText() = rule.activity.activationViewModel.uiState.value.timeUntilNextCode
+    private fun timerText() = rule.activity.activationViewModel.uiState.value.countdown
         .let { "Nuevo código en %02d:%02d".format(it / 60, it % 60) }
 
     companion object {

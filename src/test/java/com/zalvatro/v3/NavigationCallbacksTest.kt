@@ -35,7 +35,7 @@ class NavigationCallbacksTest {
     fun aKidsProfileGoesToKidsWithTheAccountInItsSession() {
         val home = HomeViewModel(ApplicationProvider.getApplicationContext<Application>())
         val screen = mutableStateOf<Screen>(Screen.ProfileSelection)
-        val account = ActivationUiState(deviceId = "abc", username = "ana", expirationDate = "2027-01-31", userPin = "9")
+        val account = ActivationUiState(deviceId = "abc", usuario = "ana", fechaVencimiento = "2027-01-31", pin = "9")
         Callbacks.selectProfile(home, mutableStateOf(account), screen, Profile(id = "p1", name = "Leo", avatarUrl = "a", isKids = true, pin = "1"))
         assertEquals(Screen.Kids, screen.value)
         val s = home.userSession.value

@@ -72,11 +72,11 @@ class ActivationViewModel(application: Application) : AndroidViewModel(applicati
                     Log.e(TAG, "✅ DISPOSITIVO ACTIVO — Pasando a perfiles")
                     _uiState.value = _uiState.value.copy(
                         isActivated = true,
-                        errorMessage = null,
+                        error = null,
                         isSuspended = false,  // ✅ LIMPIAR
-                        username = status.usuario,
-                        expirationDate = status.fechaVencimiento,
-                        userPin = status.pin
+                        usuario = status.usuario,
+                        fechaVencimiento = status.fechaVencimiento,
+                        pin = status.pin
                     )
                     startPeriodicCheck()
                 }
@@ -99,7 +99,7 @@ class ActivationViewModel(application: Application) : AndroidViewModel(applicati
                     _uiState.value = _uiState.value.copy(
                         isActivated = false,
                         isSuspended = true,
-                        suspensionMessage = status.mensaje ?: "Servicio suspendido"
+                        suspendedMessage = status.mensaje ?: "Servicio suspendido"
                     )
                 }
                 "error" -> {
@@ -107,7 +107,7 @@ class ActivationViewModel(application: Application) : AndroidViewModel(applicati
                     // ⚠️ EN CASO DE ERROR, MOSTRAR CÓDIGO DE ACTIVACIÓN (NO MARCAR COMO SUSPENDIDO)
                     _uiState.value = _uiState.value.copy(
                         isActivated = false,
-                        errorMessage = "Error de conexión: ${status.error}",
+                        error = "Error de conexión: ${status.error}",
                         isSuspended = false  // ✅ IMPORTANTE: NO marcar como suspendido
                     )
                     generateNewCode()
@@ -146,16 +146,16 @@ class ActivationViewModel(application: Application) : AndroidViewModel(applicati
                     "active" -> {
                         _uiState.value = _uiState.value.copy(
                             isActivated = true,
-                            username = status.usuario,
-                            expirationDate = status.fechaVencimiento,
-                            userPin = status.pin
+                            usuario = status.usuario,
+                            fechaVencimiento = status.fechaVencimiento,
+                            pin = status.pin
                         )
                     }
                     "suspended", "expired", "inactive" -> {
                         _uiState.value = _uiState.value.copy(
                             isActivated = false,
                             isSuspended = true,
-                            suspensionMessage = status.mensaje ?: "Servicio interrumpido"
+                            suspendedMessage = status.mensaje ?: "Servicio interrumpido"
                         )
                         // Cancelling its own job from inside makes the next delay throw
                         // CancellationException, so the loop ends after this pass while the state
@@ -177,10 +177,10 @@ class ActivationViewModel(application: Application) : AndroidViewModel(applicati
         if (status.status == "active") {
             _uiState.value = _uiState.value.copy(
                 isActivated = true,
-                errorMessage = null,
-                username = status.usuario,
-                expirationDate = status.fechaVencimiento,
-                userPin = status.pin,
+                error = null,
+                usuario = status.usuario,
+                fechaVencimiento = status.fechaVencimiento,
+                pin = status.pin,
                 isSuspended = false
             )
             // Restarting resets the 30-minute timer so it counts from this check.
@@ -191,7 +191,7 @@ class ActivationViewModel(application: Application) : AndroidViewModel(applicati
             _uiState.value = _uiState.value.copy(
                 isActivated = false,
                 isSuspended = (status.status == "suspended" || status.status == "expired"),
-                suspensionMessage = status.mensaje
+                suspendedMessage = status.mensaje
             )
         }
     }
@@ -218,7 +218,7 @@ class ActivationViewModel(application: Application) : AndroidViewModel(applicati
             // leaves countdown at 0.
             var seg = 2 * 60
             while (seg >= 0) {
-                _uiState.value = _uiState.value.copy(timeUntilNextCode = seg)
+                _uiState.value = _uiState.value.copy(countdown = seg)
                 delay(1000L)
                 seg--
             }
@@ -231,7 +231,7 @@ class ActivationViewModel(application: Application) : AndroidViewModel(applicati
         // show at once; a failed send keeps the code on screen and only sets error.
         _uiState.value = _uiState.value.copy(
             activationCode = code,
-            timeUntilNextCode      = 2 * 60
+            countdown      = 2 * 60
         )
         Log.e(TAG, "🎲 Nuevo código: $code")
 
@@ -243,7 +243,7 @@ class ActivationViewModel(application: Application) : AndroidViewModel(applicati
             } else {
                 Log.e(TAG, "❌ Error enviando código: ${result.exceptionOrNull()?.message}")
                 _uiState.value = _uiState.value.copy(
-                    errorMessage = "Error enviando código: ${result.exceptionOrNull()?.message}"
+                    error = "Error enviando código: ${result.exceptionOrNull()?.message}"
                 )
             }
         }
@@ -273,10 +273,10 @@ class ActivationViewModel(application: Application) : AndroidViewModel(applicati
                         _uiState.value = _uiState.value.copy(
                             isActivated      = true,
                             isChecking       = false,
-                            username          = status.usuario,
-                            expirationDate = status.fechaVencimiento,
-                            userPin              = status.pin,
-                            errorMessage            = null,
+                            usuario          = status.usuario,
+                            fechaVencimiento = status.fechaVencimiento,
+                            pin              = status.pin,
+                            error            = null,
                             isSuspended      = false
                         )
                         codeRefreshJob?.cancel()
@@ -290,7 +290,7 @@ class ActivationViewModel(application: Application) : AndroidViewModel(applicati
                             isActivated = false,      // ← CRÍTICO: También false acá
                             isSuspended = true,       // ← Mostrar cartel suspendido
                             isChecking = false,
-                            suspensionMessage = status.mensaje ?: "Suspendido"
+                            suspendedMessage = status.mensaje ?: "Suspendido"
                         )
                         return@launch
                     }

@@ -115,7 +115,7 @@ fun ActivationScreen(
         // Retry runs in this composable's scope, so a pending check is cancelled if the screen
         // leaves composition.
         SuspensionScreen(
-            message = uiState.suspensionMessage ?: "Servicio suspendido",
+            message = uiState.suspendedMessage ?: "Servicio suspendido",
             isTv = isTv,
             onRetry = { scope.launch { viewModel.forceCheckStatus() } },
             onBack = onBack
@@ -324,7 +324,7 @@ private fun ActivationCodeCard(uiState: ActivationUiState, isTv: Boolean, isComp
             // seconds left gives 0.75, so the fill covers three quarters of the track.
             // fillMaxWidth expects a fraction from 0 to 1, so timeUntilNextCode is expected to
             // stay within 0..120.
-            val timerProgress = uiState.timeUntilNextCode / 120f
+            val timerProgress = uiState.countdown / 120f
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 Box(
                     modifier = Modifier
@@ -356,7 +356,7 @@ private fun ActivationCodeCard(uiState: ActivationUiState, isTv: Boolean, isComp
                     )
                     Spacer(modifier = Modifier.width(4.dp))
                     Text(
-                        text = "Nuevo código en ${formatTimer(uiState.timeUntilNextCode)}",
+                        text = "Nuevo código en ${formatTimer(uiState.countdown)}",
                         color = ActivationColors.textMuted,
                         fontSize = if (isTv) 13.sp else 11.sp
                     )
@@ -436,7 +436,7 @@ private fun StatusSection(state: ActivationUiState, isTv: Boolean) {
         }
     }
 
-    if (state.errorMessage != null) {
+    if (state.error != null) {
         Row(
             modifier = Modifier
                 .fillMaxWidth(if (isTv) 0.8f else 0.9f)
@@ -455,7 +455,7 @@ private fun StatusSection(state: ActivationUiState, isTv: Boolean) {
             )
             Spacer(modifier = Modifier.width(8.dp))
             Text(
-                text = state.errorMessage ?: "",
+                text = state.error ?: "",
                 color = ActivationColors.live,
                 fontSize = if (isTv) 13.sp else 11.sp
             )

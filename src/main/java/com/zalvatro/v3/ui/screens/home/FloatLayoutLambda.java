@@ -2,7 +2,7 @@ package com.zalvatro.v3.ui.screens.home;
 
 import com.zalvatro.v3.ui.screens.livetv.LiveTVScreenKt;
 
-import kotlin.jvm.functions.Function1;
+import v2.Function1;
 
 /**
  * Passes the captured float to one of two draw callbacks: the kids catalog for selector 0 and the
@@ -21,10 +21,10 @@ public final class FloatLayoutLambda implements Function1 {
     public final Object invoke(Object it) {
         switch (this.selector) {
             case 0:
-                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) it;
+                k0.e_2 drawScope = (k0.e_2) it;
                 return KidsCatalogScreenKt.KidsCatalogScreen$lambda$22$lambda$18(this.value, drawScope);
             default:
-                androidx.compose.ui.graphics.drawscope.DrawScope liveTvDrawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) it;
+                k0.e_2 liveTvDrawScope = (k0.e_2) it;
                 return LiveTVScreenKt.LiveTVScreen$lambda$69$lambda$65(this.value, liveTvDrawScope);
         }
     }
