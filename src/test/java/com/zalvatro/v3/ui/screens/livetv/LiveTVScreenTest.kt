@@ -57,12 +57,17 @@ class LiveTVScreenTest {
         assertTrue(condition())
     }
 
+    private val requests get() = StubServer.shared().requests.toList().drop(start)
+    private var start = 0
+
     private fun open() {
         val activity = rule.activity
+        start = StubServer.shared().requests.size
         activity.homeViewModel.setUserSession(UserSession(profileId = "p1"))
         activity.setContent { V3Theme { AppNavigation(activity, Screen.LiveTV("canales.php?tipo=tv")) } }
-        rule.waitUntil(20_000) { activity.liveTVViewModel.uiState.value.categories.isNotEmpty() }
-        until { StubServer.shared().requests.contains("GET /media/clip.mp4") }
+        until { activity.liveTVViewModel.uiState.value.categories.isNotEmpty() }
+        until { requests.contains("GET /media/clip.mp4") }
+        idle(300)
     }
 
     @Test
@@ -74,14 +79,14 @@ class LiveTVScreenTest {
 
         // the first channel plays, from the URL that live_url.php gave for this device
         val deviceId = activity.activationViewModel.uiState.value.deviceId
-        assertTrue(StubServer.shared().requests.any { it.contains("live_url.php") && it.contains("\"cve\":\"101\"") && it.contains(deviceId) })
+        assertTrue(requests.any { it.contains("live_url.php") && it.contains("\"cve\":\"101\"") && it.contains(deviceId) })
         rule.onNodeWithText("Error de conexión").assertDoesNotExist()
 
         // Down: next category; Right: second channel; Enter plays it, Enter again expands it
         key(KeyEvent.KEYCODE_DPAD_DOWN)
         key(KeyEvent.KEYCODE_DPAD_RIGHT)
         key(KeyEvent.KEYCODE_DPAD_CENTER)
-        until { StubServer.shared().requests.any { it.contains("\"cve\":\"202\"") } }
+        until { requests.any { it.contains("\"cve\":\"202\"") } }
         key(KeyEvent.KEYCODE_DPAD_CENTER)
         idle(600)
         rule.onNodeWithText("Goles de la jornada").assertDoesNotExist()
@@ -95,7 +100,7 @@ class LiveTVScreenTest {
 
         // a tap on the right side of the expanded player plays the next channel of its category
         rule.onRoot().performTouchInput { click(Offset(width * 0.85f, height * 0.7f)) }
-        until { StubServer.shared().requests.any { it.contains("\"cve\":\"201\"") } }
+        until { requests.any { it.contains("\"cve\":\"201\"") } }
 
         // Back: mini player and guide, where the favourites come first; Back again asks, Salir leaves
         key(KeyEvent.KEYCODE_BACK)
@@ -106,7 +111,7 @@ class LiveTVScreenTest {
         rule.onNodeWithText("Salir").performClick()
         idle(300)
         rule.onNodeWithText("TV en Vivo").assertDoesNotExist()
-        assertTrue(StubServer.shared().requests.any { it.contains("canales.php?tipo=tv") })
+        assertTrue(requests.any { it.contains("canales.php?tipo=tv") })
     }
 
     @Test
@@ -119,7 +124,7 @@ class LiveTVScreenTest {
         rule.onNodeWithText("Agregar canal").assertExists()
         key(KeyEvent.KEYCODE_DPAD_DOWN) // Deportes
         key(KeyEvent.KEYCODE_DPAD_CENTER) // adds Deportes 1
-        until { StubServer.shared().requests.any { it.contains("\"cve\":\"201\"") } }
+        until { requests.any { it.contains("\"cve\":\"201\"") } }
         idle(600)
         rule.onNodeWithText("Agregar canal").assertDoesNotExist()
         rule.onAllNodesWithText("Deportes 1").assertCountEquals(2) // its tile and its audio chip
@@ -134,12 +139,24 @@ class LiveTVScreenTest {
         rule.onNodeWithText("Cerrar").performClick()
         idle(600)
 
-        val loads = StubServer.shared().requests.count { it.contains("\"cve\":\"101\"") }
+        val loads = requests.count { it.contains("\"cve\":\"101\"") }
         key(KeyEvent.KEYCODE_BACK) // leaves: the guide again, and its channel plays on the main player
-        until { StubServer.shared().requests.count { it.contains("\"cve\":\"101\"") } > loads }
+        until { requests.count { it.contains("\"cve\":\"101\"") } > loads }
         idle(600)
         rule.onNodeWithText("Noticias 24 · Edición matutina").assertExists() // the mini player's channel
         rule.onNodeWithText("Tenis").assertExists() // the guide, at the category the picker chose
+    }
+
+    @Test
+    fun aListThatFailsToLoadOffersARetry() {
+        val activity = rule.activity
+        activity.setContent { V3Theme { AppNavigation(activity, Screen.LiveTV("canales.php?tipo=none")) } }
+        until { activity.liveTVViewModel.uiState.value.error != null }
+        val asked = requests.count { it.contains("tipo=none") }
+        rule.onNodeWithText("Reintentar").performClick()
+        until { requests.count { it.contains("tipo=none") } > asked }
+        until { activity.liveTVViewModel.uiState.value.error != null }
+        rule.onNodeWithText("Reintentar").assertExists()
     }
 
     companion object {
