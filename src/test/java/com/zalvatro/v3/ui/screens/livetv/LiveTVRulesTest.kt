@@ -10,6 +10,8 @@ import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.currentTime
+import kotlinx.coroutines.test.runTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -120,6 +122,19 @@ class LiveTVRulesTest {
         )
         assertEquals(1, seen.count { it.isReconnecting && it.retryCount == 0 })
         player.release()
+    }
+
+    @Test
+    fun miniPlayerExpandsAfterTenIdleSecondsUnlessTheStreamFails() = runTest {
+        val mode = mutableStateOf(PlayerMode.MINI)
+        val error = mutableStateOf(StreamErrorState())
+        LiveTVScreenAutoExpand(mode, error, mutableStateOf(0), mutableStateOf(0L)).invoke(this)
+        assertEquals(PlayerMode.EXPANDED to 10_000L, mode.value to currentTime)
+
+        mode.value = PlayerMode.MINI
+        error.value = StreamErrorState(hasError = true, message = "Canal no disponible")
+        LiveTVScreenAutoExpand(mode, error, mutableStateOf(0), mutableStateOf(0L)).invoke(this)
+        assertEquals(PlayerMode.MINI, mode.value)
     }
 
     @Test
