@@ -1,11 +1,11 @@
 package com.zalvatro.v3.ui.screens.home;
 
-import androidx.compose.runtime.MutableState;
+import P.k0_2;
 
 import com.zalvatro.v3.data.local.WatchProgress;
 import com.zalvatro.v3.data.model.ApiContent;
 
-import androidx.compose.ui.focus.FocusRequester;
+import g0.o_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * The type and meaning of first, second and third depend on kind. A mismatched construction order
  * fails only when invoked, with ClassCastException.
  */
-public final class ThreeArgCallback implements kotlin.jvm.functions.Function0 {
+public final class ThreeArgCallback implements v2.a_2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -30,12 +30,12 @@ public final class ThreeArgCallback implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return HomeScreenKt$SeriesDetailsOverlay$4.requestPlayback((kotlin.jvm.functions.Function5) this.first, (WatchProgress) this.second, (ApiContent) this.third);
+                return HomeScreenKt$SeriesDetailsOverlay$4.requestPlayback((v2.h_2) this.first, (WatchProgress) this.second, (ApiContent) this.third);
             case 1:
-                return HomeScreenKt.scheduleFocus((CoroutineScope) this.first, (MutableState) this.second, (FocusRequester) this.third);
+                return HomeScreenKt.scheduleFocus((CoroutineScope) this.first, (k0_2) this.second, (o_2) this.third);
             default:
                 // Any kind other than 0 or 1 expects an action followed by two k0_2 values.
-                return KidsCatalogScreenKt.onBackPressed((kotlin.jvm.functions.Function0) this.first, (MutableState) this.second, (MutableState) this.third);
+                return KidsCatalogScreenKt.onBackPressed((v2.a_2) this.first, (k0_2) this.second, (k0_2) this.third);
         }
     }
 }

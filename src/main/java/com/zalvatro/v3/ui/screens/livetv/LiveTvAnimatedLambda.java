@@ -1,14 +1,10 @@
 package com.zalvatro.v3.ui.screens.livetv;
 
-import kotlin.jvm.functions.Function1;
-import androidx.compose.ui.geometry.Offset;
-import androidx.compose.ui.input.pointer.PointerInputScope;
+import P.k0_2;
 
-import androidx.compose.runtime.MutableState;
+import v2.a_2;
 
-import kotlin.jvm.functions.Function0;
-
-public final class LiveTvAnimatedLambda implements Function1 {
+public final class LiveTvAnimatedLambda implements v2.c_2 {
     public final int $r8$classId;
     public final Object f$0;
     public final Object f$1;
@@ -26,13 +22,13 @@ public final class LiveTvAnimatedLambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Id 0 needs a callback, a PointerInputScope and a zero-argument callback. Any other id needs three
+        // Id 0 needs a callback, a u0.v_2 and a zero-argument callback. Any other id needs three
         // states and an Integer.
         switch (this.$r8$classId) {
             case 0:
-                return LiveTVScreenKt$BlueAnimatedVideoPlayer$4$3$1.onInputEvent((Function1) this.f$0, (PointerInputScope) this.f$1, (Function0) this.f$2, (Offset) obj);
+                return LiveTVScreenKt$BlueAnimatedVideoPlayer$4$3$1.onInputEvent((v2.c_2) this.f$0, (u0.v_2) this.f$1, (a_2) this.f$2, (h0.b_2) obj);
             default:
-                return LiveTVScreenKt$LiveTVScreen$19$2$13.onSplitIndexChanged((MutableState) this.f$0, (MutableState) this.f$1, (MutableState) this.f$2, (Integer) obj);
+                return LiveTVScreenKt$LiveTVScreen$19$2$13.onSplitIndexChanged((k0_2) this.f$0, (k0_2) this.f$1, (k0_2) this.f$2, (Integer) obj);
         }
     }
 }

@@ -1,24 +1,24 @@
 package com.zalvatro.v3.ui.screens.profile;
 
-import kotlin.jvm.functions.Function0;
+import v2.a_2;
 
-public final class ProfileEditAction implements Function0 {
+public final class ProfileEditAction implements a_2 {
     public final int kind;
-    public final Function0 callback;
+    public final a_2 callback;
 
-    public ProfileEditAction(Function0 callback, int kind) {
+    public ProfileEditAction(a_2 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
 
     @Override
     public final Object invoke() {
-        Function0 callback = this.callback;
+        a_2 callback = this.callback;
         // Kind 0 handles back and 1 cancels. Any value from 2 up confirms, all using the same
         // callback.
         switch (this.kind) {
             case 0:
-                return ProfileEditScreenKt.onBackPressed(callback);
+                return ProfileEditScreenKt$ProfileEditScreen$4.onBackPressed(callback);
             case 1:
                 return ProfileEditScreenKt.onCancelClick(callback);
             default:

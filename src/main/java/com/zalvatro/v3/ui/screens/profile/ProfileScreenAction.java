@@ -1,14 +1,14 @@
 package com.zalvatro.v3.ui.screens.profile;
 
-import androidx.compose.runtime.MutableState;
+import P.k0_2;
 
-import kotlin.jvm.functions.Function0;
+import v2.a_2;
 
-public final class ProfileScreenAction implements Function0 {
+public final class ProfileScreenAction implements a_2 {
     public final int kind;
-    public final MutableState state;
+    public final k0_2 state;
 
-    public ProfileScreenAction(MutableState state, int kind) {
+    public ProfileScreenAction(k0_2 state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -20,9 +20,9 @@ public final class ProfileScreenAction implements Function0 {
         // showAddProfile.
         switch (this.kind) {
             case 0:
-                return ProfileEditScreenKt.dismissDialog(this.state);
+                return ProfileEditScreenKt$ProfileEditScreen$5.dismissDialog(this.state);
             case 1:
-                return ProfileSelectionScreenKt.toggleManageMode(this.state);
+                return ProfileSelectionScreenKt$ProfileSelectionScreen$1$4.toggleManageMode(this.state);
             case 2:
                 return ProfileEditScreenKt.startNameEdit(this.state);
             case 3:
