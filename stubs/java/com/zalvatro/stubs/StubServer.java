@@ -47,7 +47,6 @@ public final class StubServer {
         server.createContext("/API/", this::api);
         server.createContext("/media/", this::media);
         CoreEndpoints.register(this);
-        ProfileEndpoints.register(this);
         HomeEndpoints.register(this);
         KidsEndpoints.register(this);
         LiveTvEndpoints.register(this);

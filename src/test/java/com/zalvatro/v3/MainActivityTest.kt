@@ -26,8 +26,11 @@ class MainActivityTest {
     @Test
     fun startShowsTheActivationCodeWithItsCountdown() {
         val vm = rule.activity.activationViewModel
-        rule.waitUntil(30_000) { vm.uiState.value.activationCode.isNotEmpty() }
-        rule.onNodeWithText("Activar Dispositivo").assertExists()
+        // the splash leaves once the update check has answered
+        rule.waitUntil(30_000) {
+            vm.uiState.value.activationCode.isNotEmpty() &&
+                rule.onAllNodes(hasText("Activar Dispositivo")).fetchSemanticsNodes().isNotEmpty()
+        }
         val state = vm.uiState.value
         assertEquals(16, state.deviceId.length)
         rule.onNodeWithText(state.deviceId).assertExists()
