@@ -42,7 +42,7 @@ public final class StubServer {
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     public StubServer(int port, Path dir) throws IOException {
-        this.dir = dir;
+        this.dir = dir.toAbsolutePath().normalize();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/API/", this::api);
         server.createContext("/media/", this::media);

@@ -26,6 +26,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -41,6 +42,9 @@ import androidx.compose.ui.unit.sp
 import com.zalvatro.v3.data.model.Profile
 import com.zalvatro.v3.data.repository.ProfileRepository
 import com.zalvatro.v3.ui.screens.activation.ActivationScreen
+import com.zalvatro.v3.ui.screens.player.PlayerScreen
+import com.zalvatro.v3.ui.screens.player.playNextEpisode
+import com.zalvatro.v3.ui.screens.player.savePlayerProgress
 import com.zalvatro.v3.ui.screens.profile.ProfileEditScreen
 import com.zalvatro.v3.ui.screens.profile.ProfileSelectionScreen
 import com.zalvatro.v3.ui.theme.V3Theme
@@ -204,8 +208,22 @@ fun AppNavigation(activity: MainActivity, start: Screen) {
         is Screen.Home -> Unit // joined by its issue
         is Screen.SubsectionSelector -> Unit // joined by its issue
         is Screen.MovieCatalog -> Unit // joined by its issue
-        is Screen.Player -> Unit // joined by its issue
-        is Screen.KidsLivePlayer -> Unit // joined by its issue
+        is Screen.Player -> key(current) {
+            PlayerScreen(
+                current.videoUrl, current.movieId, current.startPositionMs, current.type, current.season, current.episode,
+                current.episodeName,
+                onBack = ProfileActionInvoker(returnScreen, screen, 0) as () -> Unit,
+                onSaveProgress = { _, positionMs, durationMs -> savePlayerProgress(activity.homeViewModel, current, positionMs, durationMs) },
+                onPlayNext = if (current.type == "serie") {
+                    { playNextEpisode(activity.homeViewModel, current, screen, ProfileActionInvoker(returnScreen, screen, 0) as () -> Unit) }
+                } else null
+            )
+        }
+        is Screen.KidsLivePlayer -> PlayerScreen(
+            current.videoUrl, current.videoUrl, 0L,
+            onBack = ProfileActionInvoker(returnScreen, screen, 0) as () -> Unit,
+            onSaveProgress = StringLongPairFunction() as (String, Long, Long) -> Unit
+        )
         is Screen.LiveTV -> Unit // joined by its issue
         is Screen.Search -> Unit // joined by its issue
         is Screen.MyList -> Unit // joined by its issue

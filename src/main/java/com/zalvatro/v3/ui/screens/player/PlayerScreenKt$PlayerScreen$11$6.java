@@ -12,7 +12,7 @@ import androidx.media3.ui.AspectRatioFrameLayout;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/** The callbacks of the player's controls (PlayerTransportAction, PlayerSourceAction, PlayerContextAction, PlayerLayoutAction, PlayerTimerAction, PlayerProgressAction). */
+/** The callbacks of the player's controls (PlayerTransportAction, PlayerSourceAction, PlayerContextAction, PlayerLayoutAction, PlayerTimerAction). */
 public final class PlayerScreenKt$PlayerScreen$11$6 {
     private PlayerScreenKt$PlayerScreen$11$6() {
     }
@@ -88,22 +88,5 @@ public final class PlayerScreenKt$PlayerScreen$11$6 {
             currentPosition.setValue(target);
         }
         return touch(lastInteractionTime);
-    }
-
-    /** Goes to positionMs and shows the controls. */
-    public static Object seekToPosition(MutableState exoPlayer, long positionMs, MutableState currentPosition, MutableState isControlsVisible, MutableState lastInteractionTime) {
-        ExoPlayer player = (ExoPlayer) exoPlayer.getValue();
-        if (player != null) player.seekTo(positionMs);
-        currentPosition.setValue(positionMs);
-        isControlsVisible.setValue(true);
-        return touch(lastInteractionTime);
-    }
-
-    /** Goes back to positionMs and plays on from there. */
-    public static Object restorePosition(MutableState exoPlayer, long positionMs, MutableState currentPosition, MutableState isControlsVisible, MutableState lastInteractionTime) {
-        seekToPosition(exoPlayer, positionMs, currentPosition, isControlsVisible, lastInteractionTime);
-        ExoPlayer player = (ExoPlayer) exoPlayer.getValue();
-        if (player != null) player.play();
-        return Unit.INSTANCE;
     }
 }
