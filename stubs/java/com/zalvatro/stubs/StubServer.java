@@ -42,15 +42,15 @@ public final class StubServer {
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     public StubServer(int port, Path dir) throws IOException {
-        this.dir = dir.toAbsolutePath().normalize();
+        this.dir = dir;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/API/", this::api);
         server.createContext("/media/", this::media);
         CoreEndpoints.register(this);
-        ProfileEndpoints.register(this);
         HomeEndpoints.register(this);
         KidsEndpoints.register(this);
         LiveTvEndpoints.register(this);
+        CatalogEndpoints.register(this);
         server.start();
     }
 
@@ -130,7 +130,7 @@ public final class StubServer {
         String file = ex.getRequestURI().getPath().substring("/media/".length());
         requests.add(ex.getRequestMethod() + " /media/" + file);
         Path p = dir.resolve("media").resolve(file).normalize();
-        if (!p.startsWith(dir.resolve("media")) || !Files.isRegularFile(p)) {
+        if (!p.startsWith(dir.resolve("media").normalize()) || !Files.isRegularFile(p)) {
             send(ex, 404, "text/plain", new byte[0]);
             return;
         }

@@ -38,8 +38,9 @@ class ActivationTest {
     @Before
     fun useOwnServer() {
         vm = rule.activity.activationViewModel
-        // the first check (on the shared server) is over once a code shows
-        rule.waitUntil(30_000) { vm.uiState.value.activationCode.isNotEmpty() }
+        // the first check (on the shared server) is over once a code shows; the first test of a run
+        // also waits for the classes to load
+        rule.waitUntil(120_000) { vm.uiState.value.activationCode.isNotEmpty() }
         val field = ActivationViewModel::class.java.getDeclaredField("repository")
         field.isAccessible = true
         field.set(vm, ActivationRepository(own.baseUrl() + "activation_status.php", own.baseUrl() + "activation_code.php"))
@@ -62,9 +63,9 @@ class ActivationTest {
         rule.waitUntil(5_000) { rule.onAllNodes(hasTextExactly("¿Quién está viendo?")).fetchSemanticsNodes().isNotEmpty() }
         val s = vm.uiState.value
         assertTrue(s.isActivated)
-        assertEquals("ana", s.username)
-        assertEquals("2027-01-31", s.expirationDate)
-        assertEquals("1234", s.userPin)
+        assertEquals("ana", s.usuario)
+        assertEquals("2027-01-31", s.fechaVencimiento)
+        assertEquals("1234", s.pin)
     }
 
     @Test
@@ -89,7 +90,7 @@ class ActivationTest {
         rule.waitForIdle()
         assertFalse(vm.uiState.value.isActivated)
         assertFalse(vm.uiState.value.isSuspended)
-        assertNull(vm.uiState.value.suspensionMessage)
+        assertNull(vm.uiState.value.suspendedMessage)
         rule.onNodeWithText("Activar Dispositivo").assertExists()
     }
 
