@@ -526,7 +526,7 @@ fun observeLifecycle(
     return ObserverDisposer(lifecycleOwner, observer)
 }
 
-/** Back: closes the track menu, else hides the controls, else leaves the player. */
+/** Back: closes the track menu (focus to the play button, or to the player while the controls are hidden), else leaves the player. */
 fun moveFocus(
     playFocusRequester: FocusRequester,
     rootFocusRequester: FocusRequester,
@@ -534,13 +534,10 @@ fun moveFocus(
     isTrackMenuVisible: MutableState<Boolean>,
     isControlsVisible: MutableState<Boolean>
 ): Any {
-    when {
-        isTrackMenuVisible.value -> closeTrackMenu(playFocusRequester, isTrackMenuVisible)
-        isControlsVisible.value -> {
-            isControlsVisible.value = false
-            rootFocusRequester.requestFocus()
-        }
-        else -> onBack()
+    if (isTrackMenuVisible.value) {
+        closeTrackMenu(if (isControlsVisible.value) playFocusRequester else rootFocusRequester, isTrackMenuVisible)
+    } else {
+        onBack()
     }
     return Unit
 }

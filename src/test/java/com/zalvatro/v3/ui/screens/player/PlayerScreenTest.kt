@@ -84,6 +84,11 @@ class PlayerScreenTest {
         rule.waitForIdle()
     }
 
+    private fun back() {
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        rule.waitForIdle()
+    }
+
     private fun press(code: Int) {
         key(code, KeyEvent.ACTION_DOWN)
         key(code, KeyEvent.ACTION_UP)
@@ -96,12 +101,7 @@ class PlayerScreenTest {
         idle(3)
         assertTrue(player()!!.isPlaying)
         assertTrue(player()!!.currentPosition >= 8_000L)
-        // Back hides the controls first, then leaves.
-        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
-        rule.waitForIdle()
-        assertTrue(player() != null)
-        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
-        rule.waitForIdle()
+        back()
         assertEquals(null, player())
         val progress = rule.activity.homeViewModel.continueWatching.value.first { it.movieId == "m1" }
         assertTrue(progress.progressMs >= 8_000L)
@@ -142,6 +142,10 @@ class PlayerScreenTest {
         start(Screen.Player(clip, "m1", 0L))
         rule.onNodeWithContentDescription("Audio y subtítulos").performClick()
         rule.onNodeWithText("Subtítulos").performClick()
+        back() // closes the menu only
+        rule.onNodeWithText("Subtítulos").assertDoesNotExist()
+        assertTrue(player() != null)
+        rule.onNodeWithContentDescription("Audio y subtítulos").performClick()
         rule.onNodeWithText("español").assertExists()
         rule.onNodeWithText("Activar subtítulos").performClick()
         rule.waitUntil(5_000) { rule.onAllNodesWithText("Desactivar subtítulos").fetchSemanticsNodes().isNotEmpty() }
