@@ -26,6 +26,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -49,6 +50,9 @@ import com.zalvatro.v3.ui.screens.home.MyListScreen
 import com.zalvatro.v3.ui.screens.home.SearchScreen
 import com.zalvatro.v3.ui.screens.home.KidsCatalogScreen
 import com.zalvatro.v3.ui.screens.livetv.LiveTVScreen
+import com.zalvatro.v3.ui.screens.player.PlayerScreen
+import com.zalvatro.v3.ui.screens.player.playNextEpisode
+import com.zalvatro.v3.ui.screens.player.savePlayerProgress
 import com.zalvatro.v3.ui.screens.profile.ProfileEditScreen
 import com.zalvatro.v3.ui.screens.profile.ProfileSelectionScreen
 import com.zalvatro.v3.ui.theme.V3Theme
@@ -230,8 +234,22 @@ fun AppNavigation(activity: MainActivity, start: Screen) {
             onBack = ActionDispatcher(1, screen) as () -> Unit,
             onNavigateToPlayer = ScreenCallbackInvoker(current, returnScreen, screen, 2) as (String) -> Unit
         )
-        is Screen.Player -> Unit // joined by its issue
-        is Screen.KidsLivePlayer -> Unit // joined by its issue
+        is Screen.Player -> key(current) {
+            PlayerScreen(
+                current.videoUrl, current.movieId, current.startPositionMs, current.type, current.season, current.episode,
+                current.episodeName,
+                onBack = ProfileActionInvoker(returnScreen, screen, 0) as () -> Unit,
+                onSaveProgress = { _, positionMs, durationMs -> savePlayerProgress(activity.homeViewModel, current, positionMs, durationMs) },
+                onPlayNext = if (current.type == "serie") {
+                    { playNextEpisode(activity.homeViewModel, current, screen, ProfileActionInvoker(returnScreen, screen, 0) as () -> Unit) }
+                } else null
+            )
+        }
+        is Screen.KidsLivePlayer -> PlayerScreen(
+            current.videoUrl, current.videoUrl, 0L,
+            onBack = ProfileActionInvoker(returnScreen, screen, 0) as () -> Unit,
+            onSaveProgress = StringLongPairFunction() as (String, Long, Long) -> Unit
+        )
         is Screen.LiveTV -> LiveTVScreen(
             current.apiPath,
             onBack = ActionDispatcher(4, screen) as () -> Unit,
