@@ -2,7 +2,7 @@ package com.zalvatro.v3.ui.screens.home;
 
 import com.zalvatro.v3.data.model.MovieCatalogItem;
 
-import v2.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Compares the captured item with each list entry. Selector 0 uses the movie comparison and any
