@@ -66,32 +66,3 @@ private fun KeyboardKey(text: String, modifier: Modifier = Modifier.width(36.dp)
         Text(text, color = if (focused) Color.Black else Color.White, fontSize = 14.sp, fontWeight = FontWeight.Bold)
     }
 }
-
-// Called by the Java lambda classes of this package (ActionLambda, ScreenSectionLambda, TextInputLambda)
-fun invokeKeyClick(onClick: () -> Unit): Any {
-    onClick()
-    return Unit
-}
-
-fun invokeKeyAction(onAction: () -> Unit): Any {
-    onAction()
-    return Unit
-}
-
-/** The space key. */
-fun invokeKeyPress(onKey: (String) -> Unit): Any {
-    onKey(" ")
-    return Unit
-}
-
-@Composable
-fun customKeyboardContent(onKey: (String) -> Unit, onDelete: () -> Unit, modifier: Modifier, changed: Int, default: Int): Any {
-    CustomKeyboard(onKey, onDelete, modifier)
-    return Unit
-}
-
-@Composable
-fun keyboardKeyContent(text: String, modifier: Modifier, isAction: Boolean, onClick: () -> Unit, changed: Int, default: Int): Any {
-    KeyboardKey(text, modifier, isAction, onClick)
-    return Unit
-}

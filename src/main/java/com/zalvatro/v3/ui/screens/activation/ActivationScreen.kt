@@ -579,33 +579,3 @@ private fun formatTimer(seconds: Int): String {
     // Minutes are not capped at 59. For example, 125 gives "02:05" and 3600 gives "60:00".
     return "%02d:%02d".format(seconds / 60, seconds % 60)
 }
-
-// Called by the Java lambda classes of this package (ActivationScreenLambda, ActivationStateLambda,
-// ActivationContentLambda)
-@Composable
-fun activationScreen(viewModel: ActivationViewModel, onActivationSuccess: () -> Unit, onBack: () -> Unit, changed: Int): Any {
-    ActivationScreen(viewModel, onActivationSuccess, onBack)
-    return Unit
-}
-
-@Composable
-fun activationScreenBody(viewModel: ActivationViewModel, onActivationSuccess: () -> Unit, onBack: () -> Unit, changed: Int): Any =
-    activationScreen(viewModel, onActivationSuccess, onBack, changed)
-
-@Composable
-fun codeDisplay(deviceId: String, isTv: Boolean, changed: Int): Any {
-    DeviceIdSection(deviceId, isTv)
-    return Unit
-}
-
-@Composable
-fun activationStatusPanel(state: ActivationUiState, isTv: Boolean, changed: Int): Any {
-    StatusSection(state, isTv)
-    return Unit
-}
-
-@Composable
-fun activationActions(message: String, isTv: Boolean, onRetry: () -> Unit, onBack: () -> Unit, changed: Int): Any {
-    SuspensionScreen(message, isTv, onRetry, onBack)
-    return Unit
-}

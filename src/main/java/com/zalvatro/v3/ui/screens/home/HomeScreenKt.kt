@@ -12,14 +12,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
@@ -29,9 +26,7 @@ import androidx.media3.ui.PlayerView
 import com.zalvatro.v3.data.local.WatchProgress
 import com.zalvatro.v3.data.model.ApiCategory
 import com.zalvatro.v3.data.model.ApiContent
-import com.zalvatro.v3.data.model.EpisodeData
 import com.zalvatro.v3.data.model.Section
-import com.zalvatro.v3.data.model.Subsection
 import com.zalvatro.v3.viewmodel.HomeUiState
 import com.zalvatro.v3.viewmodel.HomeViewModel
 import com.zalvatro.v3.viewmodel.UserSession
@@ -43,70 +38,6 @@ import java.net.URLEncoder
 // compiled names: the restart lambdas of its composables (Composer and changed appended by the
 // compiler) and its plain lambdas. The composables themselves are in DetailsOverlays.kt and
 // HomeScreenUi.kt.
-
-// ── Restart lambdas ────────────────────────────────────────────────────────
-
-@Composable
-fun overlayActionButton(text: String, icon: ImageVector, modifier: Modifier, onClick: () -> Unit, changed: Int, default: Int): Any {
-    OverlayActionButton(text, icon, modifier, onClick)
-    return Unit
-}
-
-@Composable
-fun smallOverlayButton(text: String, icon: ImageVector, modifier: Modifier, onClick: () -> Unit, changed: Int, default: Int): Any {
-    SmallOverlayButton(text, icon, modifier, onClick)
-    return Unit
-}
-
-@Composable
-fun movieDetailsOverlay(movie: ApiContent, isInMyList: Boolean, savedTimeSecs: Int, onDismiss: () -> Unit,
-                        onPlayRequest: (String, Long) -> Unit, onToggleMyList: () -> Unit, changed: Int, default: Int): Any {
-    MovieDetailsOverlay(movie, isInMyList, savedTimeSecs, onDismiss, onPlayRequest, onToggleMyList)
-    return Unit
-}
-
-@Composable
-fun movieDetailsOverlay2(movie: ApiContent, isInMyList: Boolean, savedTimeSecs: Int, onDismiss: () -> Unit,
-                         onPlayRequest: (String, Long) -> Unit, onToggleMyList: () -> Unit, changed: Int, default: Int): Any =
-    movieDetailsOverlay(movie, isInMyList, savedTimeSecs, onDismiss, onPlayRequest, onToggleMyList, changed, default)
-
-@Composable
-fun `SeriesDetailsOverlay$lambda$13`(movie: ApiContent, isInMyList: Boolean, savedProgress: WatchProgress?, homeViewModel: HomeViewModel,
-                                     onDismiss: () -> Unit, onPlayRequest: (String, Long, String, String, String) -> Unit,
-                                     onToggleMyList: () -> Unit, changed: Int): Any {
-    SeriesDetailsOverlay(movie, isInMyList, savedProgress, homeViewModel, onDismiss, onPlayRequest, onToggleMyList)
-    return Unit
-}
-
-@Composable
-fun `ContinueWatching$lambda$14`(movie: ApiContent, isInMyList: Boolean, savedProgress: WatchProgress?, homeViewModel: HomeViewModel,
-                                 onDismiss: () -> Unit, onPlayRequest: (String, Long, String, String, String) -> Unit,
-                                 onToggleMyList: () -> Unit, changed: Int): Any =
-    `SeriesDetailsOverlay$lambda$13`(movie, isInMyList, savedProgress, homeViewModel, onDismiss, onPlayRequest, onToggleMyList, changed)
-
-@Composable
-fun episodeItem(episode: EpisodeData, seasonNumber: String, isCurrent: Boolean, progressPercent: Int?, onClick: () -> Unit, changed: Int): Any {
-    EpisodeItem(episode, seasonNumber, isCurrent, progressPercent, onClick)
-    return Unit
-}
-
-@Composable
-fun seasonTab(label: String, episodeCount: Int, selected: Boolean, onClick: () -> Unit, changed: Int): Any {
-    SeasonTab(label, episodeCount, selected, onClick)
-    return Unit
-}
-
-@Composable
-fun typeBadge(type: String, modifier: Modifier, changed: Int, default: Int): Any {
-    TypeBadge(type, modifier)
-    return Unit
-}
-
-@Composable
-fun trailerBackground(trailerUrl: String?, fondo: String, modifier: Modifier, changed: Int, default: Int): Any {
-    TrailerBackground(trailerUrl, fondo, modifier)
-    return Unit
-}
 
 // ── Trailer ────────────────────────────────────────────────────────────────
 
@@ -173,89 +104,10 @@ fun `KidsHeroCarousel$lambda$52$lambda$51`(movies: List<*>): Int = movies.size
 // ── Home screen: restart lambdas ───────────────────────────────────────────
 
 @Composable
-fun `HomeScreen$lambda$6$lambda$1`(onNavigate: (String) -> Unit, onNavigateToPlayer: (String) -> Unit, modifier: Modifier,
-                                   homeViewModel: HomeViewModel, changed: Int, default: Int): Any {
-    HomeScreen(onNavigate, onNavigateToPlayer, modifier, homeViewModel)
-    return Unit
-}
-
-@Composable
-fun `SettingsOverlay$lambda$13`(userSession: UserSession, appVersion: String, onDismiss: () -> Unit, onChangeProfile: () -> Unit,
-                                changed: Int, default: Int): Any {
-    SettingsOverlay(userSession, appVersion, onDismiss, onChangeProfile)
-    return Unit
-}
-
-@Composable
 fun movieCard(movie: ApiContent, isInMyList: Boolean, focusRequester: FocusRequester, onClick: () -> Unit, changed: Int, default: Int): Any {
     MovieCard(movie, isInMyList, focusRequester, onClick)
     return Unit
 }
-
-@Composable
-fun continueWatchingCard(progress: WatchProgress, isInMyList: Boolean, focusRequester: FocusRequester, onClick: () -> Unit, changed: Int): Any {
-    ContinueWatchingCard(progress, isInMyList, focusRequester, onClick)
-    return Unit
-}
-
-@Composable
-fun posterCard(icon: ImageVector, label: String, value: String, isTv: Boolean, changed: Int): Any {
-    SettingsInfoRowCompact(icon, label, value, isTv)
-    return Unit
-}
-
-@Composable
-fun composeCategoryRow(category: ApiCategory, index: Int, state: LazyListState, myListIds: Set<String>, onMovieClick: (ApiContent) -> Unit,
-                       getMovieFocusRequester: (String) -> FocusRequester, changed: Int): Any {
-    ContentCategoryRow(category, index, state, myListIds, onMovieClick, getMovieFocusRequester)
-    return Unit
-}
-
-@Composable
-fun heroCarousel(movies: List<ApiContent>, onMovieClick: (ApiContent) -> Unit, getMovieFocusRequester: (String) -> FocusRequester, changed: Int): Any {
-    HeroCarousel(movies, onMovieClick, getMovieFocusRequester)
-    return Unit
-}
-
-@Composable
-fun sectionRow(section: Section, onSubsectionSelected: (Subsection) -> Unit, onDismiss: () -> Unit, changed: Int): Any {
-    SubsectionSelectorOverlay(section, onDismiss, onSubsectionSelected)
-    return Unit
-}
-
-@Composable
-fun pinDialog(onDismiss: () -> Unit, onOk: () -> Unit, pin: String, changed: Int): Any {
-    PinDialog(onDismiss, onOk, pin)
-    return Unit
-}
-
-@Composable
-fun showExitConfirmationDialog(focusRequester: FocusRequester, onConfirm: () -> Unit, onDismiss: () -> Unit, changed: Int): Any {
-    ExitConfirmationDialog(focusRequester, onConfirm, onDismiss)
-    return Unit
-}
-
-@Composable
-fun textActionButton(text: String, onClick: () -> Unit, changed: Int): Any {
-    DialogButton(text, Modifier, onClick)
-    return Unit
-}
-
-@Composable
-fun subsectionItem(subsection: Subsection, modifier: Modifier, onClick: () -> Unit, changed: Int, default: Int): Any {
-    SubsectionItem(subsection, modifier, onClick)
-    return Unit
-}
-
-@Composable
-fun homeTabItem(label: String, modifier: Modifier, selected: Boolean, onClick: () -> Unit, changed: Int, default: Int): Any {
-    HomeTabItem(label, modifier, selected, onClick)
-    return Unit
-}
-
-@Composable
-fun categoryChip(label: String, modifier: Modifier, selected: Boolean, onClick: () -> Unit, changed: Int, default: Int): Any =
-    homeTabItem(label, modifier, selected, onClick, changed, default)
 
 // ── Home screen: lists ─────────────────────────────────────────────────────
 
@@ -379,7 +231,3 @@ fun seriesOverlayState(state: MutableState<ApiContent?>): Any {
 fun movieOverlayState(state: MutableState<ApiContent?>): Any = seriesOverlayState(state)
 
 fun homeScreenSelection(state: MutableState<Boolean>): Any = setStateFlag(state, false)
-
-fun settingsOverlayDismiss(): Any = Unit
-
-fun trailerFullScreenDismiss(onDismiss: () -> Unit): Any = onDismiss()

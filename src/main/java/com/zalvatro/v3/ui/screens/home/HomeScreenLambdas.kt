@@ -13,10 +13,8 @@ import androidx.compose.ui.unit.dp
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import com.zalvatro.v3.data.local.WatchProgress
-import com.zalvatro.v3.data.model.ApiContent
 import com.zalvatro.v3.data.model.SeasonGroup
 import com.zalvatro.v3.data.model.Subsection
-import com.zalvatro.v3.viewmodel.HomeViewModel
 
 // The lambdas of the home screen's composables that the Java callback classes of this package
 // call by their compiled names (HomeScreenKt$Composable$n).
@@ -32,12 +30,6 @@ object `HomeScreenKt$MovieDetailsOverlay$4` {
     }
 
     @JvmStatic
-    fun playFromBeginning(onPlayRequest: (String, Long) -> Unit, movie: ApiContent): Any = onPlayRequest(movie.url_video, 0L)
-
-    @JvmStatic
-    fun playFromStart(onPlayRequest: (String, Long) -> Unit, movie: ApiContent): Any = onPlayRequest(movie.url_video, 0L)
-
-    @JvmStatic
     fun showTrailerOverlay(showTrailerFullScreen: MutableState<Boolean>): Any {
         showTrailerFullScreen.value = true
         return Unit
@@ -45,12 +37,6 @@ object `HomeScreenKt$MovieDetailsOverlay$4` {
 
     @JvmStatic
     fun openTrailerFullScreen(showTrailerFullScreen: MutableState<Boolean>): Any = showTrailerOverlay(showTrailerFullScreen)
-
-    @JvmStatic
-    fun toggleMyList(onToggleMyList: () -> Unit): Any = onToggleMyList()
-
-    @JvmStatic
-    fun dismissOverlay(onDismiss: () -> Unit): Any = onDismiss()
 }
 
 /** Lambdas of the series details card. */
@@ -77,26 +63,9 @@ object `HomeScreenKt$SeriesDetailsOverlay$4` {
         return Unit
     }
 
-    /** "Continue": the last watched episode at its saved position. */
-    @JvmStatic
-    fun requestPlayback(onPlayRequest: (String, Long, String, String, String) -> Unit, savedProgress: WatchProgress, movie: ApiContent): Any =
-        onPlayRequest(
-            savedProgress.lastEpisodeUrl ?: movie.url_video,
-            savedProgress.progressMs,
-            savedProgress.lastSeason ?: "1",
-            savedProgress.lastEpisode ?: "1",
-            savedProgress.lastEpisodeName ?: ""
-        )
-
     @JvmStatic
     fun openTrailerFullScreen(showTrailerFullScreen: MutableState<Boolean>): Any =
         `HomeScreenKt$MovieDetailsOverlay$4`.showTrailerOverlay(showTrailerFullScreen)
-
-    @JvmStatic
-    fun invokeDismiss(onDismiss: () -> Unit): Any = onDismiss()
-
-    @JvmStatic
-    fun invokeCallback(callback: () -> Unit): Any = callback()
 }
 
 /** The tap outside the expanded touch menu. */
@@ -108,32 +77,7 @@ object `HomeScreenKt$HomeScreen$6$2$1` {
     }
 }
 
-object `HomeScreenKt$HeroCarousel$2$1` {
-    @JvmStatic
-    fun forwardMovieClick(onMovieClick: (ApiContent) -> Unit, movie: ApiContent): Any = onMovieClick(movie)
-
-    @JvmStatic
-    fun forwardMovieAction(onMovieClick: (ApiContent) -> Unit, movie: ApiContent): Any = onMovieClick(movie)
-}
-
-object `HomeScreenKt$SettingsOverlay$2` {
-    /** Closes the overlay first, then changes profile. */
-    @JvmStatic
-    fun runDismissAndChangeProfile(onDismiss: () -> Unit, onChangeProfile: () -> Unit): Any {
-        onDismiss()
-        onChangeProfile()
-        return Unit
-    }
-
-    @JvmStatic
-    fun runDismissAndChangeProfileAlt(onDismiss: () -> Unit, onChangeProfile: () -> Unit): Any =
-        runDismissAndChangeProfile(onDismiss, onChangeProfile)
-}
-
 object `HomeScreenKt$SubsectionSelectorOverlay$2` {
-    @JvmStatic
-    fun dismiss(onDismiss: () -> Unit): Any = onDismiss()
-
     @JvmStatic
     fun onSubsectionClick(onSubsectionSelected: (Subsection) -> Unit, subsection: Subsection): Any = onSubsectionSelected(subsection)
 }
@@ -150,21 +94,10 @@ object `HomeScreenKt$TrailerFullScreen$3` {
     }
 
     @JvmStatic
-    fun invokeDismiss(onDismiss: () -> Unit): Any = onDismiss()
-
-    @JvmStatic
     fun invokeDismissFromButton(onDismiss: () -> Unit): Any = onDismiss()
 }
 /** Lambdas of the hero carousel's item. */
 object `HomeScreenKt$HomeScreen$6$1$1$1` {
-    @JvmStatic
-    fun selectHeroMovie(homeViewModel: HomeViewModel, selectedOverlayMovie: MutableState<ApiContent?>, movie: ApiContent): Any {
-        // The "hero_" prefix matches the carousel's requester keys, so focus can return to this item.
-        homeViewModel.lastFocusedMovieId = "hero_" + movie.id
-        selectedOverlayMovie.value = movie
-        return Unit
-    }
-
     @JvmStatic
     fun findMovieFocusRequester(movieFocusRequesters: Map<String, FocusRequester>, movieId: String): FocusRequester =
         getMovieFocusRequester(movieFocusRequesters, "hero_$movieId")
@@ -172,10 +105,6 @@ object `HomeScreenKt$HomeScreen$6$1$1$1` {
 
 /** Lambdas of the continue watching item. */
 object `HomeScreenKt$HomeScreen$6$1$1$2` {
-    @JvmStatic
-    fun onContinueWatchingPlay(homeViewModel: HomeViewModel, selectedOverlayMovie: MutableState<ApiContent?>, progress: WatchProgress): Any =
-        ContinueWatchingContent.onContinueWatchingPlay(homeViewModel, selectedOverlayMovie, progress)
-
     @JvmStatic
     fun findContinueWatchingFocusRequester(movieFocusRequesters: Map<String, FocusRequester>, movieId: String): FocusRequester =
         ContinueWatchingContent.getContinueWatchingFocusRequester(movieFocusRequesters, movieId)

@@ -4,11 +4,7 @@ package com.zalvatro.v3.ui.screens.home
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.graphics.vector.ImageVector
 import com.zalvatro.v3.data.model.ApiContent
 import com.zalvatro.v3.data.model.MovieCatalogCategory
 import com.zalvatro.v3.data.model.MovieCatalogItem
@@ -19,26 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import java.net.URLEncoder
 
 // The functions the Java lambda classes of this package call on MovieCatalogScreenKt (the screen
-// itself is in MovieCatalogScreenUi.kt). Restart bridges take the composable's arguments and its
-// changed/default ints; the others hold the lambda's body.
-
-@Composable
-fun catalogFilterChipContent(label: String, icon: ImageVector, selected: Boolean, modifier: Modifier, onClick: () -> Unit, changed: Int, default: Int): Any {
-    CatalogFilterChip(label, icon, selected, modifier, onClick)
-    return Unit
-}
-
-@Composable
-fun subFilterChipContent(label: String, selected: Boolean, onClick: () -> Unit, changed: Int): Any {
-    SubFilterChip(label, selected, onClick)
-    return Unit
-}
-
-@Composable
-fun movieCatalogCardContent(item: MovieCatalogItem, type: String, isInMyList: Boolean, focusRequester: FocusRequester, onClick: () -> Unit, changed: Int): Any {
-    CatalogMovieCard(item, type, isInMyList, focusRequester, onClick)
-    return Unit
-}
+// itself is in MovieCatalogScreenUi.kt): they hold the lambda's body.
 
 /** Lazy key of a category row. */
 fun categoryItemKey(index: Int, category: MovieCatalogCategory): Any = "cat_${index}_${category.cve}"
@@ -98,26 +75,6 @@ fun catalogHandlePlayRequest(
             "&episode=$episode&epName=${URLEncoder.encode(epName, "UTF-8")}"
     )
     return Unit
-}
-
-@JvmName("invokeBackAction")
-fun catalogInvokeBackAction(onBack: () -> Unit): Any {
-    onBack()
-    return Unit
-}
-
-object `MovieCatalogScreenKt$MovieCatalogScreen$3$3$1$1` {
-    @JvmStatic
-    fun invokeBackAction(onBack: () -> Unit): Any {
-        onBack()
-        return Unit
-    }
-
-    @JvmStatic
-    fun invokeBackButton(onBack: () -> Unit): Any {
-        onBack()
-        return Unit
-    }
 }
 
 /** The filter tabs: each clears the choice of the filters it leaves. */

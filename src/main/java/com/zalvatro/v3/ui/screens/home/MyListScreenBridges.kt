@@ -8,7 +8,6 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
@@ -21,24 +20,6 @@ import java.net.URLEncoder
 
 // The functions the Java lambda classes of this package call on MyListScreenKt. The screen is in
 // MyListScreenKt.kt, whose own facade is MyListScreenKtKt.
-
-@Composable
-fun `MyListScreen$lambda$40$lambda$12`(
-    homeViewModel: HomeViewModel,
-    onBack: () -> Unit,
-    onMovieClick: (ApiContent) -> Unit,
-    onNavigateToPlayer: (String) -> Unit,
-    changed: Int
-): Any {
-    MyListScreen(homeViewModel, onBack, onMovieClick, onNavigateToPlayer)
-    return Unit
-}
-
-@Composable
-fun `MyListScreen$lambda$40$lambda$8$renderMovieCard`(movie: ApiContent, progressPercent: Int?, subtitle: String?, onClick: () -> Unit, changed: Int, default: Int): Any {
-    MyListMovieCard(movie, progressPercent, subtitle, onClick)
-    return Unit
-}
 
 /** The list's rows: its empty message, or the movie row and then the series row. */
 fun `MyListScreen$lambda$40$lambda$8$row`(
@@ -112,26 +93,6 @@ fun myListDismissSeriesOverlay(selectedOverlayMovie: MutableState<ApiContent?>):
 fun myListDismissMovieOverlay(selectedOverlayMovie: MutableState<ApiContent?>): Any {
     selectedOverlayMovie.value = null
     return Unit
-}
-
-@JvmName("invokeOnBack")
-fun myListInvokeOnBack(onBack: () -> Unit): Any {
-    onBack()
-    return Unit
-}
-
-object `MyListScreenKt$MyListScreen$2$1$1$1` {
-    @JvmStatic
-    fun runBackFromButton(onBack: () -> Unit): Any {
-        onBack()
-        return Unit
-    }
-
-    @JvmStatic
-    fun runBackFromHeader(onBack: () -> Unit): Any {
-        onBack()
-        return Unit
-    }
 }
 
 /** One section of My List: its title and count, then a row of cards that open the overlay. */

@@ -8,10 +8,7 @@ import android.speech.RecognizerIntent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import com.zalvatro.v3.data.model.ApiContent
 import com.zalvatro.v3.viewmodel.HomeViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -19,33 +16,7 @@ import kotlinx.coroutines.Job
 import java.net.URLEncoder
 
 // The functions the Java lambda classes of this package call on SearchScreenKt (the screen itself
-// is in SearchScreenUi.kt). Restart bridges take the composable's arguments and its changed int;
-// the others hold the lambda's body.
-
-@Composable
-fun updateSearchScreen(homeViewModel: HomeViewModel, onBack: () -> Unit, onNavigateToPlayer: (String) -> Unit, changed: Int): Any {
-    SearchScreen(homeViewModel, onBack, onNavigateToPlayer)
-    return Unit
-}
-
-@Composable
-fun updateSearchKey(label: String, modifier: Modifier, onClick: () -> Unit, changed: Int, default: Int): Any {
-    SearchKey(label, modifier, onClick)
-    return Unit
-}
-
-@Composable
-fun updateSearchResultCard(result: SearchResult, index: Int, onClick: () -> Unit, changed: Int): Any {
-    SearchResultCard(result, index, onClick)
-    return Unit
-}
-
-/** The colour comes boxed as its packed value. */
-@Composable
-fun updateSearchSectionTitle(title: String, count: Int, color: Long, changed: Int): Any {
-    SearchSectionTitle(title, count, Color(color.toULong()))
-    return Unit
-}
+// is in SearchScreenUi.kt): they hold the lambda's body.
 
 /** A letter or digit key: appended to the query, which is searched again. */
 fun `SearchScreen$lambda$28$lambda$13$lambda$12`(
@@ -140,18 +111,6 @@ fun searchDismissContentOrBack(onBack: () -> Unit, selectedOverlayMovie: Mutable
 @JvmName("pressSearchKey")
 fun searchPressKey(onKey: (String) -> Unit, key: String): Any {
     onKey(key)
-    return Unit
-}
-
-@JvmName("runBackAction")
-fun searchRunBackAction(onBack: () -> Unit): Any {
-    onBack()
-    return Unit
-}
-
-@JvmName("invokeAction")
-fun searchInvokeAction(action: () -> Unit): Any {
-    action()
     return Unit
 }
 

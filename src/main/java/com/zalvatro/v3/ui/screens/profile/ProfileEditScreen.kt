@@ -36,7 +36,6 @@ import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -679,92 +678,4 @@ fun AvatarSelectionItem(
             contentScale = ContentScale.Crop
         )
     }
-}
-
-// Called by the Java lambda classes of this package (ProfileEditAction, ProfileEditCallback,
-// ProfileScreenAction, LiveTvContentLambda)
-fun onBackPressed(onBack: () -> Unit): Any {
-    onBack()
-    return Unit
-}
-
-fun onCancelClick(onCancel: () -> Unit): Any {
-    onCancel()
-    return Unit
-}
-
-fun onConfirmClick(onConfirm: () -> Unit): Any {
-    onConfirm()
-    return Unit
-}
-
-/** GUARDAR: adds the profile (or updates the one edited) once it has a name, then onSave. */
-fun saveProfile(
-    profile: Profile?,
-    viewModel: ProfileViewModel,
-    onSave: () -> Unit,
-    nameState: MutableState<String>,
-    tempAvatar: MutableState<String>,
-    isKidsState: MutableState<Boolean>
-): Any {
-    if (nameState.value.isNotBlank()) {
-        if (profile == null) {
-            viewModel.addProfile(nameState.value, tempAvatar.value, isKidsState.value)
-        } else {
-            viewModel.updateProfile(profile.copy(name = nameState.value, avatarUrl = tempAvatar.value, isKids = isKidsState.value))
-        }
-        onSave()
-    }
-    return Unit
-}
-
-fun deleteProfile(
-    profile: Profile?,
-    viewModel: ProfileViewModel,
-    onDone: () -> Unit,
-    nameState: MutableState<String>,
-    tempAvatar: MutableState<String>,
-    isKidsState: MutableState<Boolean>
-): Any {
-    profile?.let { viewModel.deleteProfile(it.id) }
-    onDone()
-    return Unit
-}
-
-fun dismissDialog(showDeleteConfirm: MutableState<Boolean>): Any {
-    showDeleteConfirm.value = false
-    return Unit
-}
-
-fun startNameEdit(editState: MutableState<EditState>): Any {
-    editState.value = EditState.EDIT_NAME
-    return Unit
-}
-
-fun startIconEdit(editState: MutableState<EditState>): Any {
-    editState.value = EditState.EDIT_ICON
-    return Unit
-}
-
-fun stopNameEdit(editState: MutableState<EditState>): Any = startIconEdit(editState)
-
-fun stopIconEdit(editState: MutableState<EditState>): Any = startNameEdit(editState)
-
-fun showDeleteConfirm(showDeleteConfirm: MutableState<Boolean>): Any {
-    showDeleteConfirm.value = true
-    return Unit
-}
-
-fun hideDeleteConfirm(showDeleteConfirm: MutableState<Boolean>): Any = dismissDialog(showDeleteConfirm)
-
-fun showIconPicker(editState: MutableState<EditState>): Any = startIconEdit(editState)
-
-fun hideIconPicker(editState: MutableState<EditState>): Any = startNameEdit(editState)
-
-fun clearEditState(editState: MutableState<EditState>): Any = startNameEdit(editState)
-
-@Composable
-fun avatarSelectionItemAt(avatarUrl: String, selected: Boolean, isTv: Boolean, onClick: () -> Unit, changed: Int): Any {
-    AvatarSelectionItem(avatarUrl, selected, isTv, onClick)
-    return Unit
 }

@@ -1,5 +1,3 @@
-@file:JvmName("ProfileSelectionScreenKt")
-
 package com.zalvatro.v3.ui.screens.profile
 
 import android.app.UiModeManager
@@ -25,7 +23,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
@@ -40,8 +37,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -417,72 +412,4 @@ public fun TVProfileItem(
             }
         }
     }
-}
-
-// Called by the Java lambda classes of this package (ProfileSelectionHandler, ProfileScreenAction)
-// and of activation and home (ActivationStateLambda, ScreenBodyLambda)
-@Composable
-fun composeProfileSelectionScreen(
-    viewModel: ProfileViewModel,
-    onProfileSelected: (Profile) -> Unit,
-    onAddProfile: () -> Unit,
-    onEditProfile: (Profile) -> Unit,
-    modifier: Modifier,
-    changed: Int,
-    default: Int
-): Any {
-    ProfileSelectionScreen(viewModel, onProfileSelected, onAddProfile, onEditProfile, modifier)
-    return Unit
-}
-
-@Composable
-fun addProfileCard(isTv: Boolean, onClick: () -> Unit, changed: Int): Any {
-    TVAddProfileItem(isTv, onClick)
-    return Unit
-}
-
-fun showAddProfile(state: MutableState<Boolean>): Any {
-    state.value = true
-    return Unit
-}
-
-fun toggleManageMode(state: MutableState<Boolean>): Any {
-    state.value = !state.value
-    return Unit
-}
-
-/** The row of ProfileSelectionScreen: each profile, then the add tile while there are fewer than 5. */
-fun profileItems(
-    profiles: State<List<Profile>>,
-    isTv: Boolean,
-    viewModel: ProfileViewModel,
-    onProfileSelected: (Profile) -> Unit,
-    onEditProfile: (Profile) -> Unit,
-    showDeleteDialog: MutableState<Boolean>,
-    profileToDelete: MutableState<Profile?>,
-    onAddProfile: () -> Unit,
-    scope: LazyListScope
-): Any {
-    scope.items(profiles.value) { profile ->
-        TVProfileItem(
-            profile = profile,
-            avatarUrl = profile.avatarUrl,
-            isTv = isTv,
-            onClick = {
-                viewModel.selectProfile(profile)
-                onProfileSelected(profile)
-            },
-            onUpPress = { onEditProfile(profile) },
-            onDownPress = {
-                if (!profile.isAdmin) {
-                    profileToDelete.value = profile
-                    showDeleteDialog.value = true
-                }
-            }
-        )
-    }
-    if (profiles.value.size < 5) {
-        scope.item { TVAddProfileItem(isTv, onAddProfile) }
-    }
-    return Unit
 }
