@@ -48,7 +48,6 @@ public final class StubServer {
         server.createContext("/media/", this::media);
         CoreEndpoints.register(this);
         HomeEndpoints.register(this);
-        KidsEndpoints.register(this);
         LiveTvEndpoints.register(this);
         CatalogEndpoints.register(this);
         server.start();
