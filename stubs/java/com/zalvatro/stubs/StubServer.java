@@ -12,12 +12,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the app's server, which can't be had here: a small HTTP server on this machine.
@@ -38,8 +37,8 @@ public final class StubServer {
     private final HttpServer server;
     private final Path dir;
     private final Map<String, Handler> handlers = new HashMap<>();
-    /** Every request, as "METHOD /path?query body", in order: tests read what the app sent. */
-    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    /** Every request, as "METHOD /path?query body", in order: tests read what the app sent (safe to iterate while the server adds). */
+    public final List<String> requests = new CopyOnWriteArrayList<>();
 
     public StubServer(int port, Path dir) throws IOException {
         this.dir = dir;

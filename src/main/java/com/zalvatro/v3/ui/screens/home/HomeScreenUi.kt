@@ -323,15 +323,6 @@ fun SubsectionItem(subsection: Subsection, modifier: Modifier = Modifier, onClic
     }
 }
 
-/** A chip of a row of tabs. */
-@Composable
-fun HomeTabItem(label: String, modifier: Modifier = Modifier, selected: Boolean, onClick: () -> Unit) {
-    Box(modifier.clip(RoundedCornerShape(16.dp)).background(if (selected) Color(0xFF005DA6) else Color.White.copy(alpha = 0.1f))
-        .clickable(onClick = onClick).padding(horizontal = 14.dp, vertical = 6.dp)) {
-        Text(label, color = Color.White, fontSize = 13.sp)
-    }
-}
-
 /** "¿Salir?": confirming closes the app. */
 @Composable
 fun ExitConfirmationDialog(focusRequester: FocusRequester, onConfirm: () -> Unit, onDismiss: () -> Unit) {
