@@ -12,7 +12,6 @@ import com.zalvatro.v3.data.model.MovieCatalogResponse
 import com.zalvatro.v3.data.model.Subsection
 import com.zalvatro.v3.viewmodel.HomeViewModel
 import kotlinx.coroutines.CoroutineScope
-import java.net.URLEncoder
 
 // The functions the Java lambda classes of this package call on MovieCatalogScreenKt (the screen
 // itself is in MovieCatalogScreenUi.kt): they hold the lambda's body.
@@ -51,11 +50,7 @@ fun `MovieCatalogScreen$lambda$31$navigateToMoviePlayer`(
     selectedOverlayMovie: MutableState<ApiContent?>,
     url: String,
     position: Long
-): Any {
-    selectedOverlayMovie.value = null
-    onNavigateToPlayer("player/${movie.id}/${position * 1000L}?url=${URLEncoder.encode(url, "UTF-8")}")
-    return Unit
-}
+): Any = `contentItemClick$lambda$61`(onNavigateToPlayer, movie, selectedOverlayMovie, url, position)
 
 /** Episode play: closes the overlay and opens the player at [position] ms with the episode. */
 @JvmName("handlePlayRequest")
@@ -68,14 +63,7 @@ fun catalogHandlePlayRequest(
     season: String,
     episode: String,
     epName: String
-): Any {
-    selectedOverlayMovie.value = null
-    onNavigateToPlayer(
-        "player/${movie.id}/$position?url=${URLEncoder.encode(url, "UTF-8")}&type=serie&season=$season" +
-            "&episode=$episode&epName=${URLEncoder.encode(epName, "UTF-8")}"
-    )
-    return Unit
-}
+): Any = handlePlayRequest(onNavigateToPlayer, movie, selectedOverlayMovie, url, position, season, episode, epName)
 
 /** The filter tabs: each clears the choice of the filters it leaves. */
 object `MovieCatalogScreenKt$MovieCatalogScreen$3$3$1$2` {

@@ -16,7 +16,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zalvatro.v3.data.model.ApiContent
 import com.zalvatro.v3.viewmodel.HomeViewModel
-import java.net.URLEncoder
 
 // The functions the Java lambda classes of this package call on MyListScreenKt. The screen is in
 // MyListScreenKt.kt, whose own facade is MyListScreenKtKt.
@@ -57,11 +56,7 @@ fun `ItemContent$lambda$36$lambda$18$navigateToMoviePlayer`(
     selectedOverlayMovie: MutableState<ApiContent?>,
     url: String,
     position: Long
-): Any {
-    selectedOverlayMovie.value = null
-    onNavigateToPlayer("player/${movie.id}/${position * 1000L}?url=${URLEncoder.encode(url, "UTF-8")}")
-    return Unit
-}
+): Any = `contentItemClick$lambda$61`(onNavigateToPlayer, movie, selectedOverlayMovie, url, position)
 
 /** Episode play: closes the overlay and opens the player at [position] ms with the episode. */
 @JvmName("handlePlayRequest")
@@ -74,14 +69,7 @@ fun myListHandlePlayRequest(
     season: String,
     episode: String,
     epName: String
-): Any {
-    selectedOverlayMovie.value = null
-    onNavigateToPlayer(
-        "player/${movie.id}/$position?url=${URLEncoder.encode(url, "UTF-8")}&type=serie&season=$season" +
-            "&episode=$episode&epName=${URLEncoder.encode(epName, "UTF-8")}"
-    )
-    return Unit
-}
+): Any = handlePlayRequest(onNavigateToPlayer, movie, selectedOverlayMovie, url, position, season, episode, epName)
 
 @JvmName("dismissSeriesOverlay")
 fun myListDismissSeriesOverlay(selectedOverlayMovie: MutableState<ApiContent?>): Any {

@@ -13,7 +13,6 @@ import com.zalvatro.v3.data.model.ApiContent
 import com.zalvatro.v3.viewmodel.HomeViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import java.net.URLEncoder
 
 // The functions the Java lambda classes of this package call on SearchScreenKt (the screen itself
 // is in SearchScreenUi.kt): they hold the lambda's body.
@@ -151,11 +150,7 @@ fun `SearchScreen$lambda$28$lambda$26$navigateToMoviePlayer`(
     selectedOverlayMovie: MutableState<ApiContent?>,
     url: String,
     position: Long
-): Any {
-    selectedOverlayMovie.value = null
-    onNavigateToPlayer("player/${movie.id}/${position * 1000L}?url=${URLEncoder.encode(url, "UTF-8")}")
-    return Unit
-}
+): Any = `contentItemClick$lambda$61`(onNavigateToPlayer, movie, selectedOverlayMovie, url, position)
 
 /** Episode play: closes the overlay and opens the player at [position] ms with the episode. */
 @JvmName("handlePlayRequest")
@@ -168,14 +163,7 @@ fun searchHandlePlayRequest(
     season: String,
     episode: String,
     epName: String
-): Any {
-    selectedOverlayMovie.value = null
-    onNavigateToPlayer(
-        "player/${movie.id}/$position?url=${URLEncoder.encode(url, "UTF-8")}&type=serie&season=$season" +
-            "&episode=$episode&epName=${URLEncoder.encode(epName, "UTF-8")}"
-    )
-    return Unit
-}
+): Any = handlePlayRequest(onNavigateToPlayer, movie, selectedOverlayMovie, url, position, season, episode, epName)
 
 /** The series row's builder and keys (SeriesRowItem holds them). */
 object `SearchScreenKt$SearchScreen$3$1$2$4$1$2` {
