@@ -39,6 +39,8 @@ public final class StubServer {
     private final Map<String, Handler> handlers = new HashMap<>();
     /** Every request, as "METHOD /path?query body", in order: tests read what the app sent (safe to iterate while the server adds). */
     public final List<String> requests = new CopyOnWriteArrayList<>();
+    /** How long each API answer waits, as on a slow network (0 unless a test sets it). */
+    public volatile long delayMs;
 
     public StubServer(int port, Path dir) throws IOException {
         this.dir = dir;
@@ -110,10 +112,11 @@ public final class StubServer {
         String name = path.endsWith(".php") ? path.substring(0, path.length() - 4) : path;
         String answer;
         try {
+            Thread.sleep(delayMs);
             Handler h = handlers.get(name);
             answer = h != null ? h.handle(params, body)
                     : Files.exists(dir.resolve("data").resolve(name + ".json")) ? data(name) : null;
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException | RuntimeException | InterruptedException e) {
             send(ex, 500, "application/json", ("{\"error\":\"" + e + "\"}").getBytes(StandardCharsets.UTF_8));
             return;
         }

@@ -28,6 +28,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -41,6 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zalvatro.v3.data.model.ApiContent
 import com.zalvatro.v3.data.model.Profile
+import com.zalvatro.v3.data.model.SeasonGroup
 import com.zalvatro.v3.ui.screens.home.HomeScreen
 import com.zalvatro.v3.ui.screens.home.SubsectionSelectorOverlay
 import com.zalvatro.v3.data.repository.ProfileRepository
@@ -51,6 +53,7 @@ import com.zalvatro.v3.ui.screens.home.SearchScreen
 import com.zalvatro.v3.ui.screens.home.KidsCatalogScreen
 import com.zalvatro.v3.ui.screens.livetv.LiveTVScreen
 import com.zalvatro.v3.ui.screens.player.PlayerScreen
+import com.zalvatro.v3.ui.screens.player.nextEpisode
 import com.zalvatro.v3.ui.screens.player.playNextEpisode
 import com.zalvatro.v3.ui.screens.player.savePlayerProgress
 import com.zalvatro.v3.ui.screens.profile.ProfileEditScreen
@@ -235,12 +238,16 @@ fun AppNavigation(activity: MainActivity, start: Screen) {
             onNavigateToPlayer = ScreenCallbackInvoker(current, returnScreen, screen, 2) as (String) -> Unit
         )
         is Screen.Player -> key(current) {
+            // A series goes on only where it has a next episode (temporada.php): none after the last.
+            val seasons by produceState(emptyList<SeasonGroup>()) {
+                if (current.type == "serie") value = activity.homeViewModel.loadSeriesEpisodes(current.movieId)
+            }
             PlayerScreen(
                 current.videoUrl, current.movieId, current.startPositionMs, current.type, current.season, current.episode,
                 current.episodeName,
                 onBack = ProfileActionInvoker(returnScreen, screen, 0) as () -> Unit,
                 onSaveProgress = { _, positionMs, durationMs -> savePlayerProgress(activity.homeViewModel, current, positionMs, durationMs) },
-                onPlayNext = if (current.type == "serie") {
+                onPlayNext = if (nextEpisode(seasons, current.season, current.episode) != null) {
                     { playNextEpisode(activity.homeViewModel, current, screen, ProfileActionInvoker(returnScreen, screen, 0) as () -> Unit) }
                 } else null
             )

@@ -14,6 +14,8 @@ import com.zalvatro.v3.data.network.ApiConstants
 
 import java.net.URL
 
+import kotlin.jvm.internal.Ref
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -31,6 +33,9 @@ class LiveTVViewModel(application: Application) : AndroidViewModel(application) 
     
     private val _favorites = MutableStateFlow<List<Channel>>(emptyList())
     val favorites: StateFlow<List<Channel>> = _favorites.asStateFlow()
+
+    /** The main player's reconnect attempts (handleStreamError), counted across its errors until a load or a channel plays. */
+    val streamRetries = Ref.IntRef()
 
     /** Obtiene la URL segura del canal llamando al backend */
     suspend fun getSecureStreamUrl(cve: String, deviceId: String): String? = withContext(Dispatchers.IO) {

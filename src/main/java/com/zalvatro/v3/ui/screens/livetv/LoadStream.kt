@@ -17,6 +17,7 @@ internal suspend fun loadStream(
     try {
         // Only the main player writes the shared error state. Split players load silently.
         if (isMain) {
+            viewModel.streamRetries.element = 0
             streamErrorState.value = streamErrorState.value.copy(
                 isLoading = true,
                 message = "Conectando..."

@@ -54,6 +54,7 @@ internal class PlayerListener(
             }
             Player.STATE_READY -> {
                 // Reaching READY clears the retry count and every recovery flag.
+                viewModel.streamRetries.element = 0
                 streamErrorState.value = streamErrorState.value.copy(
                     retryCount = 0,
                     isReconnecting = false,

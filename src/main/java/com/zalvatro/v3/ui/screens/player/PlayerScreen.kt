@@ -165,7 +165,7 @@ fun PlayerScreen(
 
     // The position, twice a second; a series asks for its next episode once 120 s or less remain
     // and starts it when playback ends.
-    LaunchedEffect(exoPlayer.value) {
+    LaunchedEffect(exoPlayer.value, hasNextEpisode) {
         val player = exoPlayer.value ?: return@LaunchedEffect
         while (true) {
             currentPosition.value = player.currentPosition

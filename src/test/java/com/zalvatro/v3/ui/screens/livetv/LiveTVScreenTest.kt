@@ -7,7 +7,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.click
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
@@ -20,6 +22,7 @@ import com.zalvatro.v3.viewmodel.UserSession
 import com.zalvatro.v3.ui.theme.V3Theme
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -48,9 +51,9 @@ class LiveTVScreenTest {
     }
 
     /** The player loads in real time on its own threads, timed by the looper's clock. */
-    private fun until(condition: () -> Boolean) {
+    private fun until(most: Int = 500, condition: () -> Boolean) {
         var steps = 0
-        while (!condition() && steps++ < 500) {
+        while (!condition() && steps++ < most) {
             idle(20)
             Thread.sleep(10)
         }
@@ -60,10 +63,10 @@ class LiveTVScreenTest {
     private val requests get() = StubServer.shared().requests.toList().drop(start)
     private var start = 0
 
-    private fun open() {
+    private fun open(profileId: String = "p1") {
         val activity = rule.activity
         start = StubServer.shared().requests.size
-        activity.homeViewModel.setUserSession(UserSession(profileId = "p1"))
+        activity.homeViewModel.setUserSession(UserSession(profileId = profileId))
         activity.setContent { V3Theme { AppNavigation(activity, Screen.LiveTV("canales.php?tipo=tv")) } }
         until { activity.liveTVViewModel.uiState.value.categories.isNotEmpty() }
         until { requests.contains("GET /media/clip.mp4") }
@@ -96,6 +99,8 @@ class LiveTVScreenTest {
         repeat(20) { idle(100); Thread.sleep(100) } // the hold is timed by the wall clock
         key(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.ACTION_UP)
         rule.onNodeWithText("⭐ Agregado a favoritos").assertExists()
+        idle(600)
+        rule.onNodeWithText("Quitar de favoritos").assertDoesNotExist() // the ring card goes with the hold
         assertEquals(listOf("Deportes 2"), activity.liveTVViewModel.favorites.value.map { it.nombre })
 
         // a tap on the right side of the expanded player plays the next channel of its category
@@ -148,6 +153,49 @@ class LiveTVScreenTest {
     }
 
     @Test
+    fun enteringAListAgainWithAFavouritePlaysItsChannel() {
+        open("p3")
+        val vm = rule.activity.liveTVViewModel
+        vm.toggleFavorite(vm.uiState.value.categories[1].contenido[0])
+        key(KeyEvent.KEYCODE_BACK)
+        rule.onNodeWithText("Salir").performClick()
+        until { rule.onAllNodesWithContentDescription("TV en Vivo").fetchSemanticsNodes().isNotEmpty() } // Home
+        start = StubServer.shared().requests.size
+        StubServer.shared().delayMs = 500 // the favourites come from the cache well before the list
+        try {
+            rule.onNodeWithContentDescription("TV en Vivo").performClick()
+            until { requests.contains("GET /media/clip.mp4") }
+        } finally {
+            StubServer.shared().delayMs = 0
+        }
+        assertTrue(requests.any { it.contains("live_url.php") && it.contains("\"cve\":\"101\"") })
+    }
+
+    @Test
+    fun aChannelWhoseStreamIsMissingReconnectsThenIsUnavailable() {
+        open()
+        key(KeyEvent.KEYCODE_DPAD_DOWN)
+        key(KeyEvent.KEYCODE_DPAD_DOWN)
+        key(KeyEvent.KEYCODE_DPAD_RIGHT)
+        key(KeyEvent.KEYCODE_DPAD_RIGHT)
+        key(KeyEvent.KEYCODE_DPAD_CENTER) // Canal Cerrado: the server answers 404 for its stream
+        var reconnecting = false
+        until(3000) {
+            reconnecting = reconnecting || rule.onAllNodesWithText("Reconectando", substring = true).fetchSemanticsNodes().isNotEmpty()
+            rule.onAllNodesWithText("Canal no disponible").fetchSemanticsNodes().isNotEmpty()
+        }
+        assertTrue(reconnecting)
+
+        // a channel that plays afterwards counts its attempts from 0
+        key(KeyEvent.KEYCODE_DPAD_LEFT) // the mini player, if it had expanded
+        key(KeyEvent.KEYCODE_DPAD_LEFT)
+        key(KeyEvent.KEYCODE_DPAD_LEFT)
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        until { requests.any { it.contains("\"cve\":\"301\"") } }
+        assertEquals(0, rule.activity.liveTVViewModel.streamRetries.element)
+    }
+
+    @Test
     fun aListThatFailsToLoadOffersARetry() {
         val activity = rule.activity
         activity.setContent { V3Theme { AppNavigation(activity, Screen.LiveTV("canales.php?tipo=none")) } }
@@ -157,6 +205,10 @@ class LiveTVScreenTest {
         until { requests.count { it.contains("tipo=none") } > asked }
         until { activity.liveTVViewModel.uiState.value.error != null }
         rule.onNodeWithText("Reintentar").assertExists()
+        key(KeyEvent.KEYCODE_BACK)
+        key(KeyEvent.KEYCODE_BACK, KeyEvent.ACTION_UP) // no channels: Back leaves to Home
+        until { rule.onAllNodesWithContentDescription("TV en Vivo").fetchSemanticsNodes().isNotEmpty() }
+        assertFalse(activity.isFinishing)
     }
 
     companion object {

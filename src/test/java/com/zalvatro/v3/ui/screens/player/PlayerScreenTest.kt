@@ -155,14 +155,22 @@ class PlayerScreenTest {
     }
 
     @Test
-    fun seriesNearItsEndOffersTheNextEpisodeAndPlaysIt() {
-        start(Screen.Player(clip, "601", 0L, "serie", "1", "1", "El plan"))
-        rule.mainClock.advanceTimeBy(1_000) // the position loop's next turn sees 20 s left
-        rule.onNodeWithText("Temp 1 • Ep 2").assertExists()
+    fun seriesNearItsEndOffersTheNextEpisodeAndPlaysItButNotAfterTheLast() {
+        start(Screen.Player(clip, "601", 0L, "serie", "1", "2", "La entrada"))
+        // 20 s left: the card, once temporada.php has told that the next season follows
+        waitFor { rule.onAllNodesWithText("Temp 1 • Ep 3").fetchSemanticsNodes().isNotEmpty() }
+        val seasonLoads = { StubServer.shared().requests.count { it.contains("temporada.php?cve_serie=601") } }
+        val asked = seasonLoads()
         press(KeyEvent.KEYCODE_ENTER)
-        waitFor { rule.onAllNodesWithText("T1 • E2 · La entrada").fetchSemanticsNodes().isNotEmpty() }
-        // Episode 1 was saved on leaving it.
-        assertEquals("1", rule.activity.homeViewModel.getMovieProgress("601")!!.episode)
+        waitFor { rule.onAllNodesWithText("T2 • E1 · El regreso").fetchSemanticsNodes().isNotEmpty() }
+        // Episode 2 was saved on leaving it.
+        assertEquals("2", rule.activity.homeViewModel.getMovieProgress("601")!!.episode)
+        // the last episode of the last season offers none
+        waitFor { seasonLoads() >= asked + 2 } // the one that found it, and its own
+        waitFor { player()?.playbackState == Player.STATE_READY }
+        Thread.sleep(300)
+        rule.mainClock.advanceTimeBy(1_000)
+        rule.onNodeWithText("Temp 2 • Ep 2").assertDoesNotExist()
     }
 
     @Test
