@@ -248,7 +248,7 @@ fun AppNavigation(activity: MainActivity, start: Screen) {
                 onBack = ProfileActionInvoker(returnScreen, screen, 0) as () -> Unit,
                 onSaveProgress = { _, positionMs, durationMs -> savePlayerProgress(activity.homeViewModel, current, positionMs, durationMs) },
                 onPlayNext = if (nextEpisode(seasons, current.season, current.episode) != null) {
-                    { playNextEpisode(activity.homeViewModel, current, screen, ProfileActionInvoker(returnScreen, screen, 0) as () -> Unit) }
+                    { playNextEpisode(seasons, current, screen, ProfileActionInvoker(returnScreen, screen, 0) as () -> Unit) }
                 } else null
             )
         }

@@ -76,7 +76,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.lifecycle.viewModelScope
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
@@ -90,7 +89,6 @@ import com.zalvatro.v3.data.model.EpisodeData
 import com.zalvatro.v3.data.model.SeasonGroup
 import com.zalvatro.v3.viewmodel.HomeViewModel
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 import java.util.Locale
 
 /**
@@ -594,20 +592,18 @@ fun nextEpisode(seasons: List<SeasonGroup>, season: String?, episode: String?): 
 }
 
 /**
- * onPlayNext of a series: looks its episodes up (temporada.php) and plays the next one from the
- * start; after the last episode [onEnd] runs.
+ * onPlayNext of a series: plays the episode after the current one of [seasons] (its temporada.php
+ * answer) from the start; after the last episode [onEnd] runs.
  */
-fun playNextEpisode(homeViewModel: HomeViewModel, current: Screen.Player, screen: MutableState<Screen>, onEnd: () -> Unit) {
-    homeViewModel.viewModelScope.launch {
-        val next = nextEpisode(homeViewModel.loadSeriesEpisodes(current.movieId), current.season, current.episode)
-        val url = next?.url_video
-        if (next == null || url.isNullOrBlank()) {
-            onEnd()
-        } else {
-            screen.value = current.copy(
-                videoUrl = url, startPositionMs = 0L, season = next.temporada ?: current.season,
-                episode = next.capitulo, episodeName = next.nombre
-            )
-        }
+fun playNextEpisode(seasons: List<SeasonGroup>, current: Screen.Player, screen: MutableState<Screen>, onEnd: () -> Unit) {
+    val next = nextEpisode(seasons, current.season, current.episode)
+    val url = next?.url_video
+    if (next == null || url.isNullOrBlank()) {
+        onEnd()
+    } else {
+        screen.value = current.copy(
+            videoUrl = url, startPositionMs = 0L, season = next.temporada ?: current.season,
+            episode = next.capitulo, episodeName = next.nombre
+        )
     }
 }

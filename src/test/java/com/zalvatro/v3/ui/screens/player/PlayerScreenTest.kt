@@ -166,7 +166,7 @@ class PlayerScreenTest {
         // Episode 2 was saved on leaving it.
         assertEquals("2", rule.activity.homeViewModel.getMovieProgress("601")!!.episode)
         // the last episode of the last season offers none
-        waitFor { seasonLoads() >= asked + 2 } // the one that found it, and its own
+        waitFor { seasonLoads() >= asked + 1 } // its own
         waitFor { player()?.playbackState == Player.STATE_READY }
         Thread.sleep(300)
         rule.mainClock.advanceTimeBy(1_000)
