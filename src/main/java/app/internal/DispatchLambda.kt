@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewParent
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
+import androidx.compose.ui.modifier.ModifierLocalConsumer
+import androidx.compose.ui.modifier.ModifierLocalReadScope
 import checks.Checks
 import clickable.ClickHandlerNode
 import clickable.FocusableSearchNode
@@ -81,7 +83,10 @@ class DispatchLambda(val kind: Int, val payload: Any?) : Lambda<Any?>(0), () -> 
                         "null cannot be cast to non-null type androidx.compose.ui.modifier.ModifierLocalConsumer"
                     )
                 }
-                throw ClassCastException()
+                // Notifies the consumer that its modifier locals changed, the node being the read scope.
+                ((payload as ModifierElementNode).element as ModifierLocalConsumer)
+                    .onModifierLocalsUpdated(payload as ModifierLocalReadScope)
+                Unit
             }
             2 -> {
                 // The measure pass is always marked; the lookahead pass is marked only when there

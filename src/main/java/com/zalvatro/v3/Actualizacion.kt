@@ -97,8 +97,8 @@ class Actualizacion(private val context: Context) {
                             // A null versionName compares as 0.0.
                             val currentVersionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName
 
-                            // Comparar versiones como números decimales
-                            if ((latestVersionId.toDoubleOrNull() ?: 0.0) > (currentVersionName?.toDoubleOrNull() ?: 0.0)) {
+                            // Comparar versiones parte por parte
+                            if (isNewerVersion(latestVersionId, currentVersionName ?: "0.0")) {
                                 // Verificar si ya existe un archivo con esta versión
                                 val savedVersionId = getDownloadedVersionId()
                                 // The same version was already enqueued before. The existing file
@@ -245,6 +245,21 @@ class Actualizacion(private val context: Context) {
         }
     }
 
+    /**
+     * Compares dotted version names part by part as whole numbers, so "1.10" is newer than "1.9"; a
+     * missing or non-numeric part counts as 0.
+     */
+    private fun isNewerVersion(latest: String, current: String): Boolean {
+        val a = latest.split('.').map { it.trim().toIntOrNull() ?: 0 }
+        val b = current.split('.').map { it.trim().toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrElse(i) { 0 }
+            val y = b.getOrElse(i) { 0 }
+            if (x != y) return x > y
+        }
+        return false
+    }
+
     private fun saveDownloadedVersionId(versionId: String) {
         val prefs = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
         prefs.edit().putString("downloaded_version_id", versionId).apply()
@@ -259,10 +274,11 @@ class Actualizacion(private val context: Context) {
         android.util.Log.d(TAG, "📥 Iniciando descarga automática: ${updateStatus.latestVersion}")
 
         // Usar el mecanismo existente de descarga
+        val alreadyStarted = isStarted
         startUpdates() // Registra el receptor y verifica actualizaciones
-        // This runs even when startUpdates returned early because updates were already started. On
-        // a first start it adds a second immediate check.
-        checkForUpdates() // Inicia la verificación inmediata
+        // Only when startUpdates returned early because updates were already started: a first
+        // start has just run its own immediate check, and a second one would enqueue the APK twice.
+        if (alreadyStarted) checkForUpdates() // Inicia la verificación inmediata
     }
 
 
@@ -339,7 +355,7 @@ class Actualizacion(private val context: Context) {
 
                             android.util.Log.d(TAG, "🔢 Versión del servidor: $serverVersion")
 
-                            // Comparar versiones como números decimales
+                            // Comparar versiones parte por parte (los decimales solo van al log)
                             val serverVersionDouble = serverVersion.toDoubleOrNull() ?: 0.0
                             // A non-numeric installed version counts as 0.0, the same fallback as
                             // the server side.
@@ -347,7 +363,7 @@ class Actualizacion(private val context: Context) {
 
                             android.util.Log.d(TAG, "🔢 Comparación: Instalada=$currentVersionDouble vs Nueva=$serverVersionDouble")
 
-                            val updateStatus = if (serverVersionDouble > currentVersionDouble) {
+                            val updateStatus = if (isNewerVersion(serverVersion, currentVersion)) {
                                 android.util.Log.i(TAG, "🚨 ACTUALIZACIÓN REQUERIDA: $currentVersion -> $serverVersion")
                                 // Only the required-update branch carries apkUrl.
                                 UpdateStatus(

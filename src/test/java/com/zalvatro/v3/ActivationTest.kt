@@ -3,7 +3,10 @@ package com.zalvatro.v3
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasTextExactly
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.getUnclippedBoundsInRoot
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.width
 import com.zalvatro.stubs.StubServer
 import com.zalvatro.v3.data.repository.ActivationRepository
 import com.zalvatro.v3.ui.theme.V3Theme
@@ -75,6 +78,8 @@ class ActivationTest {
         rule.waitForIdle()
         rule.onNodeWithText("Servicio Suspendido").assertExists()
         rule.onNodeWithText("Pago pendiente").assertExists()
+        // the card keeps its cap on a wide screen: the button fills it, less the 40dp padding
+        assertTrue(rule.onNodeWithText("Verificar nuevamente").getUnclippedBoundsInRoot().width <= 500.dp - 24.dp * 2 - 40.dp * 2)
 
         answer("""{"status":"expired"}""")
         assertTrue(vm.uiState.value.isSuspended)

@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.zalvatro.stubs.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -61,10 +62,20 @@ class ActualizacionTest {
 
     @Test
     fun theSameOrAnOlderServerVersionIsNoUpdate() {
-        installedVersion("1.6")
-        val status = check(Actualizacion(context))
+        installedVersion("1.10") // versions compare part by part: 1.10 is newer than 1.5
+        val actualizacion = Actualizacion(context)
+        val status = check(actualizacion)
         assertFalse(status.isUpdateRequired)
         assertEquals("", status.downloadUrl)
+
+        // nor does the periodic check download 1.5
+        val prefs = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
+        val asked = StubServer.shared().requests.count { it.contains("check_version") }
+        actualizacion.startUpdates()
+        awaitMain { StubServer.shared().requests.count { it.contains("check_version") } > asked }
+        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertNull(prefs.getString("downloaded_version_id", null))
+        actualizacion.stopUpdates()
     }
 
     companion object {

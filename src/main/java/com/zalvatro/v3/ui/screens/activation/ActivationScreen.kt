@@ -495,11 +495,12 @@ fun SuspensionScreen(
         contentAlignment = Alignment.Center
     ) {
         // Padding comes after the width cap, so the 24dp side margins are taken out of the capped
-        // width. The card surface is at most 452dp wide on TV and 352dp elsewhere.
+        // width. The card surface is at most 452dp wide on TV and 352dp elsewhere. The cap comes
+        // before fillMaxWidth, which would otherwise fix the width to the whole screen.
         Card(
             modifier = Modifier
-                .fillMaxWidth()
                 .widthIn(max = if (isTv) 500.dp else 400.dp)
+                .fillMaxWidth()
                 .padding(horizontal = 24.dp)
                 .wrapContentHeight()
                 .shadow(20.dp, RoundedCornerShape(20.dp)),

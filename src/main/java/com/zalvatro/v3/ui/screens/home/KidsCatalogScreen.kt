@@ -87,6 +87,7 @@ import com.zalvatro.v3.data.model.MovieCatalogItem
 import com.zalvatro.v3.data.model.MovieCatalogResponse
 import com.zalvatro.v3.viewmodel.HomeViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import java.net.URLEncoder
 import kotlin.math.sin
@@ -157,7 +158,9 @@ fun KidsCatalogScreen(
             KidsCache.liveTvItems = liveTvItems
         } catch (e: Exception) { e.printStackTrace() }
         // The flag is set even when some or all loads threw. Later visits then skip loading and
-        // show whatever lists were stored, which may be empty.
+        // show whatever lists were stored, which may be empty. Leaving the screen mid-load cancels
+        // the effect (each catch above takes that too): it stops here, so the next visit loads.
+        ensureActive()
         KidsCache.isLoaded = true
         isLoading = false
     }

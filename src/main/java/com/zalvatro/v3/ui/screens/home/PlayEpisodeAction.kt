@@ -20,8 +20,8 @@ internal class PlayEpisodeAction(
         val progressMs = if (isCurrentEpisode) savedProgress?.progressMs ?: 0L else 0L
         val season = currentSeason.seasonNumber
         val episodeNumber = episode.capitulo ?: "1"
-        // A missing nombre builds the title from capitulo, e.g. "3" gives "Episodio 3".
-        val episodeTitle = episode.nombre ?: ("Episodio " + episode.capitulo)
+        // A missing nombre builds the title from the episode number, e.g. "3" gives "Episodio 3".
+        val episodeTitle = episode.nombre ?: ("Episodio " + episodeNumber)
         onPlayRequest(url, progressMs, season, episodeNumber, episodeTitle)
     }
 }

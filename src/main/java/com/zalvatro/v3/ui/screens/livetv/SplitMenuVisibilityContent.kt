@@ -39,8 +39,11 @@ internal class SplitMenuVisibilityContent(
                     val newList = splitChannels.value.toMutableList()
                     newList.removeAt(index)
                     splitChannels.value = newList
-                    // Only indices now past the end fall back to 0. For example, with 3 channels
-                    // and audio on index 2, removing index 0 leaves size 2, so audio resets to 0.
+                    // Indices past the removed entry move down with their channels. Audio on the
+                    // removed channel, or an index now past the end, falls back to 0.
+                    if (splitAudioIndex.value > index) splitAudioIndex.value = splitAudioIndex.value - 1
+                    else if (splitAudioIndex.value == index) updateSplitAudio(splitAudioIndex, splitChannels, 0)
+                    if (splitSelectedIndex.value > index) splitSelectedIndex.value = splitSelectedIndex.value - 1
                     if (splitAudioIndex.value >= splitChannels.value.size) {
                         updateSplitAudio(splitAudioIndex, splitChannels, 0)
                     }

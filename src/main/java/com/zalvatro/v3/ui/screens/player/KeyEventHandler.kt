@@ -43,10 +43,15 @@ internal class KeyEventHandler(
                 }
             }
             when (keyCode) {
-                // Both codes toggle playback, so a press while playing pauses. Controls are shown
-                // even when no player exists yet.
-                85, 126 -> {
+                // Play/Pause toggles playback, so a press while playing pauses; Play only plays.
+                // Controls are shown even when no player exists yet.
+                85 -> {
                     togglePlayback()
+                    isControlsVisible.value = true
+                    return true
+                }
+                126 -> {
+                    exoPlayer.value?.play()
                     isControlsVisible.value = true
                     return true
                 }

@@ -15,6 +15,8 @@ import com.zalvatro.v3.MainActivity
 import com.zalvatro.v3.Screen
 import com.zalvatro.v3.ui.theme.V3Theme
 import com.zalvatro.v3.viewmodel.UserSession
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,6 +48,7 @@ class KidsCatalogScreenTest {
     @After
     fun serveSeriesAgain() {
         server.on("series_kids") { _, _ -> server.data("series_kids") }
+        server.on("movies_kids") { _, _ -> server.data("movies_kids") }
     }
 
     /** The navigation at Screen.Kids, as a kids profile reaches it, with the menu shown. */
@@ -148,6 +151,22 @@ class KidsCatalogScreenTest {
         rule.onAllNodesWithText("Cargando diversión...").assertCountEquals(0)
         waitFor("Elige qué quieres ver")
         assertEquals(loads, requests("movies_kids.php"))
+    }
+
+    @Test
+    fun leavingWhileTheListsLoadLoadsThemOnTheNextVisit() {
+        val answer = CountDownLatch(1)
+        server.on("movies_kids") { _, _ -> answer.await(5, TimeUnit.SECONDS); server.data("movies_kids") }
+        rule.activity.homeViewModel.setUserSession(UserSession(profileId = "peques", profileName = "Peques"))
+        rule.activity.setContent { V3Theme { AppNavigation(rule.activity, Screen.Kids) } }
+        waitFor("Cargando diversión...")
+        back()
+        answer.countDown() // the left screen's load ends now
+        waitFor("¿Quién está viendo?")
+        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        server.on("movies_kids") { _, _ -> server.data("movies_kids") }
+        startKids()
+        rule.onAllNodesWithText("3 disponibles").assertCountEquals(2)
     }
 
     @Test

@@ -2,7 +2,11 @@ package com.zalvatro.v3.ui.screens.livetv
 
 import android.os.Looper
 import android.view.KeyEvent
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.media3.exoplayer.ExoPlayer
+import com.zalvatro.v3.data.model.Channel
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.assertCountEquals
@@ -150,6 +154,24 @@ class LiveTVScreenTest {
         idle(600)
         rule.onNodeWithText("Noticias 24 · Edición matutina").assertExists() // the mini player's channel
         rule.onNodeWithText("Tenis").assertExists() // the guide, at the category the picker chose
+    }
+
+    @Test
+    fun removingASplitChannelKeepsTheSoundAndTheSelectionOnTheirChannels() {
+        val split = mutableStateOf(listOf("Uno", "Dos", "Tres", "Cuatro").map { SplitChannel(Channel(nombre = it), ExoPlayer.Builder(rule.activity).build()) })
+        val audio = mutableStateOf(0)
+        val selected = mutableStateOf(3)
+        updateSplitAudio(audio, split, 2)
+        rule.activity.setContent {
+            AnimatedVisibility(true) {
+                SplitMenuVisibilityContent(true, mutableStateOf(SplitLayout.EQUAL_2), split, audio, selected, mutableStateOf(true)).invoke(this)
+            }
+        }
+        fun sound() = split.value.filter { it.exoPlayer.volume == 1f }.map { it.channel.nombre }
+        rule.onNodeWithText("Quitar 1").performClick()
+        assertEquals(listOf("Tres", "Tres", "Cuatro"), listOf(split.value[audio.value].channel.nombre, sound().single(), split.value[selected.value].channel.nombre))
+        rule.onNodeWithText("Quitar 2").performClick() // the channel with the sound: it goes to the first
+        assertEquals(listOf("Dos", "Dos", "Cuatro"), listOf(split.value[audio.value].channel.nombre, sound().single(), split.value[selected.value].channel.nombre))
     }
 
     @Test

@@ -115,7 +115,9 @@ class PlayerScreenTest {
         assertFalse(player()!!.playWhenReady)
         press(85)
         assertTrue(player()!!.playWhenReady)
-        press(126)
+        press(126) // Play only plays
+        assertTrue(player()!!.playWhenReady)
+        press(85)
         assertFalse(player()!!.playWhenReady)
         val before = player()!!.currentPosition
         key(90, KeyEvent.ACTION_DOWN)
