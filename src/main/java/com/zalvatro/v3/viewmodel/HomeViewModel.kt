@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 import com.google.gson.Gson
 
-import androidx.compose.foundation.lazy.LazyListState as t_2
+import androidx.compose.foundation.lazy.LazyListState
 
 import java.net.URL
 import java.net.URLEncoder
@@ -49,16 +49,16 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     val continueWatching: StateFlow<List<WatchProgress>> = _continueWatching.asStateFlow()
 
     // Estados persistentes del scroll para la sesión
-    val mainListState = t_2(0, 0)
+    val mainListState = LazyListState(0, 0)
     /**
      * One state per category index, created on first request and reused afterwards, so a category
      * keeps its scroll position while this ViewModel lives.
      */
-    private val categoryScrollStates = mutableMapOf<Int, t_2>()
+    private val categoryScrollStates = mutableMapOf<Int, LazyListState>()
     var lastFocusedMovieId: String? = null
 
-    fun getCategoryScrollState(categoryIndex: Int): t_2 {
-        return categoryScrollStates.getOrPut(categoryIndex) { t_2(0, 0) }
+    fun getCategoryScrollState(categoryIndex: Int): LazyListState {
+        return categoryScrollStates.getOrPut(categoryIndex) { LazyListState(0, 0) }
     }
 
     /**
