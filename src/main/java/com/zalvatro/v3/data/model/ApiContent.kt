@@ -1,13 +1,13 @@
 package com.zalvatro.v3.data.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /** Película o serie de la API */
 data class ApiContent(
     val cve: String = "",
     val id: String = "",
     val type: String = "movie",       // "movie" | "serie"
-    @JsonName("imdb_id")
+    @SerializedName("imdb_id")
     val imdbId: String? = null,
     val titulo: String = "",
     val anio: String? = null,

@@ -1,24 +1,24 @@
 package com.zalvatro.v3.data.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /** Canal de TV de la API */
 data class Channel(
-    @JsonName("cve")
+    @SerializedName("cve")
     val cve: String = "",
 
-    @JsonName("nombre")
+    @SerializedName("nombre")
     val nombre: String,
 
-    @JsonName("poster")
+    @SerializedName("poster")
     val poster: String = "",
 
-    @JsonName("url_video")
+    @SerializedName("url_video")
     val urlVideo: String = "",
 
-    @JsonName("epg_ahora")
+    @SerializedName("epg_ahora")
     val epgAhora: String = "",
 
-    @JsonName("epg_despues")
+    @SerializedName("epg_despues")
     val epgDespues: String = "",
 )

@@ -1,15 +1,15 @@
 package com.zalvatro.v3.data.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * No field has a default; cve, nombre and contenido are required.
  */
 data class ChannelCategory(
-    @JsonName("cve")
+    @SerializedName("cve")
     val cve: String,
-    @JsonName("nombre")
+    @SerializedName("nombre")
     val nombre: String,
-    @JsonName("contenido")
+    @SerializedName("contenido")
     val contenido: List<Channel>,
 )

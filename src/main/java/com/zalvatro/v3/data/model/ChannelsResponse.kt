@@ -1,15 +1,15 @@
 package com.zalvatro.v3.data.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are non-null with no defaults, unlike the other response models.
  */
 data class ChannelsResponse(
-    @JsonName("tipo")
+    @SerializedName("tipo")
     val tipo: Int,
-    @JsonName("timestamp")
+    @SerializedName("timestamp")
     val timestamp: String,
-    @JsonName("categorias")
+    @SerializedName("categorias")
     val categorias: List<ChannelCategory>
 )

@@ -1,19 +1,19 @@
 package com.zalvatro.v3.data.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields nullable without defaults; status is a String here, not an Int.
  */
 data class LiveUrlResponse(
-    @JsonName("status")
+    @SerializedName("status")
     val status: String?,
-    @JsonName("cve")
+    @SerializedName("cve")
     val cve: Int?,
-    @JsonName("deviceid")
+    @SerializedName("deviceid")
     val deviceid: String?,
-    @JsonName("url_video")
+    @SerializedName("url_video")
     val urlVideo: String?,
-    @JsonName("error")
+    @SerializedName("error")
     val error: String?
 )
