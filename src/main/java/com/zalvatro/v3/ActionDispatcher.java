@@ -10,33 +10,33 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function0 {
      * Kinds 0 to 7 take a MutableState argument. Any other kind expects a MainActivity, so kind and
      * argument must be chosen together or the cast throws ClassCastException.
      */
-    public ActionDispatcher(int i, Object obj) {
-        this.kind = i;
-        this.argument = obj;
+    public ActionDispatcher(int kind, Object argument) {
+        this.kind = kind;
+        this.argument = argument;
     }
 
-    @Override // v2.a_2
+    @Override // Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return MainActivity$onCreate$2$1.onBackToProfiles$lambda$20((MutableState) this.argument);
+                return NavigationCallbacks.showProfileSelection((MutableState) this.argument);
             case 1:
-                return MainActivity$onCreate$2$1.goHomeAfterRoute$lambda$23((MutableState) this.argument);
+                return NavigationCallbacks.showHome((MutableState) this.argument);
             case 2:
-                return MainActivity$onCreate$2$1.showProfileSelectionAgain$lambda$16((MutableState) this.argument);
+                return NavigationCallbacks.showProfileSelection((MutableState) this.argument);
             case 3:
-                return MainActivity$onCreate$2$1.showProfileSelection$lambda$15((MutableState) this.argument);
+                return NavigationCallbacks.showProfileSelection((MutableState) this.argument);
             case 4:
-                return MainActivity$onCreate$2$1.openHome$lambda$27((MutableState) this.argument);
+                return NavigationCallbacks.showHome((MutableState) this.argument);
             case 5:
-                return MainActivity$onCreate$2$1.showHome$lambda$11((MutableState) this.argument);
+                return NavigationCallbacks.showHome((MutableState) this.argument);
             case 6:
-                return MainActivity$onCreate$2$1.showHomeOnBack$lambda$34((MutableState) this.argument);
+                return NavigationCallbacks.showHome((MutableState) this.argument);
             case 7:
-                return MainActivity$onCreate$2$1.goHome$lambda$33((MutableState) this.argument);
+                return NavigationCallbacks.showHome((MutableState) this.argument);
             // Reached for every kind above 7 and for negative kinds.
             default:
-                return MainActivity$onCreate$2$1.finishActivity$lambda$18((MainActivity) this.argument);
+                return NavigationCallbacks.finishActivity((MainActivity) this.argument);
         }
     }
 }

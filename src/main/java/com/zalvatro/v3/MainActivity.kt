@@ -162,7 +162,7 @@ class MainActivity : ComponentActivity() {
  * The screens, one at a time: screen is the one shown, returnScreen the one the player goes back to
  * and profileToEdit the profile ProfileEdit shows (null creates one). The callbacks are the classes of
  * this package (ActionDispatcher, ProfileActionInvoker, ...), whose bodies are in
- * MainActivity$onCreate$2$1.
+ * NavigationCallbacks.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -222,13 +222,13 @@ fun AppNavigation(activity: MainActivity, start: Screen) {
             onPlayLiveTv = ProfileCallbackInvoker(returnScreen, screen, 1) as (String) -> Unit
         )
         is Screen.Home -> HomeScreen(
-            onNavigate = HomeSearchInvoker(activity.homeViewModel, returnScreen, screen, 0) as (String) -> Unit,
-            onNavigateToPlayer = HomeSearchInvoker(activity.homeViewModel, returnScreen, screen, 1) as (String) -> Unit,
+            onNavigate = HomeRouteCallback(activity.homeViewModel, returnScreen, screen, 0) as (String) -> Unit,
+            onNavigateToPlayer = HomeRouteCallback(activity.homeViewModel, returnScreen, screen, 1) as (String) -> Unit,
             homeViewModel = activity.homeViewModel
         )
         is Screen.SubsectionSelector -> {
-            val onNavigate = HomeSearchInvoker(activity.homeViewModel, returnScreen, screen, 0) as (String) -> Unit
-            HomeScreen(onNavigate, HomeSearchInvoker(activity.homeViewModel, returnScreen, screen, 1) as (String) -> Unit, homeViewModel = activity.homeViewModel)
+            val onNavigate = HomeRouteCallback(activity.homeViewModel, returnScreen, screen, 0) as (String) -> Unit
+            HomeScreen(onNavigate, HomeRouteCallback(activity.homeViewModel, returnScreen, screen, 1) as (String) -> Unit, homeViewModel = activity.homeViewModel)
             SubsectionSelectorOverlay(current.section, { screen.value = Screen.Home }, { onNavigate("catalog/" + it.cve) })
         }
         is Screen.MovieCatalog -> MovieCatalogScreen(
@@ -255,7 +255,7 @@ fun AppNavigation(activity: MainActivity, start: Screen) {
         is Screen.KidsLivePlayer -> PlayerScreen(
             current.videoUrl, current.videoUrl, 0L,
             onBack = ProfileActionInvoker(returnScreen, screen, 0) as () -> Unit,
-            onSaveProgress = StringLongPairFunction() as (String, Long, Long) -> Unit
+            onSaveProgress = IgnoreProgress() as (String, Long, Long) -> Unit
         )
         is Screen.LiveTV -> LiveTVScreen(
             current.apiPath,
@@ -272,7 +272,7 @@ fun AppNavigation(activity: MainActivity, start: Screen) {
         is Screen.MyList -> MyListScreen(
             activity.homeViewModel,
             onBack = ActionDispatcher(6, screen) as () -> Unit,
-            onMovieClick = ApiContentMapper() as (ApiContent) -> Unit,
+            onMovieClick = IgnoreContentClick() as (ApiContent) -> Unit,
             onNavigateToPlayer = ScreenCallbackInvoker(Screen.MyList, returnScreen, screen, 0) as (String) -> Unit
         )
     }

@@ -24,14 +24,11 @@ public final class ProfileActionInvoker implements kotlin.jvm.functions.Function
         // the second constructor pairs with kind 2.
         switch (this.kind) {
             case 0:
-                MutableState target = (MutableState) this.target;
-                return MainActivity$onCreate$2$1.restoreScreenOrKids(this.dependency, target);
+                return NavigationCallbacks.restoreScreenOrKids(this.dependency, (MutableState) this.target);
             case 1:
-                MutableState target2 = (MutableState) this.target;
-                return MainActivity$onCreate$2$1.clearProfileAndEdit(this.dependency, target2);
+                return NavigationCallbacks.clearProfileAndEdit(this.dependency, (MutableState) this.target);
             default:
-                ProfileViewModel target3 = (ProfileViewModel) this.target;
-                return MainActivity$onCreate$2$1.resolveProfileScreen(target3, this.dependency);
+                return NavigationCallbacks.resolveProfileScreen((ProfileViewModel) this.target, this.dependency);
         }
     }
 

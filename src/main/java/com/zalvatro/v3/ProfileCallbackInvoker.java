@@ -24,21 +24,13 @@ public final class ProfileCallbackInvoker implements kotlin.jvm.functions.Functi
         // firstDependency is always passed before secondDependency, whatever the kind.
         switch (this.kind) {
             case 0:
-                MutableState secondDependency = this.secondDependency;
-                String category = (String) value;
-                return MainActivity$onCreate$2$1.playKidsRoute(this.firstDependency, secondDependency, category);
+                return NavigationCallbacks.playKidsRoute(this.firstDependency, this.secondDependency, (String) value);
             case 1:
-                MutableState secondDependency2 = this.secondDependency;
-                String url = (String) value;
-                return MainActivity$onCreate$2$1.playKidsLive(this.firstDependency, secondDependency2, url);
+                return NavigationCallbacks.playKidsLive(this.firstDependency, this.secondDependency, (String) value);
             case 2:
-                MutableState secondDependency3 = this.secondDependency;
-                Profile it = (Profile) value;
-                return MainActivity$onCreate$2$1.editProfile(this.firstDependency, secondDependency3, it);
+                return NavigationCallbacks.editProfile(this.firstDependency, this.secondDependency, (Profile) value);
             default:
-                MutableState secondDependency4 = this.secondDependency;
-                String url2 = (String) value;
-                return MainActivity$onCreate$2$1.playFromSearch(this.firstDependency, secondDependency4, url2);
+                return NavigationCallbacks.playFromSearch(this.firstDependency, this.secondDependency, (String) value);
         }
     }
 }

@@ -29,31 +29,22 @@ public final class ScreenCallbackInvoker implements kotlin.jvm.functions.Functio
         // a Screen.MovieCatalog.
         switch (this.kind) {
             case 0:
-                Screen.MyList target = (Screen.MyList) this.target;
-                MutableState secondDependency = (MutableState) this.secondDependency;
-                String cat = (String) value;
-                return MainActivity$onCreate$2$1.playFromMyList(target, this.firstDependency, secondDependency, cat);
+                return NavigationCallbacks.playFromMyList((Screen.MyList) this.target, this.firstDependency, (MutableState) this.secondDependency, (String) value);
             case 1:
-                HomeViewModel target2 = (HomeViewModel) this.target;
-                MutableState secondDependency2 = this.firstDependency;
-                Profile profile = (Profile) value;
-                return MainActivity$onCreate$2$1.selectProfile(target2, this.secondDependency, secondDependency2, profile);
+                return NavigationCallbacks.selectProfile((HomeViewModel) this.target, this.secondDependency, this.firstDependency, (Profile) value);
             default:
-                Screen.MovieCatalog target3 = (Screen.MovieCatalog) this.target;
-                MutableState secondDependency3 = (MutableState) this.secondDependency;
-                String cat2 = (String) value;
-                return MainActivity$onCreate$2$1.playFromCatalog(target3, this.firstDependency, secondDependency3, cat2);
+                return NavigationCallbacks.playFromCatalog((Screen.MovieCatalog) this.target, this.firstDependency, (MutableState) this.secondDependency, (String) value);
         }
     }
 
     /**
-     * Stores mutableState as secondDependency and mutableState2 as firstDependency. Case 1 passes
-     * them back in the same order, mutableState first.
+     * Stores activation as secondDependency and screen as firstDependency. Case 1 passes
+     * them back in the same order, activation first.
      */
-    public ScreenCallbackInvoker(HomeViewModel homeViewModel, State mutableState, MutableState mutableState2) {
+    public ScreenCallbackInvoker(HomeViewModel homeViewModel, State activation, MutableState screen) {
         this.kind = 1;
         this.target = homeViewModel;
-        this.secondDependency = mutableState;
-        this.firstDependency = mutableState2;
+        this.secondDependency = activation;
+        this.firstDependency = screen;
     }
 }

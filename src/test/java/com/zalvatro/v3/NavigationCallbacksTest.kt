@@ -6,14 +6,13 @@ import androidx.test.core.app.ApplicationProvider
 import com.zalvatro.v3.data.model.Profile
 import com.zalvatro.v3.viewmodel.ActivationUiState
 import com.zalvatro.v3.viewmodel.HomeViewModel
-import com.zalvatro.v3.`MainActivity$onCreate$2$1` as Callbacks
 import java.net.URLEncoder
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The navigation's callback bodies (MainActivity$onCreate$2$1). */
+/** The navigation's callback bodies (NavigationCallbacks). */
 @RunWith(RobolectricTestRunner::class)
 class NavigationCallbacksTest {
     private fun enc(s: String) = URLEncoder.encode(s, "UTF-8")
@@ -23,11 +22,11 @@ class NavigationCallbacksTest {
         val url = "http://host/v.m3u8?a=1&b=2"
         assertEquals(
             Screen.Player(url, "42", 125000L),
-            Callbacks.parsePlayerRoute("player/42/125000?url=${enc(url)}")
+            NavigationCallbacks.parsePlayerRoute("player/42/125000?url=${enc(url)}")
         )
         assertEquals(
             Screen.Player(url, "7", 30L, "serie", "2", "5", "Uno & dos"),
-            Callbacks.parsePlayerRoute("player/7/30?url=${enc(url)}&type=serie&season=2&episode=5&epName=${enc("Uno & dos")}")
+            NavigationCallbacks.parsePlayerRoute("player/7/30?url=${enc(url)}&type=serie&season=2&episode=5&epName=${enc("Uno & dos")}")
         )
     }
 
@@ -36,7 +35,7 @@ class NavigationCallbacksTest {
         val home = HomeViewModel(ApplicationProvider.getApplicationContext<Application>())
         val screen = mutableStateOf<Screen>(Screen.ProfileSelection)
         val account = ActivationUiState(deviceId = "abc", usuario = "ana", fechaVencimiento = "2027-01-31", pin = "9")
-        Callbacks.selectProfile(home, mutableStateOf(account), screen, Profile(id = "p1", name = "Leo", avatarUrl = "a", isKids = true, pin = "1"))
+        NavigationCallbacks.selectProfile(home, mutableStateOf(account), screen, Profile(id = "p1", name = "Leo", avatarUrl = "a", isKids = true, pin = "1"))
         assertEquals(Screen.Kids, screen.value)
         val s = home.userSession.value
         assertEquals(listOf("p1", "Leo", "abc", "ana", "1", "2027-01-31", "9"), listOf(s.profileId, s.profileName, s.deviceId, s.username, s.pin, s.expirationDate, s.accountPin))
@@ -45,9 +44,9 @@ class NavigationCallbacksTest {
     @Test
     fun thePlayerGoesBackWhereItCameFromOrToKids() {
         val screen = mutableStateOf<Screen>(Screen.Player("u", "1", 0))
-        Callbacks.restoreScreenOrKids(mutableStateOf<Screen?>(null), screen)
+        NavigationCallbacks.restoreScreenOrKids(mutableStateOf<Screen?>(null), screen)
         assertEquals(Screen.Kids, screen.value)
-        Callbacks.restoreScreenOrKids(mutableStateOf<Screen?>(Screen.Search), screen)
+        NavigationCallbacks.restoreScreenOrKids(mutableStateOf<Screen?>(Screen.Search), screen)
         assertEquals(Screen.Search, screen.value)
     }
 }

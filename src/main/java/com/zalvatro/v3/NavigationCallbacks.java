@@ -24,43 +24,19 @@ import kotlin.Unit;
  * classes of this package (ActionDispatcher, ProfileActionInvoker, ...) call. screen is the shown
  * Screen, returnScreen the one the player goes back to, profileToEdit the profile ProfileEdit shows.
  */
-public final class MainActivity$onCreate$2$1 {
-    private MainActivity$onCreate$2$1() {
+public final class NavigationCallbacks {
+    private NavigationCallbacks() {
     }
 
-    public static Object onBackToProfiles$lambda$20(MutableState screen) {
+    public static Object showProfileSelection(MutableState screen) {
         return show(screen, Screen.ProfileSelection.INSTANCE);
     }
 
-    public static Object goHomeAfterRoute$lambda$23(MutableState screen) {
+    public static Object showHome(MutableState screen) {
         return show(screen, Screen.Home.INSTANCE);
     }
 
-    public static Object showProfileSelectionAgain$lambda$16(MutableState screen) {
-        return show(screen, Screen.ProfileSelection.INSTANCE);
-    }
-
-    public static Object showProfileSelection$lambda$15(MutableState screen) {
-        return show(screen, Screen.ProfileSelection.INSTANCE);
-    }
-
-    public static Object openHome$lambda$27(MutableState screen) {
-        return show(screen, Screen.Home.INSTANCE);
-    }
-
-    public static Object showHome$lambda$11(MutableState screen) {
-        return show(screen, Screen.Home.INSTANCE);
-    }
-
-    public static Object showHomeOnBack$lambda$34(MutableState screen) {
-        return show(screen, Screen.Home.INSTANCE);
-    }
-
-    public static Object goHome$lambda$33(MutableState screen) {
-        return show(screen, Screen.Home.INSTANCE);
-    }
-
-    public static Object finishActivity$lambda$18(MainActivity activity) {
+    public static Object finishActivity(MainActivity activity) {
         activity.finish();
         return Unit.INSTANCE;
     }
@@ -73,14 +49,6 @@ public final class MainActivity$onCreate$2$1 {
     /** Live playback keeps no progress. */
     public static Object ignoreProgress(String movieId, Long positionMs, Long durationMs) {
         return Unit.INSTANCE;
-    }
-
-    public static Object handleRoute$lambda$7$lambda$3(HomeViewModel homeViewModel, MutableState returnScreen, MutableState screen, String route) {
-        return navigateFromHome(homeViewModel, returnScreen, screen, route);
-    }
-
-    public static Object handleRouteItem$lambda$9$lambda$8$lambda$4(HomeViewModel homeViewModel, MutableState returnScreen, MutableState screen, String route) {
-        return navigateFromHome(homeViewModel, returnScreen, screen, route);
     }
 
     /** The player's back: to the screen it was opened from, else the kids catalogue. */
@@ -173,7 +141,7 @@ public final class MainActivity$onCreate$2$1 {
      * Home's routes: "player/..." (as parsePlayerRoute reads it), "livetv/{api}", "section/{cve}",
      * "catalog/{subsection cve}", "search", "mylist", "kids" and "profiles".
      */
-    private static Object navigateFromHome(HomeViewModel homeViewModel, MutableState returnScreen, MutableState screen, String route) {
+    public static Object navigateFromHome(HomeViewModel homeViewModel, MutableState returnScreen, MutableState screen, String route) {
         int slash = route.indexOf('/');
         String name = slash < 0 ? route : route.substring(0, slash);
         String arg = slash < 0 ? "" : URLDecoder.decode(route.substring(slash + 1), StandardCharsets.UTF_8);
