@@ -55,8 +55,7 @@ class Actualizacion(private val context: Context) {
             if (id == downloadId) {
                 // The file name is rebuilt from the stored version id, which downloadUpdate saves
                 // at enqueue time so it is already present when the download completes.
-                val latestVersionId = getDownloadedVersionId()
-                latestVersionId?.let { versionId ->
+                getDownloadedVersionId()?.let { versionId ->
                     val file = File(context?.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update_$versionId.apk")
                     if (file.exists()) {
                         Log.e(TAG, "APK descargado. Intentando instalar.")
@@ -293,13 +292,10 @@ class Actualizacion(private val context: Context) {
         val filter = IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
         // From API 34 registration names the receiver exported (the DownloadManager broadcast
         // comes from the system); earlier versions register directly on the application context.
-        if (Build.VERSION.SDK_INT >= 34) {
-            val targetContext = context.applicationContext
-
-            targetContext.registerReceiver(onDownloadComplete, filter, Context.RECEIVER_EXPORTED)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            context.applicationContext.registerReceiver(onDownloadComplete, filter, Context.RECEIVER_EXPORTED)
         } else {
-            val targetContext = context.applicationContext
-            targetContext.registerReceiver(onDownloadComplete, filter)
+            context.applicationContext.registerReceiver(onDownloadComplete, filter)
         }
 
         // Verificar actualizaciones inmediatamente
@@ -317,8 +313,7 @@ class Actualizacion(private val context: Context) {
         isStarted = false
 
         // Desregistrar el receptor
-        val targetContext = context.applicationContext
-        targetContext.unregisterReceiver(onDownloadComplete)
+        context.applicationContext.unregisterReceiver(onDownloadComplete)
 
         // Cancelar las verificaciones periódicas
         handler.removeCallbacks(updateRunnable)

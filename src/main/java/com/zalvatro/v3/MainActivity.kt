@@ -188,7 +188,7 @@ fun AppNavigation(activity: MainActivity, start: Screen) {
                         screen.value = Screen.Activation
                     }
 
-                    override fun onUpdateCheckError(str: String) {
+                    override fun onUpdateCheckError(message: String) {
                         screen.value = Screen.Activation
                     }
                 })

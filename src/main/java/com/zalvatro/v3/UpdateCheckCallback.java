@@ -7,5 +7,5 @@ package com.zalvatro.v3;
 public interface UpdateCheckCallback {
     void onUpdateCheckComplete(UpdateStatus updateStatus);
 
-    void onUpdateCheckError(String str);
+    void onUpdateCheckError(String message);
 }

@@ -39,7 +39,7 @@ class ActualizacionTest {
                 result = updateStatus
             }
 
-            override fun onUpdateCheckError(str: String) = error(str)
+            override fun onUpdateCheckError(message: String) = error(message)
         })
         awaitMain { result != null }
         return result!!
