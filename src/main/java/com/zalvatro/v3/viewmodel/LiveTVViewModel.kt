@@ -29,7 +29,7 @@ class LiveTVViewModel(application: Application) : AndroidViewModel(application) 
     val uiState: StateFlow<LiveTVUiState> = _uiState.asStateFlow()
 
     private val favoritesCache = LiveTVFavoritesCache(application)
-    var profileId: String = ""
+    var favoritesKey: String = ""
     
     private val _favorites = MutableStateFlow<List<Channel>>(emptyList())
     val favorites: StateFlow<List<Channel>> = _favorites.asStateFlow()
@@ -134,16 +134,16 @@ class LiveTVViewModel(application: Application) : AndroidViewModel(application) 
             "general"
         }
         // toggleFavorite reads this scoped key, so loadFavorites must run before toggling.
-        this.profileId = "${profileId}_tipo_${tipo}"
-        _favorites.value = favoritesCache.getFavorites(this.profileId)
+        this.favoritesKey = "${profileId}_tipo_${tipo}"
+        _favorites.value = favoritesCache.getFavorites(this.favoritesKey)
     }
 
     /** Cambia el estado de favorito de un canal */
     fun toggleFavorite(channel: com.zalvatro.v3.data.model.Channel): Boolean {
         // Re-reads from the cache after toggling so observers see the stored list.
-        val result = favoritesCache.toggleFavorite(profileId, channel)
+        val result = favoritesCache.toggleFavorite(favoritesKey, channel)
         // Actualizar estado observable
-        _favorites.value = favoritesCache.getFavorites(profileId)
+        _favorites.value = favoritesCache.getFavorites(favoritesKey)
         return result
     }
 }
