@@ -1,17 +1,17 @@
 package com.zalvatro.v3.ui.components;
 
-import v2.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback wrapper. Variants 0 to 3 need function to be a Function0, and any other
- * variant needs a v2.c_2, or invoke() throws ClassCastException.
+ * variant needs a Function1, or invoke() throws ClassCastException.
  */
 public final class ActionLambda implements Function0 {
     // Selects which callback invoke() forwards to.
     public final int variant;
-    public final h2.c_2 function;
+    public final kotlin.Function function;
 
-    public ActionLambda(h2.c_2 function, int variant) {
+    public ActionLambda(kotlin.Function function, int variant) {
         this.variant = variant;
         this.function = function;
     }
@@ -28,7 +28,7 @@ public final class ActionLambda implements Function0 {
             case 3:
                 return ProfileAvatarKt.invokeAvatarFocus((Function0) this.function);
             default:
-                return CustomKeyboardKt$CustomKeyboard$1$1$1$3.invokeKeyPress((v2.c_2) this.function);
+                return CustomKeyboardKt$CustomKeyboard$1$1$1$3.invokeKeyPress((kotlin.jvm.functions.Function1) this.function);
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.zalvatro.v3.ui.components;
 
-import P.m_2;
+import androidx.compose.runtime.Composer;
 
-import b0.p_2;
+import androidx.compose.ui.Modifier;
 
 import com.zalvatro.v3.ui.screens.home.HomeScreenKt;
 import com.zalvatro.v3.ui.screens.home.KidsCatalogScreenKt;
@@ -10,8 +10,8 @@ import com.zalvatro.v3.ui.screens.home.KidsLiveTvItem;
 import com.zalvatro.v3.ui.screens.home.SearchResult;
 import com.zalvatro.v3.ui.screens.home.SearchScreenKt;
 
-import v2.Function0;
-import v2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body that forwards to one of four screen functions. The constructor used must match
@@ -41,7 +41,7 @@ public final class ScreenContentLambda implements Function2 {
      * For variants 0 and 1, first holds the modifier. second must be a Function0 for variant 0 and
      * a String for variant 1.
      */
-    public ScreenContentLambda(Object second, p_2 modifier, int flags, int extraFlags, int variant) {
+    public ScreenContentLambda(Object second, Modifier modifier, int flags, int extraFlags, int variant) {
         this.variant = variant;
         this.second = second;
         this.first = modifier;
@@ -54,17 +54,17 @@ public final class ScreenContentLambda implements Function2 {
         switch (this.variant) {
             case 0:
                 Function0 function0 = (Function0) this.second;
-                p_2 modifier = (p_2) this.first;
+                Modifier modifier = (Modifier) this.first;
                 // changed must be a boxed Integer; it is unboxed and passed on as the last
                 // argument.
-                return AddProfileButtonKt.addProfileButtonContent(function0, modifier, this.flags, this.extraFlags, (m_2) composer, ((Integer) changed).intValue());
+                return AddProfileButtonKt.addProfileButtonContent(function0, modifier, this.flags, this.extraFlags, (Composer) composer, ((Integer) changed).intValue());
             case 1:
-                return HomeScreenKt.typeBadge((String) this.second, (p_2) this.first, this.flags, this.extraFlags, (m_2) composer, ((Integer) changed).intValue());
+                return HomeScreenKt.typeBadge((String) this.second, (Modifier) this.first, this.flags, this.extraFlags, (Composer) composer, ((Integer) changed).intValue());
             case 2:
-                return KidsCatalogScreenKt.renderLiveTvCard((KidsLiveTvItem) this.first, this.flags, (Function0) this.second, this.extraFlags, (m_2) composer, ((Integer) changed).intValue());
+                return KidsCatalogScreenKt.renderLiveTvCard((KidsLiveTvItem) this.first, this.flags, (Function0) this.second, this.extraFlags, (Composer) composer, ((Integer) changed).intValue());
             // Any variant other than 0, 1 or 2 lands here.
             default:
-                return SearchScreenKt.updateSearchResultCard((SearchResult) this.first, this.flags, (Function0) this.second, this.extraFlags, (m_2) composer, ((Integer) changed).intValue());
+                return SearchScreenKt.updateSearchResultCard((SearchResult) this.first, this.flags, (Function0) this.second, this.extraFlags, (Composer) composer, ((Integer) changed).intValue());
         }
     }
 }

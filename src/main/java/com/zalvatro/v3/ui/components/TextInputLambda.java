@@ -1,13 +1,13 @@
 package com.zalvatro.v3.ui.components;
 
-import P.m_2;
+import androidx.compose.runtime.Composer;
 
-import b0.p_2;
+import androidx.compose.ui.Modifier;
 
 import com.zalvatro.v3.ui.screens.home.HomeScreenKt;
 
-import v2.Function0;
-import v2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * All three targets take the same arguments, so only variant decides whether a keyboard key, a
@@ -17,13 +17,13 @@ public final class TextInputLambda implements Function2 {
     // Selects which composable call invoke() forwards to.
     public final int variant;
     public final String text;
-    public final p_2 modifier;
+    public final Modifier modifier;
     public final boolean active;
     public final Function0 action;
     public final int flags;
     public final int extraFlags;
 
-    public TextInputLambda(String text, p_2 modifier, boolean active, Function0 action, int flags, int extraFlags, int variant) {
+    public TextInputLambda(String text, Modifier modifier, boolean active, Function0 action, int flags, int extraFlags, int variant) {
         this.variant = variant;
         this.text = text;
         this.modifier = modifier;
@@ -37,12 +37,12 @@ public final class TextInputLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         switch (this.variant) {
             case 0:
-                return CustomKeyboardKt.keyboardKeyContent(this.text, this.modifier, this.active, this.action, this.flags, this.extraFlags, (m_2) composer, ((Integer) changed).intValue());
+                return CustomKeyboardKt.keyboardKeyContent(this.text, this.modifier, this.active, this.action, this.flags, this.extraFlags, (Composer) composer, ((Integer) changed).intValue());
             case 1:
-                return HomeScreenKt.homeTabItem(this.text, this.modifier, this.active, this.action, this.flags, this.extraFlags, (m_2) composer, ((Integer) changed).intValue());
+                return HomeScreenKt.homeTabItem(this.text, this.modifier, this.active, this.action, this.flags, this.extraFlags, (Composer) composer, ((Integer) changed).intValue());
             // Any variant other than 0 or 1 renders a category chip.
             default:
-                return HomeScreenKt.categoryChip(this.text, this.modifier, this.active, this.action, this.flags, this.extraFlags, (m_2) composer, ((Integer) changed).intValue());
+                return HomeScreenKt.categoryChip(this.text, this.modifier, this.active, this.action, this.flags, this.extraFlags, (Composer) composer, ((Integer) changed).intValue());
         }
     }
 }
