@@ -1,9 +1,9 @@
 package sql.adapters;
 
-import W1.m_2;
-import W1.p_2;
-import W1.y_2;
-import W1.z_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 import java.io.IOException;
 import java.sql.Date;
@@ -13,18 +13,18 @@ import java.util.TimeZone;
 
 /**
  * Reads and writes java.sql.Date as text: abbreviated month, day without padding, comma,
- * four-digit year. A null date is written through writer.w() and nothing is formatted.
+ * four-digit year. A null date is written through writer.nullValue() and nothing is formatted.
  */
-public final class SqlDateTypeAdapter extends y_2 {
+public final class SqlDateTypeAdapter extends TypeAdapter {
 
     /**
      * SimpleDateFormat is not thread-safe, so every parse and format below holds this adapter's
      * lock. Month names follow the default locale.
      */
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("MMM d, yyyy");
-    public static final z_2 factory = new z_2() {
-        @Override // W1.z_2
-        public final y_2 a(m_2 context, d2.a_2 type) {
+    public static final TypeAdapterFactory factory = new TypeAdapterFactory() {
+        @Override // TypeAdapterFactory
+        public final TypeAdapter create(Gson context, com.google.gson.reflect.TypeToken type) {
             // Only exactly java.sql.Date gets an adapter; every other raw type, subclasses
             // included, gets null.
             if (type.getRawType() == Date.class) {
@@ -37,15 +37,15 @@ public final class SqlDateTypeAdapter extends y_2 {
     private SqlDateTypeAdapter() {
     }
 
-    @Override // W1.y_2
-    public final Object a(e2.a_2 reader) {
+    @Override // TypeAdapter
+    public final Object read(com.google.gson.stream.JsonReader reader) throws IOException {
         java.util.Date parsed;
         // a null value is consumed and read as null
-        if (reader.J() == 9) {
-            reader.F();
+        if (reader.peek() == com.google.gson.stream.JsonToken.NULL) {
+            reader.nextNull();
             return null;
         }
-        String text = reader.H();
+        String text = reader.nextString();
         synchronized (this) {
             // Parsing can replace the format's time zone with one read from the text. Restoring it
             // in finally keeps later calls on the original zone, even when parsing fails.
@@ -57,25 +57,25 @@ public final class SqlDateTypeAdapter extends y_2 {
                     this.dateFormat.setTimeZone(timeZone);
                 }
             } catch (ParseException e) {
-                throw new p_2("Failed parsing '" + text + "' as SQL Date; at path " + reader.v(true), e);
+                throw new JsonSyntaxException("Failed parsing '" + text + "' as SQL Date; at path " + reader.getPreviousPath(), e);
             }
         }
         // Only the milliseconds of the parsed instant are kept.
         return new Date(parsed.getTime());
     }
 
-    @Override // W1.y_2
-    public final void b(e2.b_2 writer, Object obj) throws IOException {
+    @Override // TypeAdapter
+    public final void write(com.google.gson.stream.JsonWriter writer, Object obj) throws IOException {
         String formatted;
         Date date = (Date) obj;
         if (date == null) {
-            writer.w();
+            writer.nullValue();
             return;
         }
         synchronized (this) {
             formatted = this.dateFormat.format(date);
         }
-        writer.E(formatted);
+        writer.value(formatted);
     }
 
     public SqlDateTypeAdapter(int i) {

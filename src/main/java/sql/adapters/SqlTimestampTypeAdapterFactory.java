@@ -1,24 +1,24 @@
 package sql.adapters;
 
-import W1.m_2;
-import W1.y_2;
-import W1.z_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 import java.sql.Timestamp;
 import java.util.Date;
 
-public class SqlTimestampTypeAdapterFactory implements z_2 {
+public class SqlTimestampTypeAdapterFactory implements TypeAdapterFactory {
     public SqlTimestampTypeAdapterFactory() {
     }
 
-    @Override // W1.z_2
-    public final y_2 a(m_2 context, d2.a_2 type) {
+    @Override // TypeAdapterFactory
+    public final TypeAdapter create(Gson context, com.google.gson.reflect.TypeToken type) {
         if (type.getRawType() != Timestamp.class) {
             return null;
         }
         // Fails with NullPointerException here if context is null.
         context.getClass();
         // Reuses whatever adapter the context supplies for java.util.Date.
-        return new SqlTimestampTypeAdapter(context.e(d2.a_2.get(Date.class)));
+        return new SqlTimestampTypeAdapter(context.getAdapter(com.google.gson.reflect.TypeToken.get(Date.class)));
     }
 }

@@ -1,10 +1,10 @@
 package sql.adapters;
 
-import W1.z_2;
+import com.google.gson.TypeAdapterFactory;
 
 public abstract class SqlTypeSupport {
-    public static z_2 sqlDateFactory;
-    public static z_2 sqlTimeFactory;
+    public static TypeAdapterFactory sqlDateFactory;
+    public static TypeAdapterFactory sqlTimeFactory;
     public static SqlTimestampTypeAdapterFactory sqlTimestampFactory;
     /**
      * When false, all three factories are null, so callers must check this before using them.
