@@ -5,7 +5,7 @@ import P.k0_2;
 import v2.a_2;
 
 public final class LiveTvAnimatedLambda implements v2.c_2 {
-    public final int $r8$classId;
+    public final int kind;
     public final Object f$0;
     public final Object f$1;
     public final Object f$2;
@@ -14,7 +14,7 @@ public final class LiveTvAnimatedLambda implements v2.c_2 {
      * i is the id, and it decides how the three Object fields are cast in invoke.
      */
     public LiveTvAnimatedLambda(Object obj, Object obj2, Object obj3, int i) {
-        this.$r8$classId = i;
+        this.kind = i;
         this.f$0 = obj;
         this.f$1 = obj2;
         this.f$2 = obj3;
@@ -24,7 +24,7 @@ public final class LiveTvAnimatedLambda implements v2.c_2 {
     public final Object invoke(Object obj) {
         // Id 0 needs a callback, a u0.v_2 and a zero-argument callback. Any other id needs three
         // states and an Integer.
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 return LiveTVScreenKt$BlueAnimatedVideoPlayer$4$3$1.onInputEvent((v2.c_2) this.f$0, (u0.v_2) this.f$1, (a_2) this.f$2, (h0.b_2) obj);
             default:

@@ -5,11 +5,11 @@ import com.zalvatro.v3.ui.screens.profile.ProfileEditScreenKt;
 import v2.a_2;
 
 /**
- * Two-argument callback shared by two targets. The constructor that ran sets $r8$classId, which
+ * Two-argument callback shared by two targets. The constructor that ran sets kind, which
  * decides whether f$0 is read as a callback or a String.
  */
 public final class LiveTvContentLambda implements v2.e_2 {
-    public final int $r8$classId;
+    public final int kind;
     public final Object f$0;
     public final boolean f$1;
     public final boolean f$2;
@@ -20,7 +20,7 @@ public final class LiveTvContentLambda implements v2.e_2 {
      * Arguments are stored out of order: function02 goes to f$0 and function0 to f$3.
      */
     public LiveTvContentLambda(boolean z, boolean z2, a_2 function0, a_2 function02, int i) {
-        this.$r8$classId = 0;
+        this.kind = 0;
         this.f$1 = z;
         this.f$2 = z2;
         this.f$3 = function0;
@@ -30,7 +30,7 @@ public final class LiveTvContentLambda implements v2.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 // obj2 is unboxed, so a null or non-Integer second argument throws.
                 return LiveTVScreenKt.controlBarContent(this.f$1, this.f$2, this.f$3, (a_2) this.f$0, this.f$4, (P.m_2) obj, ((Integer) obj2).intValue());
@@ -40,7 +40,7 @@ public final class LiveTvContentLambda implements v2.e_2 {
     }
 
     public LiveTvContentLambda(String str, boolean z, boolean z2, a_2 function0, int i) {
-        this.$r8$classId = 1;
+        this.kind = 1;
         this.f$0 = str;
         this.f$1 = z;
         this.f$2 = z2;

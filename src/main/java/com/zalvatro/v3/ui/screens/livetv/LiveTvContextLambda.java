@@ -11,14 +11,14 @@ import com.zalvatro.v3.data.model.Channel;
 import com.zalvatro.v3.viewmodel.LiveTVViewModel;
 
 /**
- * One-argument callback. selectedArabicIndex fixes both the target and the type f$0 must have.
+ * One-argument callback. kind fixes both the target and the type f$0 must have.
  */
 public final class LiveTvContextLambda implements Function1 {
-    public final int selectedArabicIndex;
+    public final int kind;
     public final Object f$0;
 
     public LiveTvContextLambda(int i, Object obj) {
-        this.selectedArabicIndex = i;
+        this.kind = i;
         this.f$0 = obj;
     }
 
@@ -26,7 +26,7 @@ public final class LiveTvContextLambda implements Function1 {
     public final Object invoke(Object obj) {
         // Cases 0 and 1 need an ExoPlayer in f$0. Any other index needs a LiveTVViewModel there
         // and a Channel argument.
-        switch (this.selectedArabicIndex) {
+        switch (this.kind) {
             case 0:
                 return LiveTVScreenKt.createPlayerView((ExoPlayer) this.f$0, (Context) obj);
             case 1:

@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Wraps one callback and forwards it to one of eleven notify handlers chosen by $r8$classId.
+ * Wraps one callback and forwards it to one of eleven notify handlers chosen by kind.
  */
 public final class LiveTvDelegateThunk implements Function0 {
-    public final int $r8$classId;
+    public final int kind;
     public final Function1 f$0;
 
     public LiveTvDelegateThunk(Function1 function1, int i) {
-        this.$r8$classId = i;
+        this.kind = i;
         this.f$0 = function1;
     }
 
@@ -20,7 +20,7 @@ public final class LiveTvDelegateThunk implements Function0 {
     public final Object invoke() {
         // Ids 0 to 9 map one to one. Every other id, including negatives, reaches
         // notifyFocusPlayer.
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 return LiveTVScreenKt.notifyBack(this.f$0);
             case 1:

@@ -15,11 +15,11 @@ import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Player effect callback with two shapes. The constructor used sets $r8$classId. f$10 is typed
+ * Player effect callback with two shapes. The constructor used sets kind. f$10 is typed
  * Object because it holds either a lifecycle owner or a sixth state.
  */
 public final class LiveTvEffectLambda implements Function1 {
-    public final int $r8$classId;
+    public final int kind;
     public final ExoPlayer f$0;
     public final CoroutineScope f$1;
     public final List f$2;
@@ -36,7 +36,7 @@ public final class LiveTvEffectLambda implements Function1 {
      * Sets id 1. mutableState6 lands in f$10 and is cast back to MutableState for attachPlayerListener.
      */
     public LiveTvEffectLambda(ExoPlayer exoPlayer, CoroutineScope coroutineScope, List list, String str, LiveTVViewModel liveTVViewModel, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
-        this.$r8$classId = 1;
+        this.kind = 1;
         this.f$0 = exoPlayer;
         this.f$1 = coroutineScope;
         this.f$2 = list;
@@ -52,7 +52,7 @@ public final class LiveTvEffectLambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 // This call passes the fields in a different order from attachPlayerListener. Each
                 // call must stay in step with its own constructor.
@@ -66,7 +66,7 @@ public final class LiveTvEffectLambda implements Function1 {
      * Sets id 0. owner goes to f$10, and coroutineScope, passed sixth, still lands in f$1.
      */
     public LiveTvEffectLambda(LifecycleOwner owner, ExoPlayer exoPlayer, List list, MutableState mutableState, MutableState mutableState2, CoroutineScope coroutineScope, LiveTVViewModel liveTVViewModel, String str, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
-        this.$r8$classId = 0;
+        this.kind = 0;
         this.f$10 = owner;
         this.f$0 = exoPlayer;
         this.f$2 = list;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
 public final class LiveTvIndexThunk implements Function0 {
-    public final int $r8$classId;
+    public final int kind;
     public final int f$0;
     public final Function1 f$1;
 
@@ -13,7 +13,7 @@ public final class LiveTvIndexThunk implements Function0 {
      * i2 is the id, and i is the index passed to the target.
      */
     public LiveTvIndexThunk(Function1 function1, int i, int i2) {
-        this.$r8$classId = i2;
+        this.kind = i2;
         this.f$1 = function1;
         this.f$0 = i;
     }
@@ -21,7 +21,7 @@ public final class LiveTvIndexThunk implements Function0 {
     @Override
     public final Object invoke() {
         // Ids 0 to 2 are explicit. Every other id calls selectItemIndex.
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 return LiveTVScreenKt$BlueCategoryTabs$1.onTabSelected(this.f$1, this.f$0);
             case 1:

@@ -5,7 +5,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import b0.p_2;
 
 public final class LiveTvPlayerLambda implements v2.e_2 {
-    public final int $r8$classId;
+    public final int kind;
     public final ExoPlayer f$0;
     public final p_2 f$1;
     public final int f$2;
@@ -15,7 +15,7 @@ public final class LiveTvPlayerLambda implements v2.e_2 {
      * The last argument is the id. i2 and i3 pass through unchanged as f$2 and f$3.
      */
     public LiveTvPlayerLambda(ExoPlayer exoPlayer, p_2 modifier, int i2, int i3, int i) {
-        this.$r8$classId = i;
+        this.kind = i;
         this.f$0 = exoPlayer;
         this.f$1 = modifier;
         this.f$2 = i2;
@@ -26,7 +26,7 @@ public final class LiveTvPlayerLambda implements v2.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Id 0 builds videoPlayerContent. Any other id builds playerSurfaceContent from the same
         // values.
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 return LiveTVScreenKt.videoPlayerContent(this.f$0, this.f$1, this.f$2, this.f$3, (P.m_2) obj, ((Integer) obj2).intValue());
             default:

@@ -7,14 +7,14 @@ import androidx.compose.runtime.MutableState;
 import android.content.Context;
 
 /**
- * Wraps one state. selectedArabicIndex decides the target and the type obj must have.
+ * Wraps one state. kind decides the target and the type obj must have.
  */
 public final class LiveTvStateLambda implements Function1 {
-    public final int selectedArabicIndex;
+    public final int kind;
     public final MutableState f$0;
 
     public LiveTvStateLambda(MutableState mutableState, int i) {
-        this.selectedArabicIndex = i;
+        this.kind = i;
         this.f$0 = mutableState;
     }
 
@@ -22,7 +22,7 @@ public final class LiveTvStateLambda implements Function1 {
     public final Object invoke(Object obj) {
         // Cases 0 and 1 both take a StreamErrorState but route to different handler classes. Case
         // 2 takes a SplitLayout, and any other index takes a Context.
-        switch (this.selectedArabicIndex) {
+        switch (this.kind) {
             case 0:
                 return LiveTVScreenKt$LiveTVScreen$13$1$listener$1$onPlaybackStateChanged$1.updateErrorState(this.f$0, (StreamErrorState) obj);
             case 1:

@@ -8,18 +8,18 @@ import kotlin.jvm.functions.Function0;
  * Zero-argument callback over one state. Ids 0 to 5 route to dismiss handlers in separate classes.
  */
 public final class LiveTvStateThunk implements Function0 {
-    public final int selectedArabicIndex;
+    public final int kind;
     public final MutableState f$0;
 
     public LiveTvStateThunk(MutableState mutableState, int i) {
-        this.selectedArabicIndex = i;
+        this.kind = i;
         this.f$0 = mutableState;
     }
 
     @Override
     public final Object invoke() {
         // Any id outside 0 to 5 calls resetState rather than failing.
-        switch (this.selectedArabicIndex) {
+        switch (this.kind) {
             case 0:
                 return LiveTVScreenKt$LiveTVScreen$19$2$10.onDismiss(this.f$0);
             case 1:

@@ -7,16 +7,16 @@ import com.zalvatro.v3.viewmodel.LiveTVViewModel;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Zero-argument callback. selectedArabicIndex picks one of four targets and fixes how f$0 and f$1
+ * Zero-argument callback. kind picks one of four targets and fixes how f$0 and f$1
  * are cast.
  */
 public final class LiveTvThunk implements Function0 {
     public final Object f$0;
     public final Object f$1;
-    public final int selectedArabicIndex;
+    public final int kind;
 
     public LiveTvThunk(int i, Object obj, Object obj2) {
-        this.selectedArabicIndex = i;
+        this.kind = i;
         this.f$0 = obj;
         this.f$1 = obj2;
     }
@@ -25,7 +25,7 @@ public final class LiveTvThunk implements Function0 {
     public final Object invoke() {
         // Cases 0 to 2 need two states. Any other index needs a LiveTVViewModel and a String, or
         // the cast throws.
-        switch (this.selectedArabicIndex) {
+        switch (this.kind) {
             case 0:
                 return LiveTVScreenKt$LiveTVScreen$19$2$4.onToggle((MutableState) this.f$0, (MutableState) this.f$1);
             case 1:
