@@ -1,6 +1,7 @@
 package com.zalvatro.v3.ui.screens.livetv
 
 import androidx.compose.runtime.MutableState
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import com.zalvatro.v3.data.model.ChannelCategory
 import com.zalvatro.v3.viewmodel.LiveTVViewModel
@@ -20,9 +21,8 @@ internal class LiveTVScreenFrozenStream(
     override suspend fun invoke(scope: CoroutineScope) {
         // Gives the player 2 s to leave buffering before this is treated as an error.
         delay(2_000L)
-        // 2 is ExoPlayer's buffering state. Both values are read after the delay, so they reflect
-        // the current state.
-        if (streamErrorState.value.isFrozen && exoPlayer.playbackState == 2) {
+        // Both values are read after the delay, so they reflect the current state.
+        if (streamErrorState.value.isFrozen && exoPlayer.playbackState == Player.STATE_BUFFERING) {
             // Indices are read now, so they point at the channel playing at this moment.
             handleStreamError(
                 exoPlayer,

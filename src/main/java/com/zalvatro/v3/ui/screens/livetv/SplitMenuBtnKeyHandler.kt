@@ -9,7 +9,6 @@ import androidx.compose.ui.input.key.type
 internal class SplitMenuBtnKeyHandler(private val onClick: () -> Unit) : (KeyEvent) -> Boolean {
     override fun invoke(keyEvent: KeyEvent): Boolean {
         // Returns true only when the event is consumed. Other events pass on.
-        // 2 is the key-down event type
         if (keyEvent.type != KeyEventType.KeyDown) return false
         val key = keyEvent.key
         return when {
