@@ -43,16 +43,4 @@ internal object BluePalette {
     )
     // Accent's literal at 0.08, followed by Color.Transparent.
     val topGlow = Brush.verticalGradient(listOf(Color(0xFF005DA6).copy(alpha = 0.08f), Color.Transparent))
-
-    // The capitalised names some panels read.
-    @get:JvmName("getBgDarkAlias")
-    val BgDark get() = bgDark
-    @get:JvmName("getFavoriteAlias")
-    val Favorite get() = favorite
-    @get:JvmName("getAccentAlias")
-    val Accent get() = accent
-    @get:JvmName("getAccentLightAlias")
-    val AccentLight get() = accentLight
-    @get:JvmName("getTextMutedAlias")
-    val TextMuted get() = textMuted
 }

@@ -31,10 +31,10 @@ internal class FavToastContent(
             modifier = Modifier
                 .shadow(6.dp, RoundedCornerShape(8.dp))
                 .clip(RoundedCornerShape(8.dp))
-                .background(BluePalette.BgDark.copy(alpha = 0.9f))
+                .background(BluePalette.bgDark.copy(alpha = 0.9f))
                 .border(
                     1.dp,
-                    BluePalette.Favorite.copy(alpha = 0.4f),
+                    BluePalette.favorite.copy(alpha = 0.4f),
                     RoundedCornerShape(8.dp)
                 )
                 .padding(horizontal = 14.dp, vertical = 8.dp)
@@ -43,7 +43,7 @@ internal class FavToastContent(
             // padding.
             Text(
                 showFavToast.value,
-                color = BluePalette.Favorite,
+                color = BluePalette.favorite,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Bold
             )

@@ -73,10 +73,10 @@ internal class LiveTVSplitModeContent(
             modifier = Modifier
                 .width(180.dp)
                 .clip(RoundedCornerShape(topStart = 14.dp, bottomStart = 14.dp))
-                .background(BluePalette.BgDark.copy(alpha = 0.95f))
+                .background(BluePalette.bgDark.copy(alpha = 0.95f))
                 .border(
                     1.dp,
-                    BluePalette.AccentLight.copy(alpha = 0.4f),
+                    BluePalette.accentLight.copy(alpha = 0.4f),
                     RoundedCornerShape(topStart = 14.dp, bottomStart = 14.dp)
                 )
                 .padding(14.dp),
@@ -89,7 +89,7 @@ internal class LiveTVSplitModeContent(
                 imageVector = Icons.Filled.Tv,
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                tint = BluePalette.AccentLight
+                tint = BluePalette.accentLight
             )
             Text(
                 "Pantalla Dividida",
@@ -100,7 +100,7 @@ internal class LiveTVSplitModeContent(
             )
             Text(
                 "Ve 2 canales",
-                color = BluePalette.TextMuted,
+                color = BluePalette.textMuted,
                 fontSize = 10.sp,
                 textAlign = TextAlign.Center
             )
@@ -134,7 +134,7 @@ internal class LiveTVSplitModeContent(
                     .fillMaxWidth()
                     .height(36.dp),
                 shape = RoundedCornerShape(8.dp),
-                colors = ButtonDefaults.buttonColors(containerColor = BluePalette.Accent)
+                colors = ButtonDefaults.buttonColors(containerColor = BluePalette.accent)
             ) {
                 Text("Activar")
             }
@@ -146,7 +146,7 @@ internal class LiveTVSplitModeContent(
                     .height(32.dp),
                 shape = RoundedCornerShape(8.dp),
                 colors = ButtonDefaults.outlinedButtonColors(contentColor = Color.White),
-                border = BorderStroke(1.dp, BluePalette.Accent.copy(alpha = 0.3f))
+                border = BorderStroke(1.dp, BluePalette.accent.copy(alpha = 0.3f))
             ) {
                 Text("Cerrar")
             }

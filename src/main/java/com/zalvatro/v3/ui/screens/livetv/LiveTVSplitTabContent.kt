@@ -38,10 +38,10 @@ internal class LiveTVSplitTabContent(
                 .width(28.dp)
                 .height(50.dp)
                 .clip(RoundedCornerShape(topStart = 8.dp, bottomStart = 8.dp))
-                .background(BluePalette.AccentLight.copy(alpha = 0.2f))
+                .background(BluePalette.accentLight.copy(alpha = 0.2f))
                 .border(
                     1.dp,
-                    BluePalette.AccentLight.copy(alpha = 0.3f),
+                    BluePalette.accentLight.copy(alpha = 0.3f),
                     RoundedCornerShape(topStart = 8.dp, bottomStart = 8.dp)
                 )
                 .clickable { showSplitTab.value = true },

@@ -30,8 +30,8 @@ internal class PlayerModeButtonContent(
             modifier = Modifier
                 .size(if (isSmallScreen) 40.dp else 36.dp)
                 .shadow(10.dp, CircleShape)
-                .background(BluePalette.BgDark.copy(alpha = 0.8f), CircleShape)
-                .border(1.dp, BluePalette.Accent.copy(alpha = 0.4f), CircleShape)
+                .background(BluePalette.bgDark.copy(alpha = 0.8f), CircleShape)
+                .border(1.dp, BluePalette.accent.copy(alpha = 0.4f), CircleShape)
         ) {
             // The same isSmallScreen flag is passed down so icon and button sizes stay in step.
             PlayerModeButtonIconContent(isSmallScreen)()

@@ -52,7 +52,7 @@ internal class StreamCardContent(
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         // The error panel replaces the player only while not reconnecting
         when {
-            // While reconnecting, the player stays visible and the badge below shows errorMessage
+            // While reconnecting, the player stays visible and the badge below shows message
             // instead of this panel, even if hasError is also true.
             state.hasError && !state.isReconnecting -> {
                 Box(
@@ -70,7 +70,7 @@ internal class StreamCardContent(
                             Icon(Icons.Filled.Warning, "Error", modifier = Modifier.size(if (small) 18.dp else 22.dp), tint = BluePalette.live)
                         }
                         Spacer(modifier = Modifier.height(3.dp))
-                        Text(state.errorMessage, color = Color.White, fontSize = 9.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
+                        Text(state.message, color = Color.White, fontSize = 9.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
                     }
                 }
             }
@@ -110,7 +110,7 @@ internal class StreamCardContent(
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     CircularProgressIndicator(modifier = Modifier.size(10.dp), color = BluePalette.accentLight, strokeWidth = 2.dp)
                     Spacer(modifier = Modifier.width(4.dp))
-                    Text(state.errorMessage, color = BluePalette.reconnectText, fontSize = 8.sp, fontWeight = FontWeight.SemiBold)
+                    Text(state.message, color = BluePalette.reconnectText, fontSize = 8.sp, fontWeight = FontWeight.SemiBold)
                 }
             }
         }

@@ -13,6 +13,4 @@ data class StreamErrorState(
     val lastErrorTime: Long = 0L,
     val isLoading: Boolean = false,
     val isRecovering: Boolean = false,
-) {
-    val errorMessage: String get() = message
-}
+)
