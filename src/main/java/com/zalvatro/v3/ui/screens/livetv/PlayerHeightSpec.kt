@@ -6,5 +6,5 @@ import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 
-// Animation spec for the player container width
-internal val PlayerSpecW: @Composable Transition.Segment<PlayerMode>.() -> FiniteAnimationSpec<Dp> = { tween(500) }
+// Animation spec for the player container height
+internal val PlayerHeightSpec: @Composable Transition.Segment<PlayerMode>.() -> FiniteAnimationSpec<Dp> = { tween(500) }
