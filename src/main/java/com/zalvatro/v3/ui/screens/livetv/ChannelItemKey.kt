@@ -7,5 +7,8 @@ internal class ChannelItemKey(
     private val key: (Int, Any?) -> Any,
     private val items: List<Any?>,
 ) : (Int) -> Any {
+    /**
+     * Lazy-list keys must be unique. index must lie within items.
+     */
     override fun invoke(index: Int): Any = key(index, items[index])
 }
