@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function1;
 /*
  * The callbacks of the live TV screen that its lambda classes (LiveTvIndexThunk, LiveTvAnimatedLambda,
  * LiveTvIndexedLambda, LiveTvContextLambda, LiveTvIntInvoker, LiveTvStateLambda, LiveTvStateThunk,
- * LiveTvThunk) call under these class names.
+ * LiveTvThunk) call.
  */
 
 /** A category tab was chosen. */
-final class LiveTVScreenKt$BlueCategoryTabs$1 {
+final class CategoryTabCallbacks {
     static Object onTabSelected(Function1 onSelect, int index) {
         onSelect.invoke(index);
         return Unit.INSTANCE;
@@ -29,7 +29,7 @@ final class LiveTVScreenKt$BlueCategoryTabs$1 {
 }
 
 /** A tap on the player: its x as a fraction of the width, then the touch notice. */
-final class LiveTVScreenKt$BlueAnimatedVideoPlayer$4$3$1 {
+final class PlayerTapCallbacks {
     static Object onInputEvent(Function1 onTap, PointerInputScope scope, Function0 onTouch, Offset offset) {
         onTap.invoke(LiveTVScreenKt.tapFraction(offset, scope));
         onTouch.invoke();
@@ -38,7 +38,7 @@ final class LiveTVScreenKt$BlueAnimatedVideoPlayer$4$3$1 {
 }
 
 /** A tap on the split view: stamps the time and shows or hides the touch controls. */
-final class LiveTVScreenKt$LiveTVScreen$19$2$1$1 {
+final class SplitTouchCallbacks {
     static Object onInputEvent(MutableState lastSplitTouchTime, MutableState showSplitTouchControls, Offset offset) {
         lastSplitTouchTime.setValue(System.currentTimeMillis());
         showSplitTouchControls.setValue(!((Boolean) showSplitTouchControls.getValue()));
@@ -47,7 +47,7 @@ final class LiveTVScreenKt$LiveTVScreen$19$2$1$1 {
 }
 
 /** Opens or closes a split panel and stamps the touch time. */
-final class LiveTVScreenKt$LiveTVScreen$19$2$4 {
+final class SplitPanelCallbacks {
     static Object onToggle(MutableState shown, MutableState lastSplitTouchTime) {
         shown.setValue(!((Boolean) shown.getValue()));
         lastSplitTouchTime.setValue(System.currentTimeMillis());
@@ -56,7 +56,7 @@ final class LiveTVScreenKt$LiveTVScreen$19$2$4 {
 }
 
 /** The split channel picker: close, or choose a category (the channel goes back to 0). */
-final class LiveTVScreenKt$LiveTVScreen$19$2$10 {
+final class SplitChannelListCallbacks {
     static Object onDismiss(MutableState shown) {
         shown.setValue(false);
         return Unit.INSTANCE;
@@ -70,7 +70,7 @@ final class LiveTVScreenKt$LiveTVScreen$19$2$10 {
 }
 
 /** The split menu: hide, change the layout, remove a channel (at least one stays). */
-final class LiveTVScreenKt$LiveTVScreen$19$2$13 {
+final class SplitMenuCallbacks {
     static Object onSplitDismiss(MutableState shown) {
         shown.setValue(false);
         return Unit.INSTANCE;
@@ -104,7 +104,7 @@ final class LiveTVScreenKt$LiveTVScreen$19$2$13 {
 }
 
 /** The channel guide: favourite check, channel highlight, category choice, play. */
-final class LiveTVScreenKt$LiveTVScreen$19$2$14$1 {
+final class ChannelGuideCallbacks {
     static Object onChannelSelected(LiveTVViewModel viewModel, Channel channel) {
         return viewModel.isFavorite(channel);
     }
@@ -127,28 +127,7 @@ final class LiveTVScreenKt$LiveTVScreen$19$2$14$1 {
 }
 
 /** Closes what the state shows. */
-final class LiveTVScreenKt$LiveTVScreen$19$2$20 {
-    static Object onDismiss(MutableState shown) {
-        shown.setValue(false);
-        return Unit.INSTANCE;
-    }
-}
-
-final class LiveTVScreenKt$LiveTVScreen$19$2$21 {
-    static Object onDismiss(MutableState shown) {
-        shown.setValue(false);
-        return Unit.INSTANCE;
-    }
-}
-
-final class LiveTVScreenKt$LiveTVScreen$19$2$29 {
-    static Object onDismiss(MutableState shown) {
-        shown.setValue(false);
-        return Unit.INSTANCE;
-    }
-}
-
-final class LiveTVScreenKt$LiveTVScreen$19$2$32 {
+final class DismissCallbacks {
     static Object onDismiss(MutableState shown) {
         shown.setValue(false);
         return Unit.INSTANCE;
@@ -156,14 +135,7 @@ final class LiveTVScreenKt$LiveTVScreen$19$2$32 {
 }
 
 /** The main player's listener writes the stream state through these. */
-final class LiveTVScreenKt$LiveTVScreen$13$1$listener$1$onPlaybackStateChanged$1 {
-    static Object updateErrorState(MutableState streamErrorState, StreamErrorState state) {
-        streamErrorState.setValue(state);
-        return Unit.INSTANCE;
-    }
-}
-
-final class LiveTVScreenKt$LiveTVScreen$13$1$listener$1$onPlayerError$1 {
+final class StreamErrorCallbacks {
     static Object updateErrorState(MutableState streamErrorState, StreamErrorState state) {
         streamErrorState.setValue(state);
         return Unit.INSTANCE;

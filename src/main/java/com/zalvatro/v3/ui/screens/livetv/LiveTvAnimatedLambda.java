@@ -26,9 +26,9 @@ public final class LiveTvAnimatedLambda implements v2.c_2 {
         // states and an Integer.
         switch (this.kind) {
             case 0:
-                return LiveTVScreenKt$BlueAnimatedVideoPlayer$4$3$1.onInputEvent((v2.c_2) this.f$0, (u0.v_2) this.f$1, (a_2) this.f$2, (h0.b_2) obj);
+                return PlayerTapCallbacks.onInputEvent((v2.c_2) this.f$0, (u0.v_2) this.f$1, (a_2) this.f$2, (h0.b_2) obj);
             default:
-                return LiveTVScreenKt$LiveTVScreen$19$2$13.onSplitIndexChanged((k0_2) this.f$0, (k0_2) this.f$1, (k0_2) this.f$2, (Integer) obj);
+                return SplitMenuCallbacks.onSplitIndexChanged((k0_2) this.f$0, (k0_2) this.f$1, (k0_2) this.f$2, (Integer) obj);
         }
     }
 }

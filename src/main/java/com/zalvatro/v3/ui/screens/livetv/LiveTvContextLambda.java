@@ -32,7 +32,7 @@ public final class LiveTvContextLambda implements Function1 {
             case 1:
                 return LiveTVScreenKt.updatePlayerView((ExoPlayer) this.f$0, (PlayerView) obj);
             default:
-                return LiveTVScreenKt$LiveTVScreen$19$2$14$1.onChannelSelected((LiveTVViewModel) this.f$0, (Channel) obj);
+                return ChannelGuideCallbacks.onChannelSelected((LiveTVViewModel) this.f$0, (Channel) obj);
         }
     }
 }

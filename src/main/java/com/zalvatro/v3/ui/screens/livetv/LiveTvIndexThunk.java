@@ -23,7 +23,7 @@ public final class LiveTvIndexThunk implements Function0 {
         // Ids 0 to 2 are explicit. Every other id calls selectItemIndex.
         switch (this.kind) {
             case 0:
-                return LiveTVScreenKt$BlueCategoryTabs$1.onTabSelected(this.f$1, this.f$0);
+                return CategoryTabCallbacks.onTabSelected(this.f$1, this.f$0);
             case 1:
                 return LiveTVScreenKt.selectTabIndex(this.f$1, this.f$0);
             case 2:

@@ -21,13 +21,13 @@ public final class LiveTvIndexedLambda implements v2.c_2 {
         // Case 0 takes an h0.b_2 event. The other cases unbox an Integer, which throws on null.
         switch (this.kind) {
             case 0:
-                return LiveTVScreenKt$LiveTVScreen$19$2$1$1.onInputEvent(this.f$0, this.f$1, (h0.b_2) obj);
+                return SplitTouchCallbacks.onInputEvent(this.f$0, this.f$1, (h0.b_2) obj);
             case 1:
-                return LiveTVScreenKt$LiveTVScreen$19$2$10.onIndexSelected(this.f$0, this.f$1, ((Integer) obj).intValue());
+                return SplitChannelListCallbacks.onIndexSelected(this.f$0, this.f$1, ((Integer) obj).intValue());
             case 2:
-                return LiveTVScreenKt$LiveTVScreen$19$2$14$1.onFocusIndexChanged(this.f$0, this.f$1, ((Integer) obj).intValue());
+                return ChannelGuideCallbacks.onFocusIndexChanged(this.f$0, this.f$1, ((Integer) obj).intValue());
             default:
-                return LiveTVScreenKt$LiveTVScreen$19$2$14$1.onSelectedIndexChanged(this.f$0, this.f$1, ((Integer) obj).intValue());
+                return ChannelGuideCallbacks.onSelectedIndexChanged(this.f$0, this.f$1, ((Integer) obj).intValue());
         }
     }
 }

@@ -27,7 +27,7 @@ public final class LiveTvIntInvoker implements v2.c_2 {
         switch (this.kind) {
             case 0:
                 // Unboxing throws if obj is null or not an Integer.
-                return LiveTVScreenKt$LiveTVScreen$19$2$14$1.onChannelIndexClicked(((Integer) obj).intValue(), this.f$0, this.f$1, this.f$2, this.f$3);
+                return ChannelGuideCallbacks.onChannelIndexClicked(((Integer) obj).intValue(), this.f$0, this.f$1, this.f$2, this.f$3);
             default:
                 return LiveTVScreenKt.onChannelIndexSelected(((Integer) obj).intValue(), this.f$0, this.f$1, this.f$2, this.f$3);
         }

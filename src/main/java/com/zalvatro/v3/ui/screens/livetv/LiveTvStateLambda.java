@@ -20,15 +20,15 @@ public final class LiveTvStateLambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Cases 0 and 1 both take a StreamErrorState but route to different handler classes. Case
+        // Cases 0 and 1 both take a StreamErrorState and set it. Case
         // 2 takes a SplitLayout, and any other index takes a Context.
         switch (this.kind) {
             case 0:
-                return LiveTVScreenKt$LiveTVScreen$13$1$listener$1$onPlaybackStateChanged$1.updateErrorState(this.f$0, (StreamErrorState) obj);
+                return StreamErrorCallbacks.updateErrorState(this.f$0, (StreamErrorState) obj);
             case 1:
-                return LiveTVScreenKt$LiveTVScreen$13$1$listener$1$onPlayerError$1.updateErrorState(this.f$0, (StreamErrorState) obj);
+                return StreamErrorCallbacks.updateErrorState(this.f$0, (StreamErrorState) obj);
             case 2:
-                return LiveTVScreenKt$LiveTVScreen$19$2$13.onSplitLayoutChanged(this.f$0, (SplitLayout) obj);
+                return SplitMenuCallbacks.onSplitLayoutChanged(this.f$0, (SplitLayout) obj);
             default:
                 return LiveTVScreenKt.createStateView(this.f$0, (Context) obj);
         }

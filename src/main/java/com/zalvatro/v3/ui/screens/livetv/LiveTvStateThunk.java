@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Zero-argument callback over one state. Ids 0 to 5 route to dismiss handlers in separate classes.
+ * Zero-argument callback over one state. Ids 0 to 5 route to the dismiss handlers.
  */
 public final class LiveTvStateThunk implements Function0 {
     public final int kind;
@@ -21,17 +21,17 @@ public final class LiveTvStateThunk implements Function0 {
         // Any id outside 0 to 5 calls resetState rather than failing.
         switch (this.kind) {
             case 0:
-                return LiveTVScreenKt$LiveTVScreen$19$2$10.onDismiss(this.f$0);
+                return SplitChannelListCallbacks.onDismiss(this.f$0);
             case 1:
-                return LiveTVScreenKt$LiveTVScreen$19$2$13.onSplitDismiss(this.f$0);
+                return SplitMenuCallbacks.onSplitDismiss(this.f$0);
             case 2:
-                return LiveTVScreenKt$LiveTVScreen$19$2$20.onDismiss(this.f$0);
+                return DismissCallbacks.onDismiss(this.f$0);
             case 3:
-                return LiveTVScreenKt$LiveTVScreen$19$2$21.onDismiss(this.f$0);
+                return DismissCallbacks.onDismiss(this.f$0);
             case 4:
-                return LiveTVScreenKt$LiveTVScreen$19$2$29.onDismiss(this.f$0);
+                return DismissCallbacks.onDismiss(this.f$0);
             case 5:
-                return LiveTVScreenKt$LiveTVScreen$19$2$32.onDismiss(this.f$0);
+                return DismissCallbacks.onDismiss(this.f$0);
             default:
                 return LiveTVScreenKt.resetState(this.f$0);
         }

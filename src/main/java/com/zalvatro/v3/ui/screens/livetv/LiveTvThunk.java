@@ -27,7 +27,7 @@ public final class LiveTvThunk implements Function0 {
         // the cast throws.
         switch (this.kind) {
             case 0:
-                return LiveTVScreenKt$LiveTVScreen$19$2$4.onToggle((MutableState) this.f$0, (MutableState) this.f$1);
+                return SplitPanelCallbacks.onToggle((MutableState) this.f$0, (MutableState) this.f$1);
             case 1:
                 return LiveTVScreenKt.toggleStatePair((MutableState) this.f$0, (MutableState) this.f$1);
             case 2:
