@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /*
- * The callbacks of the live TV screen that its lambda classes (LiveTvIndexThunk, LiveTvAnimatedLambda,
- * LiveTvIndexedLambda, LiveTvContextLambda, LiveTvIntInvoker, LiveTvStateLambda, LiveTvStateThunk,
- * LiveTvThunk) call.
+ * The callbacks of the live TV screen that its lambda classes (LiveTvIndexCallback, LiveTvAnimatedLambda,
+ * LiveTvIndexedLambda, LiveTvPlayerViewCallback, LiveTvIntInvoker, LiveTvStateSetter, LiveTvDismissCallback,
+ * LiveTvPairCallback) call.
  */
 
 /** A category tab was chosen. */

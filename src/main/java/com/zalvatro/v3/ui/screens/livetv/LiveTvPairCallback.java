@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function0;
  * Zero-argument callback. kind picks one of four targets and fixes how f$0 and f$1
  * are cast.
  */
-public final class LiveTvThunk implements Function0 {
+public final class LiveTvPairCallback implements Function0 {
     public final Object f$0;
     public final Object f$1;
     public final int kind;
 
-    public LiveTvThunk(int i, Object obj, Object obj2) {
+    public LiveTvPairCallback(int i, Object obj, Object obj2) {
         this.kind = i;
         this.f$0 = obj;
         this.f$1 = obj2;
@@ -33,7 +33,7 @@ public final class LiveTvThunk implements Function0 {
             case 2:
                 return LiveTVScreenKt.resetStatePair((MutableState) this.f$0, (MutableState) this.f$1);
             default:
-                return LiveTVScreenKt.selectCategory((LiveTVViewModel) this.f$0, (String) this.f$1);
+                return LiveTVScreenKt.reloadChannels((LiveTVViewModel) this.f$0, (String) this.f$1);
         }
     }
 }

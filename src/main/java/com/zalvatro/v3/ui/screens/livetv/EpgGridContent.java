@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope;
 
 import java.util.List;
 
-public final class LiveTvListLambda implements Function1 {
+public final class EpgGridContent implements Function1 {
     public final Function1 f$0;
     public final List f$1;
     public final boolean f$2;
@@ -19,7 +19,7 @@ public final class LiveTvListLambda implements Function1 {
      * Fields are filled out of argument order: i and i2 go to f$5 and f$6, function1 to f$7,
      * function12 to f$4, and function13 to f$0.
      */
-    public LiveTvListLambda(List list, int i, int i2, Function1 function1, boolean z, boolean z2, Function1 function12, Function1 function13) {
+    public EpgGridContent(List list, int i, int i2, Function1 function1, boolean z, boolean z2, Function1 function12, Function1 function13) {
         this.f$1 = list;
         this.f$2 = z;
         this.f$3 = z2;

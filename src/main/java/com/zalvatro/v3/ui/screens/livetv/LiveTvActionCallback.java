@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * Wraps one callback and forwards it to one of eleven notify handlers chosen by kind.
  */
-public final class LiveTvDelegateThunk implements Function0 {
+public final class LiveTvActionCallback implements Function0 {
     public final int kind;
     public final Function1 f$0;
 
-    public LiveTvDelegateThunk(Function1 function1, int i) {
+    public LiveTvActionCallback(Function1 function1, int i) {
         this.kind = i;
         this.f$0 = function1;
     }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Player effect callback with two shapes. The constructor used sets kind. f$10 is typed
  * Object because it holds either a lifecycle owner or a sixth state.
  */
-public final class LiveTvEffectLambda implements Function1 {
+public final class LiveTvPlayerEffect implements Function1 {
     public final int kind;
     public final ExoPlayer f$0;
     public final CoroutineScope f$1;
@@ -35,7 +35,7 @@ public final class LiveTvEffectLambda implements Function1 {
     /**
      * Sets id 1. mutableState6 lands in f$10 and is cast back to MutableState for attachPlayerListener.
      */
-    public LiveTvEffectLambda(ExoPlayer exoPlayer, CoroutineScope coroutineScope, List list, String str, LiveTVViewModel liveTVViewModel, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
+    public LiveTvPlayerEffect(ExoPlayer exoPlayer, CoroutineScope coroutineScope, List list, String str, LiveTVViewModel liveTVViewModel, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
         this.kind = 1;
         this.f$0 = exoPlayer;
         this.f$1 = coroutineScope;
@@ -65,7 +65,7 @@ public final class LiveTvEffectLambda implements Function1 {
     /**
      * Sets id 0. owner goes to f$10, and coroutineScope, passed sixth, still lands in f$1.
      */
-    public LiveTvEffectLambda(LifecycleOwner owner, ExoPlayer exoPlayer, List list, MutableState mutableState, MutableState mutableState2, CoroutineScope coroutineScope, LiveTVViewModel liveTVViewModel, String str, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
+    public LiveTvPlayerEffect(LifecycleOwner owner, ExoPlayer exoPlayer, List list, MutableState mutableState, MutableState mutableState2, CoroutineScope coroutineScope, LiveTVViewModel liveTVViewModel, String str, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
         this.kind = 0;
         this.f$10 = owner;
         this.f$0 = exoPlayer;

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LiveTvIndexThunk implements Function0 {
+public final class LiveTvIndexCallback implements Function0 {
     public final int kind;
     public final int f$0;
     public final Function1 f$1;
@@ -12,7 +12,7 @@ public final class LiveTvIndexThunk implements Function0 {
     /**
      * i2 is the id, and i is the index passed to the target.
      */
-    public LiveTvIndexThunk(Function1 function1, int i, int i2) {
+    public LiveTvIndexCallback(Function1 function1, int i, int i2) {
         this.kind = i2;
         this.f$1 = function1;
         this.f$0 = i;

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * Zero-argument callback over one state. Ids 0 to 5 route to the dismiss handlers.
  */
-public final class LiveTvStateThunk implements Function0 {
+public final class LiveTvDismissCallback implements Function0 {
     public final int kind;
     public final MutableState f$0;
 
-    public LiveTvStateThunk(MutableState mutableState, int i) {
+    public LiveTvDismissCallback(MutableState mutableState, int i) {
         this.kind = i;
         this.f$0 = mutableState;
     }

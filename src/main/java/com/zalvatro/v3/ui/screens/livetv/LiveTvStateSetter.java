@@ -9,11 +9,11 @@ import android.content.Context;
 /**
  * Wraps one state. kind decides the target and the type obj must have.
  */
-public final class LiveTvStateLambda implements Function1 {
+public final class LiveTvStateSetter implements Function1 {
     public final int kind;
     public final MutableState f$0;
 
-    public LiveTvStateLambda(MutableState mutableState, int i) {
+    public LiveTvStateSetter(MutableState mutableState, int i) {
         this.kind = i;
         this.f$0 = mutableState;
     }

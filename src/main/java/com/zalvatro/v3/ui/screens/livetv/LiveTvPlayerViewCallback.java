@@ -13,11 +13,11 @@ import com.zalvatro.v3.viewmodel.LiveTVViewModel;
 /**
  * One-argument callback. kind fixes both the target and the type f$0 must have.
  */
-public final class LiveTvContextLambda implements Function1 {
+public final class LiveTvPlayerViewCallback implements Function1 {
     public final int kind;
     public final Object f$0;
 
-    public LiveTvContextLambda(int i, Object obj) {
+    public LiveTvPlayerViewCallback(int i, Object obj) {
         this.kind = i;
         this.f$0 = obj;
     }
