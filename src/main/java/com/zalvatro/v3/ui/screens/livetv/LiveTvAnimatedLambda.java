@@ -1,10 +1,12 @@
 package com.zalvatro.v3.ui.screens.livetv;
 
-import P.k0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Offset;
 
-import v2.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class LiveTvAnimatedLambda implements v2.c_2 {
+public final class LiveTvAnimatedLambda implements Function1 {
     public final int kind;
     public final Object f$0;
     public final Object f$1;
@@ -26,9 +28,9 @@ public final class LiveTvAnimatedLambda implements v2.c_2 {
         // states and an Integer.
         switch (this.kind) {
             case 0:
-                return PlayerTapCallbacks.onInputEvent((v2.c_2) this.f$0, (u0.v_2) this.f$1, (a_2) this.f$2, (h0.b_2) obj);
+                return PlayerTapCallbacks.onInputEvent((Function1) this.f$0, (u0.v_2) this.f$1, (Function0) this.f$2, (Offset) obj);
             default:
-                return SplitMenuCallbacks.onSplitIndexChanged((k0_2) this.f$0, (k0_2) this.f$1, (k0_2) this.f$2, (Integer) obj);
+                return SplitMenuCallbacks.onSplitIndexChanged((MutableState) this.f$0, (MutableState) this.f$1, (MutableState) this.f$2, (Integer) obj);
         }
     }
 }

@@ -1,6 +1,10 @@
 package com.zalvatro.v3.ui.screens.livetv;
 
-public final class LiveTvBoolIntLambda implements v2.e_2 {
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
+
+public final class LiveTvBoolIntLambda implements Function2 {
     public final boolean f$0;
     public final boolean f$1;
     public final int f$2;
@@ -16,6 +20,6 @@ public final class LiveTvBoolIntLambda implements v2.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return LiveTVScreenKt.statusIndicatorContent(this.f$0, this.f$1, this.f$2, (P.m_2) obj, ((Integer) obj2).intValue());
+        return LiveTVScreenKt.statusIndicatorContent(this.f$0, this.f$1, this.f$2, (Composer) obj, ((Integer) obj2).intValue());
     }
 }

@@ -1,19 +1,21 @@
 package com.zalvatro.v3.ui.screens.livetv;
 
-import P.k0_2;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards an Integer argument, with four captured states, to one of two handlers chosen by
  * kind.
  */
-public final class LiveTvIntInvoker implements v2.c_2 {
-    public final k0_2 f$0;
-    public final k0_2 f$1;
-    public final k0_2 f$2;
-    public final k0_2 f$3;
+public final class LiveTvIntInvoker implements Function1 {
+    public final MutableState f$0;
+    public final MutableState f$1;
+    public final MutableState f$2;
+    public final MutableState f$3;
     public final int kind;
 
-    public LiveTvIntInvoker(int i, k0_2 mutableState, k0_2 mutableState2, k0_2 mutableState3, k0_2 mutableState4) {
+    public LiveTvIntInvoker(int i, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
         this.kind = i;
         this.f$0 = mutableState;
         this.f$1 = mutableState2;

@@ -1,20 +1,22 @@
 package com.zalvatro.v3.ui.screens.livetv;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import b0.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class LiveTvPlayerLambda implements v2.e_2 {
+public final class LiveTvPlayerLambda implements Function2 {
     public final int kind;
     public final ExoPlayer f$0;
-    public final p_2 f$1;
+    public final Modifier f$1;
     public final int f$2;
     public final int f$3;
 
     /**
      * The last argument is the id. i2 and i3 pass through unchanged as f$2 and f$3.
      */
-    public LiveTvPlayerLambda(ExoPlayer exoPlayer, p_2 modifier, int i2, int i3, int i) {
+    public LiveTvPlayerLambda(ExoPlayer exoPlayer, Modifier modifier, int i2, int i3, int i) {
         this.kind = i;
         this.f$0 = exoPlayer;
         this.f$1 = modifier;
@@ -28,9 +30,9 @@ public final class LiveTvPlayerLambda implements v2.e_2 {
         // values.
         switch (this.kind) {
             case 0:
-                return LiveTVScreenKt.videoPlayerContent(this.f$0, this.f$1, this.f$2, this.f$3, (P.m_2) obj, ((Integer) obj2).intValue());
+                return LiveTVScreenKt.videoPlayerContent(this.f$0, this.f$1, this.f$2, this.f$3, (Composer) obj, ((Integer) obj2).intValue());
             default:
-                return LiveTVScreenKt.playerSurfaceContent(this.f$0, this.f$1, this.f$2, this.f$3, (P.m_2) obj, ((Integer) obj2).intValue());
+                return LiveTVScreenKt.playerSurfaceContent(this.f$0, this.f$1, this.f$2, this.f$3, (Composer) obj, ((Integer) obj2).intValue());
         }
     }
 }
