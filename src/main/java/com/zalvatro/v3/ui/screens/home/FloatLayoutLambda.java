@@ -25,7 +25,7 @@ public final class FloatLayoutLambda implements Function1 {
                 return KidsCatalogScreenKt.KidsCatalogScreen$lambda$22$lambda$18(this.value, drawScope);
             default:
                 k0.e_2 liveTvDrawScope = (k0.e_2) it;
-                return LiveTVScreenKt.LiveTVScreen$lambda$69$lambda$65(this.value, liveTvDrawScope);
+                return LiveTVScreenKt.drawHeaderGlow(this.value, liveTvDrawScope);
         }
     }
 }
