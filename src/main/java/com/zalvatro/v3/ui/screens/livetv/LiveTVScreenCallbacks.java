@@ -62,7 +62,7 @@ final class SplitChannelListCallbacks {
         return Unit.INSTANCE;
     }
 
-    static Object onIndexSelected(MutableState selectedCategoryIndex, MutableState selectedChannelIndex, int index) {
+    static Object onCategorySelected(MutableState selectedCategoryIndex, MutableState selectedChannelIndex, int index) {
         selectedCategoryIndex.setValue(index);
         selectedChannelIndex.setValue(0);
         return Unit.INSTANCE;
@@ -81,7 +81,7 @@ final class SplitMenuCallbacks {
         return Unit.INSTANCE;
     }
 
-    static Object onSplitIndexChanged(MutableState splitChannels, MutableState splitAudioIndex, MutableState splitSelectedIndex, Integer index) {
+    static Object onRemoveChannel(MutableState splitChannels, MutableState splitAudioIndex, MutableState splitSelectedIndex, Integer index) {
         List<SplitChannel> list = (List<SplitChannel>) splitChannels.getValue();
         if (list.size() > 1 && index < list.size()) {
             try {
@@ -105,7 +105,7 @@ final class SplitMenuCallbacks {
 
 /** The channel guide: favourite check, channel highlight, category choice, play. */
 final class ChannelGuideCallbacks {
-    static Object onChannelSelected(LiveTVViewModel viewModel, Channel channel) {
+    static Object isFavorite(LiveTVViewModel viewModel, Channel channel) {
         return viewModel.isFavorite(channel);
     }
 
@@ -115,7 +115,7 @@ final class ChannelGuideCallbacks {
         return Unit.INSTANCE;
     }
 
-    static Object onSelectedIndexChanged(MutableState selectedCategoryIndex, MutableState selectedChannelIndex, int index) {
+    static Object onCategorySelected(MutableState selectedCategoryIndex, MutableState selectedChannelIndex, int index) {
         selectedCategoryIndex.setValue(index);
         selectedChannelIndex.setValue(0);
         return Unit.INSTANCE;

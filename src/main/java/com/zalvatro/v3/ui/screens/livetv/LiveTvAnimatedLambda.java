@@ -30,7 +30,7 @@ public final class LiveTvAnimatedLambda implements Function1 {
             case 0:
                 return PlayerTapCallbacks.onInputEvent((Function1) this.f$0, (u0.v_2) this.f$1, (Function0) this.f$2, (Offset) obj);
             default:
-                return SplitMenuCallbacks.onSplitIndexChanged((MutableState) this.f$0, (MutableState) this.f$1, (MutableState) this.f$2, (Integer) obj);
+                return SplitMenuCallbacks.onRemoveChannel((MutableState) this.f$0, (MutableState) this.f$1, (MutableState) this.f$2, (Integer) obj);
         }
     }
 }

@@ -26,11 +26,11 @@ public final class LiveTvIndexedLambda implements Function1 {
             case 0:
                 return SplitTouchCallbacks.onInputEvent(this.f$0, this.f$1, (Offset) obj);
             case 1:
-                return SplitChannelListCallbacks.onIndexSelected(this.f$0, this.f$1, ((Integer) obj).intValue());
+                return SplitChannelListCallbacks.onCategorySelected(this.f$0, this.f$1, ((Integer) obj).intValue());
             case 2:
                 return ChannelGuideCallbacks.onFocusIndexChanged(this.f$0, this.f$1, ((Integer) obj).intValue());
             default:
-                return ChannelGuideCallbacks.onSelectedIndexChanged(this.f$0, this.f$1, ((Integer) obj).intValue());
+                return ChannelGuideCallbacks.onCategorySelected(this.f$0, this.f$1, ((Integer) obj).intValue());
         }
     }
 }

@@ -99,7 +99,7 @@ internal class LiveTvKeyHandler(
                                     splitChannels.value = splitChannels.value + SplitChannel(channel = ch, exoPlayer = p)
                                     updateSplitAudio(splitAudioIndex, splitChannels, splitAudioIndex.value)
                                     splitShowingChannelList.value = false
-                                    loadStreamFn(coroutineScope, viewModel, deviceId, streamErrorState, ch, p)
+                                    loadSplitStream(coroutineScope, viewModel, deviceId, streamErrorState, ch, p)
                                 }
                                 true
                             }

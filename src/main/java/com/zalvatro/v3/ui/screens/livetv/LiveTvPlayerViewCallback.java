@@ -32,7 +32,7 @@ public final class LiveTvPlayerViewCallback implements Function1 {
             case 1:
                 return LiveTVScreenKt.updatePlayerView((ExoPlayer) this.f$0, (PlayerView) obj);
             default:
-                return ChannelGuideCallbacks.onChannelSelected((LiveTVViewModel) this.f$0, (Channel) obj);
+                return ChannelGuideCallbacks.isFavorite((LiveTVViewModel) this.f$0, (Channel) obj);
         }
     }
 }

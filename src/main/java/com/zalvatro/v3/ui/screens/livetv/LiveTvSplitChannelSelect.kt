@@ -33,6 +33,6 @@ internal class LiveTvSplitChannelSelect(
         // audio choice.
         updateSplitAudio(splitAudioIndex, splitChannels, splitAudioIndex.value)
         splitShowingChannelList.value = false
-        loadStreamFn(coroutineScope, viewModel, deviceId, streamErrorState, channel, p)
+        loadSplitStream(coroutineScope, viewModel, deviceId, streamErrorState, channel, p)
     }
 }

@@ -30,7 +30,7 @@ public final class LiveTvStateSetter implements Function1 {
             case 2:
                 return SplitMenuCallbacks.onSplitLayoutChanged(this.f$0, (SplitLayout) obj);
             default:
-                return LiveTVScreenKt.createStateView(this.f$0, (Context) obj);
+                return LiveTVScreenKt.createTextureView(this.f$0, (Context) obj);
         }
     }
 }
