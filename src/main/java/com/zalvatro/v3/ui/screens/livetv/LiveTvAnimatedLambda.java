@@ -1,11 +1,13 @@
 package com.zalvatro.v3.ui.screens.livetv;
 
-import P.k0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Offset;
 
-import v2.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class LiveTvAnimatedLambda implements v2.c_2 {
-    public final int $r8$classId;
+public final class LiveTvAnimatedLambda implements Function1 {
+    public final int kind;
     public final Object f$0;
     public final Object f$1;
     public final Object f$2;
@@ -14,7 +16,7 @@ public final class LiveTvAnimatedLambda implements v2.c_2 {
      * i is the id, and it decides how the three Object fields are cast in invoke.
      */
     public LiveTvAnimatedLambda(Object obj, Object obj2, Object obj3, int i) {
-        this.$r8$classId = i;
+        this.kind = i;
         this.f$0 = obj;
         this.f$1 = obj2;
         this.f$2 = obj3;
@@ -24,11 +26,11 @@ public final class LiveTvAnimatedLambda implements v2.c_2 {
     public final Object invoke(Object obj) {
         // Id 0 needs a callback, a u0.v_2 and a zero-argument callback. Any other id needs three
         // states and an Integer.
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
-                return LiveTVScreenKt$BlueAnimatedVideoPlayer$4$3$1.onInputEvent((v2.c_2) this.f$0, (u0.v_2) this.f$1, (a_2) this.f$2, (h0.b_2) obj);
+                return PlayerTapCallbacks.onInputEvent((Function1) this.f$0, (u0.v_2) this.f$1, (Function0) this.f$2, (Offset) obj);
             default:
-                return LiveTVScreenKt$LiveTVScreen$19$2$13.onSplitIndexChanged((k0_2) this.f$0, (k0_2) this.f$1, (k0_2) this.f$2, (Integer) obj);
+                return SplitMenuCallbacks.onRemoveChannel((MutableState) this.f$0, (MutableState) this.f$1, (MutableState) this.f$2, (Integer) obj);
         }
     }
 }

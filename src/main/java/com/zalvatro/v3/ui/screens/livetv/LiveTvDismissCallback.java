@@ -1,0 +1,39 @@
+package com.zalvatro.v3.ui.screens.livetv;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument callback over one state. Ids 0 to 5 route to the dismiss handlers.
+ */
+public final class LiveTvDismissCallback implements Function0 {
+    public final int kind;
+    public final MutableState f$0;
+
+    public LiveTvDismissCallback(MutableState mutableState, int i) {
+        this.kind = i;
+        this.f$0 = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Any id outside 0 to 5 calls resetState rather than failing.
+        switch (this.kind) {
+            case 0:
+                return SplitChannelListCallbacks.onDismiss(this.f$0);
+            case 1:
+                return SplitMenuCallbacks.onSplitDismiss(this.f$0);
+            case 2:
+                return DismissCallbacks.onDismiss(this.f$0);
+            case 3:
+                return DismissCallbacks.onDismiss(this.f$0);
+            case 4:
+                return DismissCallbacks.onDismiss(this.f$0);
+            case 5:
+                return DismissCallbacks.onDismiss(this.f$0);
+            default:
+                return LiveTVScreenKt.resetState(this.f$0);
+        }
+    }
+}

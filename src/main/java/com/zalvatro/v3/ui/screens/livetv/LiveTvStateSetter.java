@@ -1,0 +1,36 @@
+package com.zalvatro.v3.ui.screens.livetv;
+
+import kotlin.jvm.functions.Function1;
+
+import androidx.compose.runtime.MutableState;
+
+import android.content.Context;
+
+/**
+ * Wraps one state. kind decides the target and the type obj must have.
+ */
+public final class LiveTvStateSetter implements Function1 {
+    public final int kind;
+    public final MutableState f$0;
+
+    public LiveTvStateSetter(MutableState mutableState, int i) {
+        this.kind = i;
+        this.f$0 = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Cases 0 and 1 both take a StreamErrorState and set it. Case
+        // 2 takes a SplitLayout, and any other index takes a Context.
+        switch (this.kind) {
+            case 0:
+                return StreamErrorCallbacks.updateErrorState(this.f$0, (StreamErrorState) obj);
+            case 1:
+                return StreamErrorCallbacks.updateErrorState(this.f$0, (StreamErrorState) obj);
+            case 2:
+                return SplitMenuCallbacks.onSplitLayoutChanged(this.f$0, (SplitLayout) obj);
+            default:
+                return LiveTVScreenKt.createTextureView(this.f$0, (Context) obj);
+        }
+    }
+}
