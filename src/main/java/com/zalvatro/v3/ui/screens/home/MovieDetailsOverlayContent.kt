@@ -28,11 +28,11 @@ import androidx.compose.material.icons.filled.Replay
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState as k0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.focus.FocusRequester as o_2
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -50,12 +50,12 @@ internal class MovieDetailsOverlayContent(private val isTv: Boolean,
     private val onDismiss: () -> Unit,
     private val hasSavedProgress: Boolean,
     private val savedTimeSecs: Int,
-    private val continueBtnFocus: o_2,
+    private val continueBtnFocus: FocusRequester,
     private val onPlayRequest: (String, Long) -> Unit,
-    private val playBtnFocus: o_2,
+    private val playBtnFocus: FocusRequester,
     private val isInMyList: Boolean,
     private val onToggleMyList: () -> Unit,
-    private val showTrailerFullScreen: k0_2<Boolean>)
+    private val showTrailerFullScreen: MutableState<Boolean>)
 {
 	@Composable
 	operator fun invoke() {
