@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The two constructors fix the variant at 0 or 1. The extra field is an o_2 for movieCard and a
+ * The two constructors fix the variant at 0 or 1. The extra field is a FocusRequester for movieCard and a
  * String for renderContentCard.
  */
 public final class HomeKidsInvoker implements Function2 {

@@ -24,7 +24,7 @@ public final class HomeScopedAction implements Function0 {
 
     /**
      * Meant for selectors 0 and 1. Any other value routes to the default branch, which casts scope
-     * and model as Function1 and map as k0_2.
+     * and model as Function1 and map as MutableState.
      */
     public HomeScopedAction(MutableState listState, CoroutineScope scope, HomeViewModel model, Map map, int i) {
         this.selector = i;

@@ -30,8 +30,8 @@ public final class HomeStateLambda implements Function1 {
     public final Object selectedIds;
 
     /**
-     * Selector 0. State and pagerState arrive as k0_2 but invoke casts them to g1_2, so the passed
-     * objects must also be g1_2.
+     * Selector 0. State and pagerState arrive as MutableState, and invoke reads them as State (a
+     * MutableState is one).
      */
     public HomeStateLambda(MutableState state, HomeViewModel homeViewModel, Map map, MutableState listState, MutableState pagerState, Set set) {
         this.selector = 0;
@@ -45,7 +45,7 @@ public final class HomeStateLambda implements Function1 {
 
     /**
      * Selector 2. State holds the coroutine scope, and the other four Object fields hold states
-     * read back as k0_2.
+     * read back as MutableState.
      */
     public HomeStateLambda(MutableState listState, CoroutineScope coroutineScope, MutableState pagerState, MutableState modelState, MutableState mapState, MutableState selectedState) {
         this.selector = 2;
@@ -59,7 +59,7 @@ public final class HomeStateLambda implements Function1 {
 
     /**
      * Selector 1. PagerState and map hold the two lists, selectedIds holds the callback, and state
-     * is cast to g1_2 in invoke.
+     * is cast to State in invoke.
      */
     public HomeStateLambda(List firstList, List secondList, Function0 function0, MutableState state, HomeViewModel homeViewModel, MutableState listState) {
         this.selector = 1;

@@ -7,7 +7,7 @@ public final class MapLookupHandler implements kotlin.jvm.functions.Function1 {
     public final Object target;
 
     /**
-     * target is a Map keyed by String for kinds 0 and 1. For any other kind it is a v2.c_2
+     * target is a Map keyed by String for kinds 0 and 1. For any other kind it is a Function1
      * handler.
      */
     public MapLookupHandler(int kind, Object target) {

@@ -17,7 +17,7 @@ public final class SeasonSelectionHandler implements kotlin.jvm.functions.Functi
 
     /**
      * Kind 0 expects a SeasonGroup, a WatchProgress and a handler. Any other kind expects two
-     * ArrayLists and a k0_2. Mismatches fail on invoke.
+     * ArrayLists and a MutableState. Mismatches fail on invoke.
      */
     public SeasonSelectionHandler(Object first, Object second, Object third, int kind) {
         this.kind = kind;
