@@ -8,7 +8,6 @@ suspend fun focusFirstMenuDelay(firstMenuFocusRequester: FocusRequester) {
     // The menu gets 100 ms to mount, and any focus failure is swallowed.
     delay(100L)
     try {
-        val firstMenuFocusRequester = firstMenuFocusRequester
         firstMenuFocusRequester.requestFocus()
     } catch (e: Exception) {
         // Ignorar si el nodo de foco no está montado

@@ -2,7 +2,7 @@ package com.zalvatro.v3.ui.screens.home
 
 import com.zalvatro.v3.data.model.Section
 
-class SideMenuItemTap2(
+class SideMenuItemTap(
     private val onItemTap: (Section) -> Unit,
     private val section: Section,
 ) : Function0<Unit> {
