@@ -27,9 +27,6 @@ internal class ContinueWatchingContent(
         // Index -1 keeps this row's scroll position apart from category rows, which use their own
         // index from 0 up.
         val scrollState = homeViewModel.getCategoryScrollState(-1)
-        val myListIds = myListIds
-        val homeViewModel = homeViewModel
-        val selectedOverlayMovie = selectedOverlayMovie
         // Rebuilt only when homeViewModel changes, so the row receives the same play callback
         // across recompositions.
         val onPlay =
@@ -38,7 +35,6 @@ internal class ContinueWatchingContent(
                     onContinueWatchingPlay(homeViewModel, selectedOverlayMovie, progress)
                 }
             }
-        val movieFocusRequesters = movieFocusRequesters
         val getWatchingFocusRequester =
             remember(movieFocusRequesters) {
                 { movieId: String ->

@@ -24,12 +24,10 @@ internal class HomeScreenCategoryItem(
             // Scroll state is keyed by list index, so reordering categories changes which saved
             // position a row gets.
             val scrollState = this.homeViewModel.getCategoryScrollState(index)
-            val myListIds = this.myListIds
             val onMovieClick =
                 remember(this.homeViewModel, index) {
                     CategoryMovieClick(homeViewModel, index, selectedOverlayMovie)
                 }
-            val movieFocusRequesters = this.movieFocusRequesters
             val getCategoryFocusRequester =
                 remember(movieFocusRequesters, index) {
                     CategoryFocusLookup(index, movieFocusRequesters)

@@ -58,10 +58,8 @@ class SettingsOverlayContent(
 
     @Composable
     fun invoke() {
-        val session = userSession
-        // z is isTv. All widths, paddings and font sizes below branch on it, so TV and phone
-        // layouts stay in step.
-        val z = isTv
+        // All widths, paddings and font sizes below branch on isTv, so TV and phone layouts stay
+        // in step.
         val TextWhite = Color.White
         val AccentBlue = Color(0xFF00A8E8)
         val AccentDark = Color(0xFF005DA6)
@@ -76,7 +74,7 @@ class SettingsOverlayContent(
             // admin badge or long values never stretch the card vertically.
             Column(
                 modifier = Modifier
-                    .width(if (z) 420.dp else 340.dp)
+                    .width(if (isTv) 420.dp else 340.dp)
                     .wrapContentHeight()
                     .clip(RoundedCornerShape(20.dp))
                     .border(
@@ -87,7 +85,7 @@ class SettingsOverlayContent(
                     .background(
                         Brush.verticalGradient(listOf(Color(0xFF0C1018), Color(0xFF0E1320)))
                     )
-                    .padding(if (z) 24.dp else 20.dp)
+                    .padding(if (isTv) 24.dp else 20.dp)
             ) {
                 Row(
                     verticalAlignment = Alignment.CenterVertically
@@ -110,7 +108,7 @@ class SettingsOverlayContent(
                     Text(
                         "Configuración",
                         color = TextWhite,
-                        fontSize = if (z) 20.sp else 18.sp,
+                        fontSize = if (isTv) 20.sp else 18.sp,
                         fontWeight = FontWeight.Bold
                     )
                 }
@@ -142,10 +140,10 @@ class SettingsOverlayContent(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     AsyncImage(
-                        model = session.profileAvatarUrl,
+                        model = userSession.profileAvatarUrl,
                         contentDescription = "Avatar",
                         modifier = Modifier
-                            .size(if (z) 40.dp else 32.dp)
+                            .size(if (isTv) 40.dp else 32.dp)
                             .clip(CircleShape)
                             .border(
                                 1.5.dp,
@@ -159,20 +157,20 @@ class SettingsOverlayContent(
                     // arrow to the right edge.
                     Column(Modifier.weight(1f)) {
                         Text(
-                            if (session.profileName.isEmpty()) "Sin perfil" else session.profileName,
+                            if (userSession.profileName.isEmpty()) "Sin perfil" else userSession.profileName,
                             color = TextWhite,
-                            fontSize = if (z) 15.sp else 13.sp,
+                            fontSize = if (isTv) 15.sp else 13.sp,
                             fontWeight = FontWeight.Bold
                         )
                         Text(
                             "Toca para cambiar de perfil",
                             color = if (isFocused) AccentBlue else TextWhite.copy(alpha = 0.4f),
-                            fontSize = if (z) 11.sp else 10.sp
+                            fontSize = if (isTv) 11.sp else 10.sp
                         )
                     }
                     // The spacer sits inside the condition, so non-admins get no stray gap before
                     // the arrow.
-                    if (session.isAdmin) {
+                    if (userSession.isAdmin) {
                         Box(
                             modifier = Modifier
                                 .background(
@@ -199,25 +197,25 @@ class SettingsOverlayContent(
                     SettingsInfoRowCompact(
                         Icons.Filled.Person,
                         "Usuario",
-                        session.username.ifEmpty { "N/A" },
-                        z
+                        userSession.username.ifEmpty { "N/A" },
+                        isTv
                     )
-                    val deviceId = session.deviceId
+                    val deviceId = userSession.deviceId
                     SettingsInfoRowCompact(
                         Icons.Filled.Phone,
                         "Device ID",
                         if (deviceId.length > 16) "${deviceId.take(8)}...${deviceId.takeLast(6)}" else deviceId.ifEmpty { "N/A" },
-                        z
+                        isTv
                     )
                     SettingsInfoRowCompact(
                         Icons.Filled.DateRange,
                         "Vencimiento",
-                        session.expirationDate.ifEmpty { "N/A" },
-                        z
+                        userSession.expirationDate.ifEmpty { "N/A" },
+                        isTv
                     )
                     // appVersion has no "N/A" fallback, so an empty string renders as a blank
                     // value.
-                    SettingsInfoRowCompact(Icons.Filled.Info, "Versión", appVersion, z)
+                    SettingsInfoRowCompact(Icons.Filled.Info, "Versión", appVersion, isTv)
                 }
             }
         }
