@@ -16,8 +16,8 @@ internal class TrailerKeyHandler(
         // Only key-down acts, so a press toggles once; key-up returns false.
         if (event.type != KeyEventType.KeyDown) return false
         when (event.nativeKeyEvent.keyCode) {
-            // Android key codes DPAD_CENTER (23) and ENTER (66).
-            23, 66 -> {
+            // OK (the D-pad's centre) or Enter: play or pause.
+            android.view.KeyEvent.KEYCODE_DPAD_CENTER, android.view.KeyEvent.KEYCODE_ENTER -> {
                 val exoPlayer = exoPlayerState.value
                 if (exoPlayer != null) {
                     if (exoPlayer.isPlaying) {
@@ -29,8 +29,8 @@ internal class TrailerKeyHandler(
                 // Consumed even when no player exists yet.
                 return true
             }
-            // Android key codes BACK (4) and ESCAPE (111).
-            4, 111 -> {
+            // Back or Escape: close.
+            android.view.KeyEvent.KEYCODE_BACK, android.view.KeyEvent.KEYCODE_ESCAPE -> {
                 onDismiss.invoke()
                 return true
             }
