@@ -17,14 +17,14 @@ import java.net.URL
 internal fun loadHomeSections(homeViewModel: HomeViewModel) {
     try {
         val charset = Charsets.UTF_8
-        val bytes = URL(ApiConstants.SECTIONS_URL).readBytes()
-        val text = Gson().fromJson(
-            String(bytes, charset),
+        val sectionBytes = URL(ApiConstants.SECTIONS_URL).readBytes()
+        val sectionResponse = Gson().fromJson(
+            String(sectionBytes, charset),
             SectionResponse::class.java
         )
 
         // The virtual Home section always comes first, ahead of the server's sections.
-        val arrayList = arrayListOf(
+        val sections = arrayListOf(
             Section(
                 "home_virtual",
                 "Home",
@@ -34,27 +34,27 @@ internal fun loadHomeSections(homeViewModel: HomeViewModel) {
                 "home_api"
             )
         )
-        arrayList.addAll(text.sections)
+        sections.addAll(sectionResponse.sections)
 
         val type = CategoryListType().type
 
-        val bytes2 = URL(ApiConstants.DESTACADO_URL).readBytes()
-        val cats: List<ApiCategory> = Gson().fromJson(
-            String(bytes2, charset),
+        val featuredBytes = URL(ApiConstants.DESTACADO_URL).readBytes()
+        val featuredCategories: List<ApiCategory> = Gson().fromJson(
+            String(featuredBytes, charset),
             type
         )
 
-        val bytes3 = URL(ApiConstants.HOMECAT_URL).readBytes()
-        val cats2: List<ApiCategory> = Gson().fromJson(
-            String(bytes3, charset),
+        val homeCategoryBytes = URL(ApiConstants.HOMECAT_URL).readBytes()
+        val homeCategories: List<ApiCategory> = Gson().fromJson(
+            String(homeCategoryBytes, charset),
             type
         )
 
         // Only the first featured category's contents feed the carousel. If there are none, the
         // list is empty.
-        val featuredContents = if (!cats.isEmpty() && !cats[0].contenidos.isEmpty()) cats[0].contenidos else emptyList()
+        val featuredContents = if (!featuredCategories.isEmpty() && !featuredCategories[0].contenidos.isEmpty()) featuredCategories[0].contenidos else emptyList()
 
-        homeViewModel.updateState(arrayList, featuredContents, cats2)
+        homeViewModel.updateState(sections, featuredContents, homeCategories)
     } catch (e: Exception) {
         e.printStackTrace()
     }
