@@ -27,7 +27,7 @@ public final class BooleanDetailsHandler implements kotlin.jvm.functions.Functio
                 // Only this branch takes value as a Context, and it passes it before the flag.
                 return HomeScreenKt.trailerBackgroundView((Context) value, this.flag);
             default:
-                return HomeScreenKt.trailerBackgroundChanged(this.flag, (GraphicsLayerScope) value);
+                return HomeScreenKt.trailerBackgroundLayer(this.flag, (GraphicsLayerScope) value);
         }
     }
 }

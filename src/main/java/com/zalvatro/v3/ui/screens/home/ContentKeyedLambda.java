@@ -33,7 +33,7 @@ public final class ContentKeyedLambda implements Function2 {
         long position = ((Long) positionArg).longValue();
         switch (this.selector) {
             case 0:
-                return HomeScreenKt.contentItemClick$lambda$61(this.provider, this.content, this.listState, url, position);
+                return HomeScreenKt.openMoviePlayer(this.provider, this.content, this.listState, url, position);
             case 1:
                 return KidsCatalogScreenKt.openContentFromMyList(this.provider, this.content, this.listState, url, position);
             case 2:

@@ -34,11 +34,11 @@ public final class DeferredActionCallback implements kotlin.jvm.functions.Functi
             case 5:
                 return KidsCatalogScreenKt$KidsCatalogScreen$3$5$1$1.onMenuTabSelected(this.state);
             case 6:
-                return HomeScreenKt.seriesOverlayState(this.state);
+                return HomeScreenKt.closeDetailsOverlay(this.state);
             case 7:
-                return HomeScreenKt.homeScreenSelection(this.state);
+                return HomeScreenKt.clearStateFlag(this.state);
             case 8:
-                return HomeScreenKt.movieOverlayState(this.state);
+                return HomeScreenKt.closeDetailsOverlay(this.state);
             case 9:
                 return KidsCatalogScreenKt.selectSeriesTab(this.state);
             case 10:

@@ -227,7 +227,7 @@ fun TrailerBackground(trailerUrl: String?, fondo: String, modifier: Modifier = M
     Box(modifier) {
         AsyncImage(fondo, null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
         if (trailerState.value == TrailerState.PLAYING && trailerUrl != null) {
-            DisposableEffect(trailerUrl) { TrailerBackground(trailerUrl, context, exoPlayerState, trailerState, this) }
+            DisposableEffect(trailerUrl) { startTrailerBackground(trailerUrl, context, exoPlayerState, trailerState, this) }
             @Suppress("UNCHECKED_CAST")
             AndroidView(
                 factory = BooleanDetailsHandler(isTv, 2) as (Context) -> FrameLayout,

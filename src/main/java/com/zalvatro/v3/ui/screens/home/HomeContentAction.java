@@ -25,9 +25,9 @@ public final class HomeContentAction implements Function0 {
         // out-of-range selector runs the last search handler instead of failing.
         switch (this.selector) {
             case 0:
-                return HomeScreenKt.contentSelected$lambda$74$lambda$69(this.model, this.content);
+                return HomeScreenKt.toggleMyListFromDetails(this.model, this.content);
             case 1:
-                return HomeScreenKt.KidsHeroCarousel$lambda$48$lambda$47(this.model, this.content);
+                return HomeScreenKt.toggleMyListFromDetails(this.model, this.content);
             case 2:
                 return KidsCatalogScreenKt.KidsCatalogScreen$lambda$12$lambda$3$lambda$2$lambda$1$lambda$0(this.model, this.content);
             case 3:

@@ -45,7 +45,7 @@ public final class HomeLambdaDispatcher implements Function1 {
                 return HomeScreenKt.watchProgressKey(progress);
             default:
                 Section section = (Section) it;
-                return HomeScreenKt.section$lambda$66$lambda$65(section);
+                return HomeScreenKt.sectionKey(section);
         }
     }
 }

@@ -51,7 +51,7 @@ public final class HomeLoaderInvoker implements Function1 {
             case 0:
                 return HomeScreenKt.continueWatchingRow((List)this.first, (Set)this.second, (Function1)this.third, (Function1)this.fourth, (o_2)object);
             case 1:
-                return HomeScreenKt.TrailerBackground((String)this.first, (Context)this.second, (k0_2)this.third, (k0_2)this.fourth, (P.N_2)object);
+                return HomeScreenKt.startTrailerBackground((String)this.first, (Context)this.second, (k0_2)this.third, (k0_2)this.fourth, (P.N_2)object);
             default:
                 return KidsCatalogScreenKt.buildLiveTvSection((g1_2)this.first, (k0_2)this.second, (k0_2)this.fourth, (Function1)this.third, (o_2)object);
         }

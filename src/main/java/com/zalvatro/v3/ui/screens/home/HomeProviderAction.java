@@ -24,11 +24,11 @@ public final class HomeProviderAction implements Function0 {
     public final Object invoke() {
         switch (this.selector) {
             case 0:
-                return HomeScreenKt.Header$lambda$7$lambda$5((Function1) this.value);
+                return HomeScreenKt.openSearch((Function1) this.value);
             case 1:
-                return HomeScreenKt.HomeScreen$lambda$0$lambda$0((Context) this.value);
+                return HomeScreenKt.isTvDevice((Context) this.value);
             default:
-                return HomeScreenKt.KidsHeroCarousel$lambda$52$lambda$51((List) this.value);
+                return HomeScreenKt.carouselPageCount((List) this.value);
         }
     }
 }

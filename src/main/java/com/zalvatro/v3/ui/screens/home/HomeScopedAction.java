@@ -49,11 +49,11 @@ public final class HomeScopedAction implements Function0 {
     public final Object invoke() {
         switch (this.selector) {
             case 0:
-                return HomeScreenKt.SectionsHost$lambda$33(this.listState, (CoroutineScope) this.scope, (HomeViewModel) this.model, (Map) this.map);
+                return HomeScreenKt.closeDetailsAndRestoreFocus(this.listState, (CoroutineScope) this.scope, (HomeViewModel) this.model, (Map) this.map);
             case 1:
-                return HomeScreenKt.SearchResultsHost$lambda$44(this.listState, (CoroutineScope) this.scope, (HomeViewModel) this.model, (Map) this.map);
+                return HomeScreenKt.closeDetailsAndRestoreFocus(this.listState, (CoroutineScope) this.scope, (HomeViewModel) this.model, (Map) this.map);
             default:
-                return HomeScreenKt.HomeScreen$lambda$6$lambda$2((Function1) this.scope, (Function1) this.model, this.listState, (MutableState) this.map);
+                return HomeScreenKt.handleHomeBack((Function1) this.scope, (Function1) this.model, this.listState, (MutableState) this.map);
         }
     }
 }

@@ -34,15 +34,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.net.URLEncoder
 
-// The functions of the home screen that the Java callback classes of this package call by their
-// compiled names: the restart lambdas of its composables (Composer and changed appended by the
-// compiler) and its plain lambdas. The composables themselves are in DetailsOverlays.kt and
+// The functions of the home screen that the Java callback classes of this package call: the
+// restart lambdas of its composables (Composer and changed appended by the compiler) and the
+// bodies of its plain lambdas. The composables themselves are in DetailsOverlays.kt and
 // HomeScreenUi.kt.
 
 // ── Trailer ────────────────────────────────────────────────────────────────
 
 /** Starts the muted trailer behind the details; disposing releases it. */
-fun TrailerBackground(trailerUrl: String, context: Context, exoPlayerState: MutableState<Player?>,
+fun startTrailerBackground(trailerUrl: String, context: Context, exoPlayerState: MutableState<Player?>,
                       trailerState: MutableState<TrailerState>, scope: DisposableEffectScope): DisposableEffectResult {
     val player = ExoPlayer.Builder(context).build()
     player.volume = 0f
@@ -68,7 +68,7 @@ fun trailerBackgroundView(context: Context, isTv: Boolean): FrameLayout {
     return frame
 }
 
-fun trailerBackgroundChanged(isTv: Boolean, scope: GraphicsLayerScope): Any {
+fun trailerBackgroundLayer(isTv: Boolean, scope: GraphicsLayerScope): Any {
     scope.clip = true
     scope.shape = RoundedCornerShape((if (isTv) 24 else 16).dp)
     return Unit
@@ -92,14 +92,14 @@ fun toggleState(state: MutableState<Boolean>, other: MutableState<Boolean>): Any
 }
 
 /** TV or not, from the UI mode (as the activation screen decides it). */
-fun `HomeScreen$lambda$0$lambda$0`(context: Context): Boolean =
+fun isTvDevice(context: Context): Boolean =
     (context.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager).currentModeType == Configuration.UI_MODE_TYPE_TELEVISION
 
 /** The header's search button. */
-fun `Header$lambda$7$lambda$5`(onNavigate: (String) -> Unit): Any = onNavigate("search")
+fun openSearch(onNavigate: (String) -> Unit): Any = onNavigate("search")
 
 /** The page count of a carousel. */
-fun `KidsHeroCarousel$lambda$52$lambda$51`(movies: List<*>): Int = movies.size
+fun carouselPageCount(movies: List<*>): Int = movies.size
 
 // ── Home screen: restart lambdas ───────────────────────────────────────────
 
@@ -112,7 +112,7 @@ fun movieCard(movie: ApiContent, isInMyList: Boolean, focusRequester: FocusReque
 // ── Home screen: lists ─────────────────────────────────────────────────────
 
 /** The home list: the hero, continue watching when there is any, then one row a category. */
-fun `HomeScreen$lambda$6$lambda$4$lambda$3$lambda$2$lambda$1`(
+fun homeListContent(
     uiState: State<HomeUiState>, homeViewModel: HomeViewModel, movieFocusRequesters: Map<String, FocusRequester>,
     selectedOverlayMovie: MutableState<ApiContent?>, continueWatching: State<List<WatchProgress>>, myListIds: Set<String>, scope: LazyListScope
 ): Any {
@@ -122,7 +122,7 @@ fun `HomeScreen$lambda$6$lambda$4$lambda$3$lambda$2$lambda$1`(
     }
     val categories = uiState.value.homeCategories
     val row = HomeScreenCategoryItem(categories, homeViewModel, myListIds, movieFocusRequesters, selectedOverlayMovie)
-    scope.items(categories.size, HomeScreenItemsKey({ i, c -> `homeContentRows$lambda$59$lambda$58`(i, c) }, categories),
+    scope.items(categories.size, HomeScreenItemsKey({ i, c -> homeCategoryKey(i, c) }, categories),
         HomeScreenItemsContentType(categories)) { row(this, it) }
     return Unit
 }
@@ -137,9 +137,9 @@ fun continueWatchingRow(items: List<WatchProgress>, myListIds: Set<String>, onIt
 
 fun watchProgressKey(progress: WatchProgress): Any = "cw_" + progress.movieId
 
-fun `section$lambda$66$lambda$65`(section: Section): Any = section.cve
+fun sectionKey(section: Section): Any = section.cve
 
-fun `homeContentRows$lambda$59$lambda$58`(index: Int, category: ApiCategory): Any = "cat_${index}_${category.cve}"
+fun homeCategoryKey(index: Int, category: ApiCategory): Any = "cat_${index}_${category.cve}"
 
 /** One requester a key, made on first use, so focus can be sent back to the same card. */
 fun getMovieFocusRequester(movieFocusRequesters: Map<String, FocusRequester>, key: String): FocusRequester =
@@ -165,7 +165,7 @@ fun homeSection(isTv: Boolean, pinVerified: Boolean, onNavigate: (String) -> Uni
         section.type == "home" -> Unit
         section.type == "mylist" -> onNavigate("mylist")
         section.type == "settings" -> showSettings.value = true
-        section.type == "search" -> `Header$lambda$7$lambda$5`(onNavigate)
+        section.type == "search" -> openSearch(onNavigate)
         section.type == "kids" -> onNavigate("kids")
         !section.subsections.isNullOrEmpty() -> onNavigate("section/" + section.cve)
         else -> onNavigate("livetv/" + URLEncoder.encode(section.api, "UTF-8"))
@@ -174,17 +174,17 @@ fun homeSection(isTv: Boolean, pinVerified: Boolean, onNavigate: (String) -> Uni
 }
 
 /** Back on home: closes the open details, else asks to confirm leaving. */
-fun `HomeScreen$lambda$6$lambda$2`(onNavigate: (String) -> Unit, onNavigateToPlayer: (String) -> Unit,
+fun handleHomeBack(onNavigate: (String) -> Unit, onNavigateToPlayer: (String) -> Unit,
                                    selectedOverlayMovie: MutableState<ApiContent?>, showExitDialog: MutableState<Boolean>): Any {
     if (selectedOverlayMovie.value != null) selectedOverlayMovie.value = null else showExitDialog.value = true
     return Unit
 }
 
 /** The side menu expands while it holds the focus. */
-fun sideMenu(onFocusChanged: (Boolean) -> Unit, focusState: FocusState): Any = onFocusChanged(focusState.hasFocus)
+fun onSideMenuFocusChanged(onFocusChanged: (Boolean) -> Unit, focusState: FocusState): Any = onFocusChanged(focusState.hasFocus)
 
 /** A movie's play: "player/{id}/{ms}?url={url}", the position given in seconds. */
-fun `contentItemClick$lambda$61`(onNavigateToPlayer: (String) -> Unit, movie: ApiContent, selectedOverlayMovie: MutableState<ApiContent?>,
+fun openMoviePlayer(onNavigateToPlayer: (String) -> Unit, movie: ApiContent, selectedOverlayMovie: MutableState<ApiContent?>,
                                  url: String, positionSecs: Long): Any {
     selectedOverlayMovie.value = null
     onNavigateToPlayer("player/${movie.id}/${positionSecs * 1000L}?url=${URLEncoder.encode(url, "UTF-8")}")
@@ -200,21 +200,15 @@ fun handlePlayRequest(onNavigateToPlayer: (String) -> Unit, movie: ApiContent, s
     return Unit
 }
 
-fun `contentSelected$lambda$74$lambda$69`(homeViewModel: HomeViewModel, content: ApiContent): Any = homeViewModel.toggleMyList(content)
-
-fun `KidsHeroCarousel$lambda$48$lambda$47`(homeViewModel: HomeViewModel, content: ApiContent): Any = homeViewModel.toggleMyList(content)
+fun toggleMyListFromDetails(homeViewModel: HomeViewModel, content: ApiContent): Any = homeViewModel.toggleMyList(content)
 
 /** Closing the details: the focus goes back to the card they were opened from. */
-fun `SectionsHost$lambda$33`(selectedOverlayMovie: MutableState<ApiContent?>, scope: CoroutineScope, homeViewModel: HomeViewModel,
+fun closeDetailsAndRestoreFocus(selectedOverlayMovie: MutableState<ApiContent?>, scope: CoroutineScope, homeViewModel: HomeViewModel,
                             movieFocusRequesters: Map<String, FocusRequester>): Any {
     selectedOverlayMovie.value = null
     val focusRequester = homeViewModel.lastFocusedMovieId?.let { movieFocusRequesters[it] } ?: return Unit
     return scheduleFocus(scope, null, focusRequester)
 }
-
-fun `SearchResultsHost$lambda$44`(selectedOverlayMovie: MutableState<ApiContent?>, scope: CoroutineScope, homeViewModel: HomeViewModel,
-                                 movieFocusRequesters: Map<String, FocusRequester>): Any =
-    `SectionsHost$lambda$33`(selectedOverlayMovie, scope, homeViewModel, movieFocusRequesters)
 
 /** Closes a dialog (its flag set false) and gives the focus back to focusRequester once it is drawn. */
 fun scheduleFocus(scope: CoroutineScope, dialogShown: MutableState<Boolean>?, focusRequester: FocusRequester): Any {
@@ -223,11 +217,9 @@ fun scheduleFocus(scope: CoroutineScope, dialogShown: MutableState<Boolean>?, fo
     return Unit
 }
 
-fun seriesOverlayState(state: MutableState<ApiContent?>): Any {
+fun closeDetailsOverlay(state: MutableState<ApiContent?>): Any {
     state.value = null
     return Unit
 }
 
-fun movieOverlayState(state: MutableState<ApiContent?>): Any = seriesOverlayState(state)
-
-fun homeScreenSelection(state: MutableState<Boolean>): Any = setStateFlag(state, false)
+fun clearStateFlag(state: MutableState<Boolean>): Any = setStateFlag(state, false)

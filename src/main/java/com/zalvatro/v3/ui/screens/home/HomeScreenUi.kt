@@ -123,13 +123,13 @@ fun HomeScreen(
             verticalArrangement = Arrangement.spacedBy(6.dp)
         ) {
             val content = SideMenuItemsContent(sections, isMenuExpanded.value, isTv, myList.size, onSectionTap, firstMenuFocusRequester)
-            items(sections.size, SideMenuItemsKey({ _, s -> `section$lambda$66$lambda$65`(s as Section) }, sections), SideMenuItemsType(sections)) {
+            items(sections.size, SideMenuItemsKey({ _, s -> sectionKey(s as Section) }, sections), SideMenuItemsType(sections)) {
                 content(this, it)
             }
         }
         val dismissTouchMenu = if (!isTv && isMenuExpanded.value) Modifier.pointerInput(Unit, TouchMenuDismiss(isMenuExpanded)) else Modifier
         LazyColumn(Modifier.weight(1f).fillMaxHeight().then(dismissTouchMenu), state = homeViewModel.mainListState, contentPadding = PaddingValues(bottom = 32.dp)) {
-            `HomeScreen$lambda$6$lambda$4$lambda$3$lambda$2$lambda$1`(uiState, homeViewModel, movieFocusRequesters, selectedOverlayMovie,
+            homeListContent(uiState, homeViewModel, movieFocusRequesters, selectedOverlayMovie,
                 continueWatching, myListIds, this)
         }
     }
@@ -138,7 +138,7 @@ fun HomeScreen(
     if (selected != null) {
         val progress = homeViewModel.getMovieProgress(selected.id)
         val onDismiss = HomeScopedAction(selectedOverlayMovie, scope, homeViewModel, movieFocusRequesters, 0) as () -> Unit
-        val onToggle = { `contentSelected$lambda$74$lambda$69`(homeViewModel, selected); Unit }
+        val onToggle = { toggleMyListFromDetails(homeViewModel, selected); Unit }
         if (selected.isSerie()) {
             SeriesDetailsOverlay(selected, selected.id in myListIds, progress, homeViewModel, onDismiss,
                 { url, ms, season, episode, name -> handlePlayRequest(onNavigateToPlayer, selected, selectedOverlayMovie, url, ms, season, episode, name) },
@@ -147,7 +147,7 @@ fun HomeScreen(
             // Saved progress is in milliseconds, cut to whole seconds; without it, the item's savedTime.
             val savedTimeSecs = progress?.progressMs?.div(1000)?.toInt() ?: selected.savedTime ?: 0
             MovieDetailsOverlay(selected, selected.id in myListIds, savedTimeSecs, onDismiss,
-                { url, secs -> `contentItemClick$lambda$61`(onNavigateToPlayer, selected, selectedOverlayMovie, url, secs) },
+                { url, secs -> openMoviePlayer(onNavigateToPlayer, selected, selectedOverlayMovie, url, secs) },
                 onToggle)
         }
     }

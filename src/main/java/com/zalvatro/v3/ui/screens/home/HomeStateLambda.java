@@ -76,7 +76,7 @@ public final class HomeStateLambda implements Function1 {
         switch (this.selector) {
             case 0:
                 LazyListScope rowScope = (LazyListScope) it;
-                return HomeScreenKt.HomeScreen$lambda$6$lambda$4$lambda$3$lambda$2$lambda$1((State) this.state, (HomeViewModel) this.model, (Map) this.map, this.listState, (State) this.pagerState, (Set) this.selectedIds, rowScope);
+                return HomeScreenKt.homeListContent((State) this.state, (HomeViewModel) this.model, (Map) this.map, this.listState, (State) this.pagerState, (Set) this.selectedIds, rowScope);
             case 1:
                 LazyListScope myListRowScope = (LazyListScope) it;
                 return MyListScreenKt.MyListScreen$lambda$40$lambda$8$row((List) this.pagerState, (List) this.map, (Function0) this.selectedIds, (State) this.state, (HomeViewModel) this.model, this.listState, myListRowScope);

@@ -43,7 +43,7 @@ public final class IndexedCatalogLambda implements Function2 {
                 break;
             case 4:
                 ApiCategory category = (ApiCategory) itemArg;
-                key = HomeScreenKt.homeContentRows$lambda$59$lambda$58(index, category);
+                key = HomeScreenKt.homeCategoryKey(index, category);
                 break;
             // Selector 5 lands here, along with every value above or below the listed cases.
             default:

@@ -23,7 +23,7 @@ public final class MapLookupHandler implements kotlin.jvm.functions.Function1 {
             case 1:
                 return HomeScreenKt$HomeScreen$6$1$1$2.findContinueWatchingFocusRequester((Map) this.target, (String) value);
             default:
-                return HomeScreenKt.sideMenu((kotlin.jvm.functions.Function1) this.target, (androidx.compose.ui.focus.FocusState) value);
+                return HomeScreenKt.onSideMenuFocusChanged((kotlin.jvm.functions.Function1) this.target, (androidx.compose.ui.focus.FocusState) value);
         }
     }
 }

@@ -50,7 +50,7 @@ fun `MovieCatalogScreen$lambda$31$navigateToMoviePlayer`(
     selectedOverlayMovie: MutableState<ApiContent?>,
     url: String,
     position: Long
-): Any = `contentItemClick$lambda$61`(onNavigateToPlayer, movie, selectedOverlayMovie, url, position)
+): Any = openMoviePlayer(onNavigateToPlayer, movie, selectedOverlayMovie, url, position)
 
 /** Episode play: closes the overlay and opens the player at [position] ms with the episode. */
 @JvmName("handlePlayRequest")

@@ -150,7 +150,7 @@ fun `SearchScreen$lambda$28$lambda$26$navigateToMoviePlayer`(
     selectedOverlayMovie: MutableState<ApiContent?>,
     url: String,
     position: Long
-): Any = `contentItemClick$lambda$61`(onNavigateToPlayer, movie, selectedOverlayMovie, url, position)
+): Any = openMoviePlayer(onNavigateToPlayer, movie, selectedOverlayMovie, url, position)
 
 /** Episode play: closes the overlay and opens the player at [position] ms with the episode. */
 @JvmName("handlePlayRequest")
