@@ -20,9 +20,9 @@ public final class BooleanDetailsHandler implements kotlin.jvm.functions.Functio
     public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                return HomeScreenKt$MovieDetailsOverlay$4.graphicsLayerBlock(this.flag, (GraphicsLayerScope) value);
+                return MovieDetailsActions.graphicsLayerBlock(this.flag, (GraphicsLayerScope) value);
             case 1:
-                return HomeScreenKt$SeriesDetailsOverlay$4.applyCardGraphicsLayer(this.flag, (GraphicsLayerScope) value);
+                return SeriesDetailsActions.applyCardGraphicsLayer(this.flag, (GraphicsLayerScope) value);
             case 2:
                 // Only this branch takes value as a Context, and it passes it before the flag.
                 return HomeScreenKt.trailerBackgroundView((Context) value, this.flag);

@@ -21,9 +21,9 @@ public final class ContentActionLambda implements v2.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return HomeScreenKt$MovieDetailsOverlay$4.playFromBeginning(this.onPlay, this.content);
+                return MovieDetailsActions.playFromBeginning(this.onPlay, this.content);
             default:
-                return HomeScreenKt$MovieDetailsOverlay$4.playFromStart(this.onPlay, this.content);
+                return MovieDetailsActions.playFromStart(this.onPlay, this.content);
         }
     }
 }

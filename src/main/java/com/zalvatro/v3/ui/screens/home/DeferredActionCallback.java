@@ -22,11 +22,11 @@ public final class DeferredActionCallback implements kotlin.jvm.functions.Functi
         // different kinds.
         switch (this.kind) {
             case 0:
-                return HomeScreenKt$MovieDetailsOverlay$4.showTrailerOverlay(this.state);
+                return MovieDetailsActions.showTrailerOverlay(this.state);
             case 1:
-                return HomeScreenKt$MovieDetailsOverlay$4.openTrailerFullScreen(this.state);
+                return MovieDetailsActions.openTrailerFullScreen(this.state);
             case 2:
-                return HomeScreenKt$SeriesDetailsOverlay$4.openTrailerFullScreen(this.state);
+                return SeriesDetailsActions.openTrailerFullScreen(this.state);
             case 3:
                 return KidsCatalogScreenKt$KidsCatalogScreen$3$3$1$1.selectMenuTab(this.state);
             case 4:

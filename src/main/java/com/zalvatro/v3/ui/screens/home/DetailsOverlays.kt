@@ -260,7 +260,7 @@ fun TrailerFullScreen(trailerUrl: String, onDismiss: () -> Unit) {
     ) {
         @Suppress("UNCHECKED_CAST")
         AndroidView(
-            factory = { `HomeScreenKt$TrailerFullScreen$3`.createPlayerView(it) },
+            factory = { TrailerFullScreenActions.createPlayerView(it) },
             modifier = Modifier.fillMaxSize(),
             update = PlayerCallback(exoPlayerState, 1) as (PlayerView) -> Unit
         )
@@ -268,7 +268,7 @@ fun TrailerFullScreen(trailerUrl: String, onDismiss: () -> Unit) {
             CircularProgressIndicator(Modifier.align(Alignment.Center).size(40.dp), color = Color(0xFF00A8E8))
         }
         CompactActionButton("Cerrar", Icons.Filled.Close, modifier = Modifier.align(Alignment.TopEnd).padding(16.dp),
-            onClick = { `HomeScreenKt$TrailerFullScreen$3`.invokeDismissFromButton(onDismiss) })
+            onClick = { TrailerFullScreenActions.invokeDismissFromButton(onDismiss) })
     }
     LaunchedEffect(Unit) { runCatching { focusRequester.requestFocus() } }
 }

@@ -36,12 +36,12 @@ public final class HomeEventHandler implements v2.c_2 {
     public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                return HomeScreenKt$HomeScreen$6$1$1$1.selectHeroMovie((HomeViewModel) this.target, this.state, (ApiContent) value);
+                return HeroItemActions.selectHeroMovie((HomeViewModel) this.target, this.state, (ApiContent) value);
             case 1:
                 HomeViewModel viewModel = (HomeViewModel) this.target;
-                return HomeScreenKt$HomeScreen$6$1$1$2.onContinueWatchingPlay(viewModel, this.state, (WatchProgress) value);
+                return ContinueWatchingItemActions.onContinueWatchingPlay(viewModel, this.state, (WatchProgress) value);
             default:
-                return HomeScreenKt$SeriesDetailsOverlay$4.buildSeasonRow(this.state, (P.j0_2) this.target, (o_2) value);
+                return SeriesDetailsActions.buildSeasonRow(this.state, (P.j0_2) this.target, (o_2) value);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class HomeLambdaDispatcher implements Function1 {
         switch (this.selector) {
             case 0:
                 Context context = (Context) it;
-                return HomeScreenKt$TrailerFullScreen$3.createPlayerView(context);
+                return TrailerFullScreenActions.createPlayerView(context);
             case 1:
                 String yearInt = (String) it;
                 return MovieCatalogScreenKt$MovieCatalogScreen$3$3$1$3.yearKey(yearInt);

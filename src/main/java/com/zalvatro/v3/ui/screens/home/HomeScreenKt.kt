@@ -62,7 +62,7 @@ fun trailerBackgroundView(context: Context, isTv: Boolean): FrameLayout {
     val frame = FrameLayout(context)
     frame.outlineProvider = RoundedCardOutline(isTv)
     frame.clipToOutline = true
-    val playerView = `HomeScreenKt$TrailerFullScreen$3`.createPlayerView(context)
+    val playerView = TrailerFullScreenActions.createPlayerView(context)
     playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
     frame.addView(playerView)
     return frame

@@ -1,4 +1,4 @@
-@file:Suppress("ClassName", "UNUSED_PARAMETER")
+@file:Suppress("UNUSED_PARAMETER")
 
 package com.zalvatro.v3.ui.screens.home
 
@@ -17,10 +17,10 @@ import com.zalvatro.v3.data.model.SeasonGroup
 import com.zalvatro.v3.data.model.Subsection
 
 // The lambdas of the home screen's composables that the Java callback classes of this package
-// call by their compiled names (HomeScreenKt$Composable$n).
+// call, one object a composable.
 
 /** Lambdas of the movie details card. */
-object `HomeScreenKt$MovieDetailsOverlay$4` {
+object MovieDetailsActions {
     /** The card's layer: clipped to the rounded shape of its border. */
     @JvmStatic
     fun graphicsLayerBlock(isTv: Boolean, scope: GraphicsLayerScope): Any {
@@ -40,10 +40,10 @@ object `HomeScreenKt$MovieDetailsOverlay$4` {
 }
 
 /** Lambdas of the series details card. */
-object `HomeScreenKt$SeriesDetailsOverlay$4` {
+object SeriesDetailsActions {
     @JvmStatic
     fun applyCardGraphicsLayer(isTv: Boolean, scope: GraphicsLayerScope): Any =
-        `HomeScreenKt$MovieDetailsOverlay$4`.graphicsLayerBlock(isTv, scope)
+        MovieDetailsActions.graphicsLayerBlock(isTv, scope)
 
     /** The season tabs, one a season, keyed by season number. */
     @JvmStatic
@@ -65,11 +65,11 @@ object `HomeScreenKt$SeriesDetailsOverlay$4` {
 
     @JvmStatic
     fun openTrailerFullScreen(showTrailerFullScreen: MutableState<Boolean>): Any =
-        `HomeScreenKt$MovieDetailsOverlay$4`.showTrailerOverlay(showTrailerFullScreen)
+        MovieDetailsActions.showTrailerOverlay(showTrailerFullScreen)
 }
 
 /** The tap outside the expanded touch menu. */
-object `HomeScreenKt$HomeScreen$6$2$1` {
+object TouchMenuActions {
     @JvmStatic
     fun collapseTouchMenu(isTouchMenuExpanded: MutableState<Boolean>, offset: Any): Any {
         isTouchMenuExpanded.value = false
@@ -77,12 +77,13 @@ object `HomeScreenKt$HomeScreen$6$2$1` {
     }
 }
 
-object `HomeScreenKt$SubsectionSelectorOverlay$2` {
+object SubsectionSelectorActions {
     @JvmStatic
     fun onSubsectionClick(onSubsectionSelected: (Subsection) -> Unit, subsection: Subsection): Any = onSubsectionSelected(subsection)
 }
 
-object `HomeScreenKt$TrailerFullScreen$3` {
+/** Lambdas of the full-screen trailer. */
+object TrailerFullScreenActions {
     /** The player's own view, with its controller hidden (OK and Back are the trailer's keys). */
     @JvmStatic
     fun createPlayerView(context: Context): PlayerView = PlayerView(context).apply { useController = false }
@@ -97,14 +98,14 @@ object `HomeScreenKt$TrailerFullScreen$3` {
     fun invokeDismissFromButton(onDismiss: () -> Unit): Any = onDismiss()
 }
 /** Lambdas of the hero carousel's item. */
-object `HomeScreenKt$HomeScreen$6$1$1$1` {
+object HeroItemActions {
     @JvmStatic
     fun findMovieFocusRequester(movieFocusRequesters: Map<String, FocusRequester>, movieId: String): FocusRequester =
         getMovieFocusRequester(movieFocusRequesters, "hero_$movieId")
 }
 
 /** Lambdas of the continue watching item. */
-object `HomeScreenKt$HomeScreen$6$1$1$2` {
+object ContinueWatchingItemActions {
     @JvmStatic
     fun findContinueWatchingFocusRequester(movieFocusRequesters: Map<String, FocusRequester>, movieId: String): FocusRequester =
         ContinueWatchingContent.getContinueWatchingFocusRequester(movieFocusRequesters, movieId)

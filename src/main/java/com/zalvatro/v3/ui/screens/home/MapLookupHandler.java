@@ -19,9 +19,9 @@ public final class MapLookupHandler implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                return HomeScreenKt$HomeScreen$6$1$1$1.findMovieFocusRequester((Map) this.target, (String) value);
+                return HeroItemActions.findMovieFocusRequester((Map) this.target, (String) value);
             case 1:
-                return HomeScreenKt$HomeScreen$6$1$1$2.findContinueWatchingFocusRequester((Map) this.target, (String) value);
+                return ContinueWatchingItemActions.findContinueWatchingFocusRequester((Map) this.target, (String) value);
             default:
                 return HomeScreenKt.onSideMenuFocusChanged((kotlin.jvm.functions.Function1) this.target, (androidx.compose.ui.focus.FocusState) value);
         }

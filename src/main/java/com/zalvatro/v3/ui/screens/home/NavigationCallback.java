@@ -19,19 +19,19 @@ public final class NavigationCallback implements v2.a_2 {
         // SearchScreenKt.invokeAction.
         switch (this.kind) {
             case 0:
-                return HomeScreenKt$MovieDetailsOverlay$4.toggleMyList(this.action);
+                return MovieDetailsActions.toggleMyList(this.action);
             case 1:
-                return HomeScreenKt$MovieDetailsOverlay$4.dismissOverlay(this.action);
+                return MovieDetailsActions.dismissOverlay(this.action);
             case 2:
-                return HomeScreenKt$SeriesDetailsOverlay$4.invokeDismiss(this.action);
+                return SeriesDetailsActions.invokeDismiss(this.action);
             case 3:
-                return HomeScreenKt$SeriesDetailsOverlay$4.invokeCallback(this.action);
+                return SeriesDetailsActions.invokeCallback(this.action);
             case 4:
-                return HomeScreenKt$SubsectionSelectorOverlay$2.dismiss(this.action);
+                return SubsectionSelectorActions.dismiss(this.action);
             case 5:
-                return HomeScreenKt$TrailerFullScreen$3.invokeDismiss(this.action);
+                return TrailerFullScreenActions.invokeDismiss(this.action);
             case 6:
-                return HomeScreenKt$TrailerFullScreen$3.invokeDismissFromButton(this.action);
+                return TrailerFullScreenActions.invokeDismissFromButton(this.action);
             case 7:
                 return MovieCatalogScreenKt$MovieCatalogScreen$3$3$1$1.invokeBackAction(this.action);
             case 8:

@@ -22,9 +22,9 @@ public final class PlayerCallback implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                return HomeScreenKt$HomeScreen$6$2$1.collapseTouchMenu(this.state, (androidx.compose.ui.geometry.Offset) value);
+                return TouchMenuActions.collapseTouchMenu(this.state, (androidx.compose.ui.geometry.Offset) value);
             case 1:
-                return HomeScreenKt$TrailerFullScreen$3.attachPlayer(this.state, (PlayerView) value);
+                return TrailerFullScreenActions.attachPlayer(this.state, (PlayerView) value);
             case 2:
                 // value must be a non-null Boolean, since unboxing null throws
                 // NullPointerException.

@@ -30,7 +30,7 @@ public final class SeasonSelectionHandler implements kotlin.jvm.functions.Functi
     public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                return HomeScreenKt$SeriesDetailsOverlay$4.buildEpisodeList((SeasonGroup) this.first, (WatchProgress) this.second, (kotlin.jvm.functions.Function5) this.third, (LazyListScope) value);
+                return SeriesDetailsActions.buildEpisodeList((SeasonGroup) this.first, (WatchProgress) this.second, (kotlin.jvm.functions.Function5) this.third, (LazyListScope) value);
             default:
                 return SearchScreenKt.buildResultSections((ArrayList) this.first, (ArrayList) this.second, (MutableState) this.third, (LazyListScope) value);
         }

@@ -182,13 +182,13 @@ fun seriesDetailsOverlayContent(
                             }
                         }
                     } else if (safeSeasons.isNotEmpty()) {
-                        LazyRow(contentPadding = PaddingValues(bottom = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp), content = { `HomeScreenKt$SeriesDetailsOverlay$4`.buildSeasonRow(seasons, selectedSeasonIndex, this) })
+                        LazyRow(contentPadding = PaddingValues(bottom = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp), content = { SeriesDetailsActions.buildSeasonRow(seasons, selectedSeasonIndex, this) })
                         // getOrNull keeps a stale index from failing: with index 3 and only 2
                         // seasons, no episode list is drawn instead of an exception being thrown.
                         val season = safeSeasons.getOrNull(selectedSeasonIndex.intValue)
                         // weight(1f) gives the LazyColumn a bounded height inside the Column, so
                         // the episodes scroll instead of measuring unbounded.
-                        if (season != null) LazyColumn(modifier = Modifier.weight(1f), contentPadding = PaddingValues(top = 4.dp, bottom = 16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) { `HomeScreenKt$SeriesDetailsOverlay$4`.buildEpisodeList(season, savedProgress, onPlayRequest, this) }
+                        if (season != null) LazyColumn(modifier = Modifier.weight(1f), contentPadding = PaddingValues(top = 4.dp, bottom = 16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) { SeriesDetailsActions.buildEpisodeList(season, savedProgress, onPlayRequest, this) }
                     } else { Box(Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.Center) { Text("No se encontraron episodios", color = Color.White.copy(alpha = 0.5f), fontSize = 15.sp) } }
                 }
                 // Close button (touch devices only)

@@ -23,7 +23,7 @@ public final class SubsectionAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return HomeScreenKt$SubsectionSelectorOverlay$2.onSubsectionClick((kotlin.jvm.functions.Function1) this.callback, (Subsection) this.argument);
+                return SubsectionSelectorActions.onSubsectionClick((kotlin.jvm.functions.Function1) this.callback, (Subsection) this.argument);
             case 1:
                 return SearchScreenKt.dismissContentOrBack((kotlin.jvm.functions.Function0) this.callback, (MutableState) this.argument);
             default:

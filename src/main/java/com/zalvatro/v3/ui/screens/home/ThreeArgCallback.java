@@ -30,7 +30,7 @@ public final class ThreeArgCallback implements v2.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return HomeScreenKt$SeriesDetailsOverlay$4.requestPlayback((v2.h_2) this.first, (WatchProgress) this.second, (ApiContent) this.third);
+                return SeriesDetailsActions.requestPlayback((v2.h_2) this.first, (WatchProgress) this.second, (ApiContent) this.third);
             case 1:
                 return HomeScreenKt.scheduleFocus((CoroutineScope) this.first, (k0_2) this.second, (o_2) this.third);
             default:
