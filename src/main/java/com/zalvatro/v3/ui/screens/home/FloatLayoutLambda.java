@@ -12,9 +12,9 @@ public final class FloatLayoutLambda implements Function1 {
     public final int selector;
     public final float value;
 
-    public FloatLayoutLambda(float f, int i) {
-        this.selector = i;
-        this.value = f;
+    public FloatLayoutLambda(float value, int selector) {
+        this.selector = selector;
+        this.value = value;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class HomeContentAction implements Function0 {
     public final HomeViewModel model;
     public final ApiContent content;
 
-    public HomeContentAction(HomeViewModel homeViewModel, ApiContent apiContent, int i) {
-        this.selector = i;
+    public HomeContentAction(HomeViewModel homeViewModel, ApiContent apiContent, int selector) {
+        this.selector = selector;
         this.model = homeViewModel;
         this.content = apiContent;
     }

@@ -16,8 +16,8 @@ public final class HomeLambdaDispatcher implements Function1 {
     // Chooses which of the merged lambda bodies runs in invoke.
     public final int selector;
 
-    public HomeLambdaDispatcher(int i) {
-        this.selector = i;
+    public HomeLambdaDispatcher(int selector) {
+        this.selector = selector;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class HomeProviderAction implements Function0 {
     public final int selector;
     public final Object value;
 
-    public HomeProviderAction(int i, Object value) {
-        this.selector = i;
+    public HomeProviderAction(int selector, Object value) {
+        this.selector = selector;
         this.value = value;
     }
 

@@ -26,8 +26,8 @@ public final class HomeScopedAction implements Function0 {
      * Meant for selectors 0 and 1. Any other value routes to the default branch, which casts scope
      * and model as Function1 and map as MutableState.
      */
-    public HomeScopedAction(MutableState listState, CoroutineScope scope, HomeViewModel model, Map map, int i) {
-        this.selector = i;
+    public HomeScopedAction(MutableState listState, CoroutineScope scope, HomeViewModel model, Map map, int selector) {
+        this.selector = selector;
         this.listState = listState;
         this.scope = scope;
         this.model = model;
