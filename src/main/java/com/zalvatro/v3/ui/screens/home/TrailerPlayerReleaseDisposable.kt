@@ -10,10 +10,8 @@ internal class TrailerPlayerReleaseDisposable(
 
     override fun dispose() {
         // With no player, stop and release are skipped; the state is still reset to null.
-        val exoPlayer = exoPlayerState.value
-        exoPlayer?.stop()
-        val exoPlayer2 = exoPlayerState.value
-        exoPlayer2?.release()
+        exoPlayerState.value?.stop()
+        exoPlayerState.value?.release()
         exoPlayerState.value = null
     }
 }

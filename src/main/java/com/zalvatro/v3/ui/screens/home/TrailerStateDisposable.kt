@@ -10,10 +10,8 @@ internal class TrailerStateDisposable(
 
     override fun dispose() {
         // Releases whichever player the state holds at dispose time, then clears it.
-        val exoPlayer = exoPlayerState.value
-        exoPlayer?.stop()
-        val exoPlayer2 = exoPlayerState.value
-        exoPlayer2?.release()
+        exoPlayerState.value?.stop()
+        exoPlayerState.value?.release()
         exoPlayerState.value = null
     }
 }
