@@ -2,16 +2,16 @@ package com.zalvatro.v3.ui.screens.home;
 
 import com.zalvatro.v3.data.model.ApiContent;
 
-public final class ContentActionLambda implements v2.a_2 {
+public final class ContentActionLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final v2.e_2 onPlay;
+    public final kotlin.jvm.functions.Function2 onPlay;
     public final ApiContent content;
 
     /**
      * Both kinds forward the same onPlay and content. Kind 0 selects playFromBeginning, and every
      * other value selects playFromStart.
      */
-    public ContentActionLambda(v2.e_2 onPlay, ApiContent apiContent, int kind) {
+    public ContentActionLambda(kotlin.jvm.functions.Function2 onPlay, ApiContent apiContent, int kind) {
         this.kind = kind;
         this.onPlay = onPlay;
         this.content = apiContent;

@@ -1,13 +1,13 @@
 package com.zalvatro.v3.ui.screens.home;
 
-import P.m_2;
+import androidx.compose.runtime.Composer;
 
 import com.zalvatro.v3.data.local.WatchProgress;
 import com.zalvatro.v3.data.model.ApiContent;
 import com.zalvatro.v3.viewmodel.HomeViewModel;
 
-import v2.Function0;
-import v2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body for the continue watching row with selector 0 and the series details overlay
@@ -43,13 +43,13 @@ public final class ContinueWatchingLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.selector) {
             case 0:
-                m_2 composer = (m_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 // Changed is unboxed from the second argument, so a null there throws
                 // NullPointerException.
                 int changed = ((Integer) changedArg).intValue();
                 return HomeScreenKt.ContinueWatching$lambda$14(this.content, this.visible, this.progress, this.model, this.onAction, this.onToggle, this.onDismiss, this.flags, composer, changed);
             default:
-                m_2 overlayComposer = (m_2) composerArg;
+                Composer overlayComposer = (Composer) composerArg;
                 int overlayChanged = ((Integer) changedArg).intValue();
                 return HomeScreenKt.SeriesDetailsOverlay$lambda$13(this.content, this.visible, this.progress, this.model, this.onAction, this.onToggle, this.onDismiss, this.flags, overlayComposer, overlayChanged);
         }

@@ -2,7 +2,7 @@ package com.zalvatro.v3.ui.screens.home;
 
 import com.zalvatro.v3.ui.screens.livetv.LiveTVScreenKt;
 
-import v2.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the captured float to one of two draw callbacks: the kids catalog for selector 0 and the

@@ -6,12 +6,12 @@ import com.zalvatro.v3.data.model.ApiContent;
  * Kind 0 forwards as a movie click. Every other kind passes the same callback and content to
  * forwardMovieAction.
  */
-public final class HeroCarouselAction implements v2.a_2 {
+public final class HeroCarouselAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final v2.c_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final ApiContent content;
 
-    public HeroCarouselAction(v2.c_2 onClick, ApiContent apiContent, int kind) {
+    public HeroCarouselAction(kotlin.jvm.functions.Function1 onClick, ApiContent apiContent, int kind) {
         this.kind = kind;
         this.onClick = onClick;
         this.content = apiContent;

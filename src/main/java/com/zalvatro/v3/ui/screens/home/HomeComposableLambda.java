@@ -1,16 +1,16 @@
 package com.zalvatro.v3.ui.screens.home;
 
-import P.m_2;
+import androidx.compose.runtime.Composer;
 
 import com.zalvatro.v3.data.model.ApiContent;
 import com.zalvatro.v3.viewmodel.HomeViewModel;
 import com.zalvatro.v3.viewmodel.UserSession;
 
-import b0.p_2;
+import androidx.compose.ui.Modifier;
 
-import v2.Function0;
-import v2.Function1;
-import v2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The four Object fields change meaning per selector, and invoke casts them back. Constructor
@@ -39,17 +39,17 @@ public final class HomeComposableLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.selector) {
             case 0:
-                m_2 composer = (m_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Integer) changedArg).intValue();
-                // Selector 0 expects Function1, Function1, p_2 and HomeViewModel.
-                return HomeScreenKt.HomeScreen$lambda$6$lambda$1((Function1) this.first, (Function1) this.second, (p_2) this.third, (HomeViewModel) this.fourth, this.firstIndex, this.secondIndex, composer, changed);
+                // Selector 0 expects Function1, Function1, Modifier and HomeViewModel.
+                return HomeScreenKt.HomeScreen$lambda$6$lambda$1((Function1) this.first, (Function1) this.second, (Modifier) this.third, (HomeViewModel) this.fourth, this.firstIndex, this.secondIndex, composer, changed);
             case 1:
-                m_2 settingsComposer = (m_2) composerArg;
+                Composer settingsComposer = (Composer) composerArg;
                 int settingsChanged = ((Integer) changedArg).intValue();
                 // Selector 1 expects UserSession, String and two Function0 callbacks.
                 return HomeScreenKt.SettingsOverlay$lambda$13((UserSession) this.first, (String) this.second, (Function0) this.third, (Function0) this.fourth, this.firstIndex, this.secondIndex, settingsComposer, settingsChanged);
             default:
-                m_2 cardComposer = (m_2) composerArg;
+                Composer cardComposer = (Composer) composerArg;
                 int cardChanged = ((Integer) changedArg).intValue();
                 // Any other selector expects ApiContent, Integer, String and Function0. Second is
                 // only cast to Integer, not unboxed, so a null there gets past this cast.

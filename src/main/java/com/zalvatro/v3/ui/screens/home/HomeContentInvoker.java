@@ -1,17 +1,17 @@
 package com.zalvatro.v3.ui.screens.home;
 
-import P.Composer;
+import androidx.compose.runtime.Composer;
 
 import com.zalvatro.v3.data.model.ApiContent;
 import com.zalvatro.v3.data.model.Profile;
 import com.zalvatro.v3.ui.components.ProfileAvatarKt;
 
-import v2.Function0;
-import v2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Three targets share these fields. Variants 0 and 1 need an ApiContent subject with a Function2
- * decoration. Variant 2 needs a Profile subject with a p_2 decoration.
+ * decoration. Variant 2 needs a Profile subject with a Modifier decoration.
  */
 public final class HomeContentInvoker implements Function2 {
     // Selects the function that invoke forwards to.
@@ -45,7 +45,7 @@ public final class HomeContentInvoker implements Function2 {
      * Fixes variant 2. Here secondaryAction comes before decoration, the reverse of the other
      * constructor.
      */
-    public HomeContentInvoker(Profile subject, boolean flag, int position, Function0 primaryAction, Function0 secondaryAction, b0.p_2 decoration, int changed, int defaultMask) {
+    public HomeContentInvoker(Profile subject, boolean flag, int position, Function0 primaryAction, Function0 secondaryAction, androidx.compose.ui.Modifier decoration, int changed, int defaultMask) {
         this.variant = 2;
         this.subject = subject;
         this.flag = flag;
@@ -66,7 +66,7 @@ public final class HomeContentInvoker implements Function2 {
             case 1:
                 return HomeScreenKt.movieDetailsOverlay2((ApiContent)this.subject, this.flag, this.position, this.primaryAction, (Function2)this.decoration, this.secondaryAction, this.changed, this.defaultMask, (Composer)object, ((Integer)object2).intValue());
             default:
-                return ProfileAvatarKt.profileAvatarContent((Profile)this.subject, this.flag, this.position, this.primaryAction, this.secondaryAction, (b0.p_2)this.decoration, this.changed, this.defaultMask, (Composer)object, ((Integer)object2).intValue());
+                return ProfileAvatarKt.profileAvatarContent((Profile)this.subject, this.flag, this.position, this.primaryAction, this.secondaryAction, (androidx.compose.ui.Modifier)this.decoration, this.changed, this.defaultMask, (Composer)object, ((Integer)object2).intValue());
         }
     }
 }

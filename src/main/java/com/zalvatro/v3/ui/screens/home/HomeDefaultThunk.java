@@ -1,6 +1,6 @@
 package com.zalvatro.v3.ui.screens.home;
 
-import v2.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds no state. Each call runs settingsOverlayDismiss and returns its result.

@@ -1,18 +1,18 @@
 package com.zalvatro.v3.ui.screens.home;
 
-import P.Composer;
+import androidx.compose.runtime.Composer;
 
 import com.zalvatro.v3.data.model.EpisodeData;
 import com.zalvatro.v3.data.model.MovieCatalogItem;
 
-import g0.o_2;
+import androidx.compose.ui.focus.FocusRequester;
 
-import v2.Function0;
-import v2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Subject and extra are typed per variant. Variant 0 needs EpisodeData and an Integer, while all
- * others need a MovieCatalogItem and an o_2. A wrong type surfaces only when invoke runs.
+ * others need a MovieCatalogItem and a FocusRequester. A wrong type surfaces only when invoke runs.
  */
 public final class HomeEpisodeInvoker implements Function2 {
     // Selects the function that invoke forwards to.
@@ -42,7 +42,7 @@ public final class HomeEpisodeInvoker implements Function2 {
                 // episodeItem as null instead of throwing here.
                 return HomeScreenKt.episodeItem((EpisodeData)this.subject, this.label, this.selected, (Integer)this.extra, this.onClick, this.changed, (Composer)object, ((Integer)object2).intValue());
             default:
-                return MovieCatalogScreenKt.movieCatalogCardContent((MovieCatalogItem)this.subject, this.label, this.selected, (o_2)this.extra, this.onClick, this.changed, (Composer)object, ((Integer)object2).intValue());
+                return MovieCatalogScreenKt.movieCatalogCardContent((MovieCatalogItem)this.subject, this.label, this.selected, (FocusRequester)this.extra, this.onClick, this.changed, (Composer)object, ((Integer)object2).intValue());
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.zalvatro.v3.ui.screens.home;
 
-import P.m_2;
+import androidx.compose.runtime.Composer;
 
 import com.zalvatro.v3.viewmodel.HomeViewModel;
 
-import v2.Function0;
-import v2.Function1;
-import v2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body taking (composer, changed). Selector 0 renders the kids catalog and any other
@@ -36,13 +36,13 @@ public final class HomeHeaderContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.selector) {
             case 0:
-                m_2 composer = (m_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 // The second argument must be a boxed Integer. Null throws NullPointerException on
                 // unboxing, and another type throws ClassCastException.
                 int changed = ((Integer) changedArg).intValue();
                 return KidsCatalogScreenKt.KidsCatalogScreen$lambda$12$lambda$11(this.model, this.headerProvider, this.contentProvider, this.footerProvider, this.index, composer, changed);
             default:
-                m_2 myListComposer = (m_2) composerArg;
+                Composer myListComposer = (Composer) composerArg;
                 int myListChanged = ((Integer) changedArg).intValue();
                 return MyListScreenKt.MyListScreen$lambda$40$lambda$12(this.model, this.headerProvider, this.contentProvider, this.footerProvider, this.index, myListComposer, myListChanged);
         }

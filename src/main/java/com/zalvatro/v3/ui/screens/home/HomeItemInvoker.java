@@ -1,14 +1,14 @@
 package com.zalvatro.v3.ui.screens.home;
 
-import P.Composer;
+import androidx.compose.runtime.Composer;
 
-import o0.f_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import v2.Function0;
-import v2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Variant 0 expects extra to be a Function0 for textActionButton. Any other variant expects an f_2
+ * Variant 0 expects extra to be a Function0 for textActionButton. Any other variant expects an ImageVector
  * for kidsIconLabel, and a mismatch throws at invoke.
  */
 public final class HomeItemInvoker implements Function2 {
@@ -35,7 +35,7 @@ public final class HomeItemInvoker implements Function2 {
             case 0:
                 return HomeScreenKt.textActionButton(this.label, (Function0)this.extra, this.changed, (Composer)object, ((Integer)object2).intValue());
             default:
-                return KidsCatalogScreenKt.kidsIconLabel(this.label, (f_2)this.extra, this.changed, (Composer)object, ((Integer)object2).intValue());
+                return KidsCatalogScreenKt.kidsIconLabel(this.label, (ImageVector)this.extra, this.changed, (Composer)object, ((Integer)object2).intValue());
         }
     }
 }

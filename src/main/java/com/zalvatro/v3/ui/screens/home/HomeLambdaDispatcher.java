@@ -6,7 +6,7 @@ import com.zalvatro.v3.data.local.WatchProgress;
 import com.zalvatro.v3.data.model.ApiContent;
 import com.zalvatro.v3.data.model.Section;
 
-import v2.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function1 shared by several key and factory lambdas. The selector is fixed at construction,

@@ -1,19 +1,19 @@
 package com.zalvatro.v3.ui.screens.home;
 
-import P.Composer;
+import androidx.compose.runtime.Composer;
 
 import com.zalvatro.v3.data.model.Section;
 import com.zalvatro.v3.viewmodel.HomeViewModel;
 
-import g0.o_2;
+import androidx.compose.ui.focus.FocusRequester;
 
-import h2.Function;
+import kotlin.Function;
 
 import java.util.List;
 
-import v2.Function0;
-import v2.Function1;
-import v2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Dispatches to one of five composables. The subject and both callbacks are stored untyped and
@@ -68,7 +68,7 @@ public final class HomeMultiInvoker implements Function2 {
         // or below 0 reaches updateSearchScreen.
         switch (this.variant) {
             case 0:
-                return HomeScreenKt.showExitConfirmationDialog((o_2)this.subject, (Function0)this.firstCallback, (Function0)this.secondCallback, this.changed, (Composer)object, ((Integer)object2).intValue());
+                return HomeScreenKt.showExitConfirmationDialog((FocusRequester)this.subject, (Function0)this.firstCallback, (Function0)this.secondCallback, this.changed, (Composer)object, ((Integer)object2).intValue());
             case 1:
                 return HomeScreenKt.pinDialog((Function0)this.firstCallback, (Function0)this.secondCallback, (String)this.subject, this.changed, (Composer)object, ((Integer)object2).intValue());
             case 2:

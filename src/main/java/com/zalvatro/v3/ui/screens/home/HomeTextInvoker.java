@@ -1,11 +1,11 @@
 package com.zalvatro.v3.ui.screens.home;
 
-import P.Composer;
+import androidx.compose.runtime.Composer;
 
-import o0.f_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import v2.Function0;
-import v2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Both variants pass identical arguments. Variant 0 calls overlayActionButton, and any other value
@@ -15,8 +15,8 @@ public final class HomeTextInvoker implements Function2 {
     // Selects the function that invoke forwards to.
     public final int variant;
     public final String label;
-    public final f_2 icon;
-    public final b0.p_2 modifier;
+    public final ImageVector icon;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function0 onClick;
     public final int changed;
     public final int defaultMask;
@@ -25,7 +25,7 @@ public final class HomeTextInvoker implements Function2 {
      * The changed and defaultMask values pass through unchanged. The variant comes last, after two
      * other ints, so a misordered call still compiles.
      */
-    public HomeTextInvoker(String label, f_2 icon, b0.p_2 modifier, Function0 onClick, int changed, int defaultMask, int variant) {
+    public HomeTextInvoker(String label, ImageVector icon, androidx.compose.ui.Modifier modifier, Function0 onClick, int changed, int defaultMask, int variant) {
         this.variant = variant;
         this.label = label;
         this.icon = icon;

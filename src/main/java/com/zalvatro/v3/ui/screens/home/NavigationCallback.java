@@ -4,11 +4,11 @@ package com.zalvatro.v3.ui.screens.home;
  * Each kind only hands the stored action to a screen-specific helper. Kind numbers are fixed at
  * construction and must match the helper each caller expects.
  */
-public final class NavigationCallback implements v2.a_2 {
+public final class NavigationCallback implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final v2.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public NavigationCallback(v2.a_2 action, int kind) {
+    public NavigationCallback(kotlin.jvm.functions.Function0 action, int kind) {
         this.kind = kind;
         this.action = action;
     }

@@ -12,7 +12,7 @@ import java.util.Set;
  * One class serves three screen bodies. The constructor used fixes kind, and kind decides how
  * invoke casts the shared Object fields back.
  */
-public final class ScreenBodyLambda implements v2.e_2 {
+public final class ScreenBodyLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object subject;
     public final int number;
@@ -25,7 +25,7 @@ public final class ScreenBodyLambda implements v2.e_2 {
     /**
      * Kind 0 renders a category row. The arguments are stored in parameter order.
      */
-    public ScreenBodyLambda(ApiCategory apiCategory, int number, x.t_2 itemSource, Set set, v2.c_2 firstHandler, v2.c_2 secondHandler, int flags) {
+    public ScreenBodyLambda(ApiCategory apiCategory, int number, androidx.compose.foundation.lazy.LazyListState itemSource, Set set, kotlin.jvm.functions.Function1 firstHandler, kotlin.jvm.functions.Function1 secondHandler, int flags) {
         this.kind = 0;
         this.subject = apiCategory;
         this.number = number;
@@ -39,7 +39,7 @@ public final class ScreenBodyLambda implements v2.e_2 {
     /**
      * Kind 1 renders the live TV screen. number and flags are forwarded after the view model.
      */
-    public ScreenBodyLambda(String firstText, v2.a_2 action, String secondText, String thirdText, LiveTVViewModel liveTVViewModel, int number, int flags) {
+    public ScreenBodyLambda(String firstText, kotlin.jvm.functions.Function0 action, String secondText, String thirdText, LiveTVViewModel liveTVViewModel, int number, int flags) {
         this.kind = 1;
         this.subject = firstText;
         this.secondArgument = action;
@@ -54,7 +54,7 @@ public final class ScreenBodyLambda implements v2.e_2 {
      * Kind 2 stores the handlers and the action out of parameter order. invoke reads them from the
      * same slots, so both places must change together.
      */
-    public ScreenBodyLambda(ProfileViewModel profileViewModel, v2.c_2 firstHandler, v2.a_2 action, v2.c_2 secondHandler, b0.p_2 modifier, int number, int flags) {
+    public ScreenBodyLambda(ProfileViewModel profileViewModel, kotlin.jvm.functions.Function1 firstHandler, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function1 secondHandler, androidx.compose.ui.Modifier modifier, int number, int flags) {
         this.kind = 2;
         this.subject = profileViewModel;
         this.number = number;
@@ -70,27 +70,27 @@ public final class ScreenBodyLambda implements v2.e_2 {
         switch (this.kind) {
             case 0:
                 ApiCategory apiCategory = (ApiCategory) this.subject;
-                x.t_2 itemSource = (x.t_2) this.secondArgument;
+                androidx.compose.foundation.lazy.LazyListState itemSource = (androidx.compose.foundation.lazy.LazyListState) this.secondArgument;
                 Set set = (Set) this.thirdArgument;
-                v2.c_2 firstHandler = (v2.c_2) this.fourthArgument;
-                v2.c_2 secondHandler = (v2.c_2) this.fifthArgument;
-                return HomeScreenKt.composeCategoryRow(apiCategory, this.number, itemSource, set, firstHandler, secondHandler, this.flags, (P.m_2) composer, ((Integer) changed).intValue());
+                kotlin.jvm.functions.Function1 firstHandler = (kotlin.jvm.functions.Function1) this.fourthArgument;
+                kotlin.jvm.functions.Function1 secondHandler = (kotlin.jvm.functions.Function1) this.fifthArgument;
+                return HomeScreenKt.composeCategoryRow(apiCategory, this.number, itemSource, set, firstHandler, secondHandler, this.flags, (androidx.compose.runtime.Composer) composer, ((Integer) changed).intValue());
             case 1:
                 String firstText = (String) this.subject;
-                v2.a_2 action = (v2.a_2) this.secondArgument;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.secondArgument;
                 String secondText = (String) this.thirdArgument;
                 String thirdText = (String) this.fourthArgument;
                 LiveTVViewModel liveTVViewModel = (LiveTVViewModel) this.fifthArgument;
-                return LiveTVScreenKt.composeLiveTVScreen(firstText, action, secondText, thirdText, liveTVViewModel, this.number, this.flags, (P.m_2) composer, ((Integer) changed).intValue());
+                return LiveTVScreenKt.composeLiveTVScreen(firstText, action, secondText, thirdText, liveTVViewModel, this.number, this.flags, (androidx.compose.runtime.Composer) composer, ((Integer) changed).intValue());
             // kind is final and set only to 0, 1 or 2, so only the profile constructor reaches
             // here.
             default:
                 ProfileViewModel profileViewModel = (ProfileViewModel) this.subject;
-                v2.c_2 firstProfileHandler = (v2.c_2) this.fourthArgument;
-                v2.a_2 profileAction = (v2.a_2) this.secondArgument;
-                v2.c_2 secondProfileHandler = (v2.c_2) this.fifthArgument;
-                b0.p_2 modifier = (b0.p_2) this.thirdArgument;
-                return ProfileSelectionScreenKt.composeProfileSelectionScreen(profileViewModel, firstProfileHandler, profileAction, secondProfileHandler, modifier, this.number, this.flags, (P.m_2) composer, ((Integer) changed).intValue());
+                kotlin.jvm.functions.Function1 firstProfileHandler = (kotlin.jvm.functions.Function1) this.fourthArgument;
+                kotlin.jvm.functions.Function0 profileAction = (kotlin.jvm.functions.Function0) this.secondArgument;
+                kotlin.jvm.functions.Function1 secondProfileHandler = (kotlin.jvm.functions.Function1) this.fifthArgument;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.thirdArgument;
+                return ProfileSelectionScreenKt.composeProfileSelectionScreen(profileViewModel, firstProfileHandler, profileAction, secondProfileHandler, modifier, this.number, this.flags, (androidx.compose.runtime.Composer) composer, ((Integer) changed).intValue());
         }
     }
 }

@@ -1,15 +1,15 @@
 package com.zalvatro.v3.ui.screens.home;
 
-public final class SettingsActionPair implements v2.a_2 {
+public final class SettingsActionPair implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final v2.a_2 firstAction;
-    public final v2.a_2 secondAction;
+    public final kotlin.jvm.functions.Function0 firstAction;
+    public final kotlin.jvm.functions.Function0 secondAction;
 
     /**
      * Both kinds pass the two actions in the same order. Only the helper differs: kind 0, or any
      * other value.
      */
-    public SettingsActionPair(v2.a_2 firstAction, v2.a_2 secondAction, int kind) {
+    public SettingsActionPair(kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, int kind) {
         this.kind = kind;
         this.firstAction = firstAction;
         this.secondAction = secondAction;

@@ -1,11 +1,11 @@
 package com.zalvatro.v3.ui.screens.home;
 
-import P.k0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.zalvatro.v3.data.local.WatchProgress;
 import com.zalvatro.v3.data.model.ApiContent;
 
-import g0.o_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * The type and meaning of first, second and third depend on kind. A mismatched construction order
  * fails only when invoked, with ClassCastException.
  */
-public final class ThreeArgCallback implements v2.a_2 {
+public final class ThreeArgCallback implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -32,10 +32,10 @@ public final class ThreeArgCallback implements v2.a_2 {
             case 0:
                 return SeriesDetailsActions.requestPlayback((v2.h_2) this.first, (WatchProgress) this.second, (ApiContent) this.third);
             case 1:
-                return HomeScreenKt.scheduleFocus((CoroutineScope) this.first, (k0_2) this.second, (o_2) this.third);
+                return HomeScreenKt.scheduleFocus((CoroutineScope) this.first, (MutableState) this.second, (FocusRequester) this.third);
             default:
-                // Any kind other than 0 or 1 expects an action followed by two k0_2 values.
-                return KidsCatalogScreenKt.onBackPressed((v2.a_2) this.first, (k0_2) this.second, (k0_2) this.third);
+                // Any kind other than 0 or 1 expects an action followed by two MutableState values.
+                return KidsCatalogScreenKt.onBackPressed((kotlin.jvm.functions.Function0) this.first, (MutableState) this.second, (MutableState) this.third);
         }
     }
 }
