@@ -252,7 +252,7 @@ fun TrailerFullScreen(trailerUrl: String, onDismiss: () -> Unit) {
         player.prepare()
         player.playWhenReady = true
         exoPlayerState.value = player
-        trailerBackgroundEffect(exoPlayerState, this)
+        releaseTrailerOnDispose(exoPlayerState, this)
     }
     Box(
         Modifier.fillMaxSize().background(Color.Black).focusRequester(focusRequester)

@@ -54,7 +54,7 @@ fun startTrailerBackground(trailerUrl: String, context: Context, exoPlayerState:
     return TrailerStateDisposable(exoPlayerState)
 }
 
-fun trailerBackgroundEffect(exoPlayerState: MutableState<Player?>, scope: DisposableEffectScope): DisposableEffectResult =
+fun releaseTrailerOnDispose(exoPlayerState: MutableState<Player?>, scope: DisposableEffectScope): DisposableEffectResult =
     TrailerPlayerReleaseDisposable(exoPlayerState)
 
 /** The trailer's view: a player view filling a frame clipped to the card's rounded corners. */
@@ -74,7 +74,7 @@ fun trailerBackgroundLayer(isTv: Boolean, scope: GraphicsLayerScope): Any {
     return Unit
 }
 
-fun frameLayoutContent(exoPlayerState: MutableState<Player?>, frame: FrameLayout): Any {
+fun updateTrailerBackgroundView(exoPlayerState: MutableState<Player?>, frame: FrameLayout): Any {
     (frame.getChildAt(0) as PlayerView).player = exoPlayerState.value
     return Unit
 }

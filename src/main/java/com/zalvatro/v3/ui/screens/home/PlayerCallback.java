@@ -31,9 +31,9 @@ public final class PlayerCallback implements kotlin.jvm.functions.Function1 {
                 boolean flag = ((Boolean) value).booleanValue();
                 return HomeScreenKt.setStateFlag(this.state, flag);
             case 3:
-                return HomeScreenKt.trailerBackgroundEffect(this.state, (androidx.compose.runtime.DisposableEffectScope) value);
+                return HomeScreenKt.releaseTrailerOnDispose(this.state, (androidx.compose.runtime.DisposableEffectScope) value);
             default:
-                return HomeScreenKt.frameLayoutContent(this.state, (FrameLayout) value);
+                return HomeScreenKt.updateTrailerBackgroundView(this.state, (FrameLayout) value);
         }
     }
 }
