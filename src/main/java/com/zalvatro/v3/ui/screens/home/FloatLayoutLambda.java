@@ -2,7 +2,7 @@ package com.zalvatro.v3.ui.screens.home;
 
 import com.zalvatro.v3.ui.screens.livetv.LiveTVScreenKt;
 
-import v2.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the captured float to one of two draw callbacks: the kids catalog for selector 0 and the
@@ -12,9 +12,9 @@ public final class FloatLayoutLambda implements Function1 {
     public final int selector;
     public final float value;
 
-    public FloatLayoutLambda(float f, int i) {
-        this.selector = i;
-        this.value = f;
+    public FloatLayoutLambda(float value, int selector) {
+        this.selector = selector;
+        this.value = value;
     }
 
     @Override

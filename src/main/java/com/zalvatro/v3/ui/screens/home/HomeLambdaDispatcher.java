@@ -6,7 +6,7 @@ import com.zalvatro.v3.data.local.WatchProgress;
 import com.zalvatro.v3.data.model.ApiContent;
 import com.zalvatro.v3.data.model.Section;
 
-import v2.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function1 shared by several key and factory lambdas. The selector is fixed at construction,
@@ -16,8 +16,8 @@ public final class HomeLambdaDispatcher implements Function1 {
     // Chooses which of the merged lambda bodies runs in invoke.
     public final int selector;
 
-    public HomeLambdaDispatcher(int i) {
-        this.selector = i;
+    public HomeLambdaDispatcher(int selector) {
+        this.selector = selector;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class HomeLambdaDispatcher implements Function1 {
         switch (this.selector) {
             case 0:
                 Context context = (Context) it;
-                return HomeScreenKt$TrailerFullScreen$3.createPlayerView(context);
+                return TrailerFullScreenActions.createPlayerView(context);
             case 1:
                 String yearInt = (String) it;
                 return MovieCatalogScreenKt$MovieCatalogScreen$3$3$1$3.yearKey(yearInt);
@@ -45,7 +45,7 @@ public final class HomeLambdaDispatcher implements Function1 {
                 return HomeScreenKt.watchProgressKey(progress);
             default:
                 Section section = (Section) it;
-                return HomeScreenKt.section$lambda$66$lambda$65(section);
+                return HomeScreenKt.sectionKey(section);
         }
     }
 }

@@ -24,10 +24,10 @@ public final class HomeScopedAction implements Function0 {
 
     /**
      * Meant for selectors 0 and 1. Any other value routes to the default branch, which casts scope
-     * and model as Function1 and map as k0_2.
+     * and model as Function1 and map as MutableState.
      */
-    public HomeScopedAction(MutableState listState, CoroutineScope scope, HomeViewModel model, Map map, int i) {
-        this.selector = i;
+    public HomeScopedAction(MutableState listState, CoroutineScope scope, HomeViewModel model, Map map, int selector) {
+        this.selector = selector;
         this.listState = listState;
         this.scope = scope;
         this.model = model;
@@ -49,11 +49,11 @@ public final class HomeScopedAction implements Function0 {
     public final Object invoke() {
         switch (this.selector) {
             case 0:
-                return HomeScreenKt.SectionsHost$lambda$33(this.listState, (CoroutineScope) this.scope, (HomeViewModel) this.model, (Map) this.map);
+                return HomeScreenKt.closeDetailsAndRestoreFocus(this.listState, (CoroutineScope) this.scope, (HomeViewModel) this.model, (Map) this.map);
             case 1:
-                return HomeScreenKt.SearchResultsHost$lambda$44(this.listState, (CoroutineScope) this.scope, (HomeViewModel) this.model, (Map) this.map);
+                return HomeScreenKt.closeDetailsAndRestoreFocus(this.listState, (CoroutineScope) this.scope, (HomeViewModel) this.model, (Map) this.map);
             default:
-                return HomeScreenKt.HomeScreen$lambda$6$lambda$2((Function1) this.scope, (Function1) this.model, this.listState, (MutableState) this.map);
+                return HomeScreenKt.handleHomeBack((Function1) this.scope, (Function1) this.model, this.listState, (MutableState) this.map);
         }
     }
 }

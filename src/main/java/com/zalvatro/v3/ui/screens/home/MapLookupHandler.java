@@ -7,7 +7,7 @@ public final class MapLookupHandler implements kotlin.jvm.functions.Function1 {
     public final Object target;
 
     /**
-     * target is a Map keyed by String for kinds 0 and 1. For any other kind it is a v2.c_2
+     * target is a Map keyed by String for kinds 0 and 1. For any other kind it is a Function1
      * handler.
      */
     public MapLookupHandler(int kind, Object target) {
@@ -19,11 +19,11 @@ public final class MapLookupHandler implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                return HomeScreenKt$HomeScreen$6$1$1$1.findMovieFocusRequester((Map) this.target, (String) value);
+                return HeroItemActions.findMovieFocusRequester((Map) this.target, (String) value);
             case 1:
-                return HomeScreenKt$HomeScreen$6$1$1$2.findContinueWatchingFocusRequester((Map) this.target, (String) value);
+                return ContinueWatchingItemActions.findContinueWatchingFocusRequester((Map) this.target, (String) value);
             default:
-                return HomeScreenKt.sideMenu((kotlin.jvm.functions.Function1) this.target, (androidx.compose.ui.focus.FocusState) value);
+                return HomeScreenKt.onSideMenuFocusChanged((kotlin.jvm.functions.Function1) this.target, (androidx.compose.ui.focus.FocusState) value);
         }
     }
 }

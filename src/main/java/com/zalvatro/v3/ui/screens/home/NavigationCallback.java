@@ -4,11 +4,11 @@ package com.zalvatro.v3.ui.screens.home;
  * Each kind only hands the stored action to a screen-specific helper. Kind numbers are fixed at
  * construction and must match the helper each caller expects.
  */
-public final class NavigationCallback implements v2.a_2 {
+public final class NavigationCallback implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final v2.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public NavigationCallback(v2.a_2 action, int kind) {
+    public NavigationCallback(kotlin.jvm.functions.Function0 action, int kind) {
         this.kind = kind;
         this.action = action;
     }
@@ -19,19 +19,19 @@ public final class NavigationCallback implements v2.a_2 {
         // SearchScreenKt.invokeAction.
         switch (this.kind) {
             case 0:
-                return HomeScreenKt$MovieDetailsOverlay$4.toggleMyList(this.action);
+                return MovieDetailsActions.toggleMyList(this.action);
             case 1:
-                return HomeScreenKt$MovieDetailsOverlay$4.dismissOverlay(this.action);
+                return MovieDetailsActions.dismissOverlay(this.action);
             case 2:
-                return HomeScreenKt$SeriesDetailsOverlay$4.invokeDismiss(this.action);
+                return SeriesDetailsActions.invokeDismiss(this.action);
             case 3:
-                return HomeScreenKt$SeriesDetailsOverlay$4.invokeCallback(this.action);
+                return SeriesDetailsActions.invokeCallback(this.action);
             case 4:
-                return HomeScreenKt$SubsectionSelectorOverlay$2.dismiss(this.action);
+                return SubsectionSelectorActions.dismiss(this.action);
             case 5:
-                return HomeScreenKt$TrailerFullScreen$3.invokeDismiss(this.action);
+                return TrailerFullScreenActions.invokeDismiss(this.action);
             case 6:
-                return HomeScreenKt$TrailerFullScreen$3.invokeDismissFromButton(this.action);
+                return TrailerFullScreenActions.invokeDismissFromButton(this.action);
             case 7:
                 return MovieCatalogScreenKt$MovieCatalogScreen$3$3$1$1.invokeBackAction(this.action);
             case 8:
