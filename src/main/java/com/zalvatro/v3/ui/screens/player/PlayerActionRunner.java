@@ -25,9 +25,9 @@ public final class PlayerActionRunner implements a_2 {
         // including an unexpected value, resets rather than closes the track dialog.
         switch (this.kind) {
             case 0:
-                return PlayerScreenKt$PlayerScreen$11$12.closeTrackDialog(this.firstState, this.secondState, this.thirdState, this.fourthState);
+                return TrackMenuCallbacks.closeTrackDialog(this.firstState, this.secondState, this.thirdState, this.fourthState);
             default:
-                return PlayerScreenKt$PlayerScreen$11$12.resetTrackDialog(this.firstState, this.secondState, this.thirdState, this.fourthState);
+                return TrackMenuCallbacks.resetTrackDialog(this.firstState, this.secondState, this.thirdState, this.fourthState);
         }
     }
 }

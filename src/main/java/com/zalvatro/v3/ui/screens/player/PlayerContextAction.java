@@ -25,15 +25,15 @@ public final class PlayerContextAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return PlayerScreenKt$PlayerScreen$11$6.launchWithContext((Context) this.source, (MutableIntState) this.otherState, this.state);
+                return PlayerControlCallbacks.cycleResizeMode((Context) this.source, (MutableIntState) this.otherState, this.state);
             default:
-                return PlayerScreenKt$PlayerScreen$11$6.applyStateValue((MutableFloatState) this.source, this.state, this.otherState);
+                return PlayerControlCallbacks.seekToSlider((MutableFloatState) this.source, this.state, this.otherState);
         }
     }
 
     /**
-     * Kind 0 stores a Context in source and a MutableIntState in otherState. launchWithContext passes
-     * otherState before state, the reverse of applyStateValue.
+     * Kind 0 stores a Context in source and a MutableIntState in otherState. cycleResizeMode passes
+     * otherState before state, the reverse of seekToSlider.
      */
     public PlayerContextAction(Context source, MutableIntState otherState, MutableState state) {
         this.kind = 0;

@@ -29,7 +29,7 @@ public final class PlayerLayoutAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return PlayerScreenKt$PlayerScreen$11$6.applyLayout(this.firstState, this.secondState, (MutableState) this.firstCapture, (MutableState) this.secondCapture, (MutableState) this.thirdCapture);
+                return PlayerControlCallbacks.openTrackMenu(this.firstState, this.secondState, (MutableState) this.firstCapture, (MutableState) this.secondCapture, (MutableState) this.thirdCapture);
             default:
                 // moveFocus gets captures before states. Two captures are cast to androidx.compose.ui.focus.FocusRequester and the
                 // third to Function0, and only the kind 1 constructor supplies those types.

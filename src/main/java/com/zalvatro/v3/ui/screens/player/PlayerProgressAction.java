@@ -26,8 +26,8 @@ public final class PlayerProgressAction implements a_2 {
         // Kind 0 seeks and any other kind restores. Both receive state, timeMs and the three other
         // states in the same order.
         if (this.kind != 0) {
-            return PlayerScreenKt$PlayerScreen$11$6.restorePosition(this.state, this.timeMs, this.secondState, this.thirdState, this.fourthState);
+            return PlayerControlCallbacks.restorePosition(this.state, this.timeMs, this.secondState, this.thirdState, this.fourthState);
         }
-        return PlayerScreenKt$PlayerScreen$11$6.seekToPosition(this.state, this.timeMs, this.secondState, this.thirdState, this.fourthState);
+        return PlayerControlCallbacks.seekToPosition(this.state, this.timeMs, this.secondState, this.thirdState, this.fourthState);
     }
 }

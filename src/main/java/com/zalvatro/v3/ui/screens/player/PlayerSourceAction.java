@@ -20,11 +20,11 @@ public final class PlayerSourceAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return PlayerScreenKt$PlayerScreen$11$12.onFocusRequest((androidx.compose.ui.focus.FocusRequester) this.first, (MutableState) this.second);
+                return TrackMenuCallbacks.closeMenu((androidx.compose.ui.focus.FocusRequester) this.first, (MutableState) this.second);
             case 1:
-                return PlayerScreenKt$PlayerScreen$11$6.onSourceSelected((MutableState) this.second, (MutableState) this.first);
+                return PlayerControlCallbacks.togglePlayPause((MutableState) this.second, (MutableState) this.first);
             case 2:
-                return PlayerScreenKt$PlayerScreen$11$9.onDismiss((Function0) this.first, (MutableState) this.second);
+                return NextEpisodePromptAction.playNext((Function0) this.first, (MutableState) this.second);
             default:
                 // Kind 3 and above end here, with first cast to Function1 and second to Function0.
                 return PlayerScreenKt.invokeWithResult((Function1) this.first, (Function0) this.second);
@@ -32,7 +32,7 @@ public final class PlayerSourceAction implements Function0 {
     }
 
     /**
-     * Kind 1 constructor takes second before first. The onSourceSelected branch also passes second
+     * Kind 1 constructor takes second before first. The togglePlayPause branch also passes second
      * first, so keep the two orders aligned.
      */
     public PlayerSourceAction(MutableState second, MutableState first) {

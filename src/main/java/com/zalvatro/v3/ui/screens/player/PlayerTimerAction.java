@@ -24,8 +24,8 @@ public final class PlayerTimerAction implements Function0 {
         // Only kind 0 skips backward; every other value skips forward. timeMs goes unchanged to
         // either call, so the caller decides the step size.
         if (this.kind != 0) {
-            return PlayerScreenKt$PlayerScreen$11$6.skipForward(this.state, this.timeMs, this.secondState, this.thirdState);
+            return PlayerControlCallbacks.skipForward(this.state, this.timeMs, this.secondState, this.thirdState);
         }
-        return PlayerScreenKt$PlayerScreen$11$6.skipBackward(this.state, this.timeMs, this.secondState, this.thirdState);
+        return PlayerControlCallbacks.skipBackward(this.state, this.timeMs, this.secondState, this.thirdState);
     }
 }

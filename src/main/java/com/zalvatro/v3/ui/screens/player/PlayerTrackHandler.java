@@ -31,7 +31,7 @@ public final class PlayerTrackHandler implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return PlayerScreenKt$PlayerScreen$11$12.onTrackSelected(this.state, (MutableState) this.firstCapture, (MutableState) this.secondCapture, (MutableState) this.thirdCapture, (TrackInfo) obj);
+                return TrackMenuCallbacks.onTrackSelected(this.state, (MutableState) this.firstCapture, (MutableState) this.secondCapture, (MutableState) this.thirdCapture, (TrackInfo) obj);
             default:
                 return PlayerScreenKt.observeLifecycle((LifecycleOwner) this.firstCapture, this.state, (Function3) this.secondCapture, (String) this.thirdCapture, (DisposableEffectScope) obj);
         }

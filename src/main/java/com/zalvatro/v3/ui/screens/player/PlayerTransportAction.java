@@ -17,7 +17,7 @@ public final class PlayerTransportAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return PlayerScreenKt$PlayerScreen$11$6.onTransportClick((Function0) this.action);
+                return PlayerControlCallbacks.goBack((Function0) this.action);
             case 1:
                 return PlayerScreenKt.onPlayPauseClick((Function0) this.action);
             case 2:

@@ -28,7 +28,7 @@ public final class PlayerViewHandler implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return PlayerScreenKt$PlayerScreen$11$1$1.onPointerInput(this.firstState, this.secondState, (Offset) obj);
+                return PlayerTapToggle.toggleControls(this.firstState, this.secondState, (Offset) obj);
             default:
                 return PlayerScreenKt.updatePlayerView(this.firstState, (MutableIntState) this.secondState, (PlayerView) obj);
         }

@@ -6,12 +6,12 @@ import androidx.compose.ui.geometry.Offset;
 import kotlin.Unit;
 
 /** A tap on the player (PlayerViewHandler kind 0), as PointerTapHandler does it. */
-public final class PlayerScreenKt$PlayerScreen$11$1$1 {
-    private PlayerScreenKt$PlayerScreen$11$1$1() {
+public final class PlayerTapToggle {
+    private PlayerTapToggle() {
     }
 
     /** Shows hidden controls and hides shown ones. */
-    public static Object onPointerInput(MutableState isControlsVisible, MutableState lastInteractionTime, Offset offset) {
+    public static Object toggleControls(MutableState isControlsVisible, MutableState lastInteractionTime, Offset offset) {
         isControlsVisible.setValue(!((Boolean) isControlsVisible.getValue()));
         lastInteractionTime.setValue(System.currentTimeMillis());
         return Unit.INSTANCE;

@@ -13,8 +13,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /** The callbacks of the player's controls (PlayerTransportAction, PlayerSourceAction, PlayerContextAction, PlayerLayoutAction, PlayerTimerAction). */
-public final class PlayerScreenKt$PlayerScreen$11$6 {
-    private PlayerScreenKt$PlayerScreen$11$6() {
+public final class PlayerControlCallbacks {
+    private PlayerControlCallbacks() {
     }
 
     private static Object touch(MutableState lastInteractionTime) {
@@ -23,13 +23,13 @@ public final class PlayerScreenKt$PlayerScreen$11$6 {
     }
 
     /** The back button. */
-    public static Object onTransportClick(Function0 onBack) {
+    public static Object goBack(Function0 onBack) {
         onBack.invoke();
         return Unit.INSTANCE;
     }
 
     /** Play/pause; a player at its end starts again from the beginning. */
-    public static Object onSourceSelected(MutableState exoPlayer, MutableState lastInteractionTime) {
+    public static Object togglePlayPause(MutableState exoPlayer, MutableState lastInteractionTime) {
         ExoPlayer player = (ExoPlayer) exoPlayer.getValue();
         if (player != null) {
             if (player.isPlaying()) {
@@ -43,7 +43,7 @@ public final class PlayerScreenKt$PlayerScreen$11$6 {
     }
 
     /** The format button: fit, fill, zoom in turn. */
-    public static Object launchWithContext(Context context, MutableIntState resizeMode, MutableState lastInteractionTime) {
+    public static Object cycleResizeMode(Context context, MutableIntState resizeMode, MutableState lastInteractionTime) {
         int[] modes = {AspectRatioFrameLayout.RESIZE_MODE_FIT, AspectRatioFrameLayout.RESIZE_MODE_FILL, AspectRatioFrameLayout.RESIZE_MODE_ZOOM};
         String[] names = {"Ajustar", "Rellenar", "Zoom"};
         int next = 0;
@@ -56,14 +56,14 @@ public final class PlayerScreenKt$PlayerScreen$11$6 {
     }
 
     /** The progress bar let go: seek to where it was left. */
-    public static Object applyStateValue(MutableFloatState sliderPosition, MutableState exoPlayer, MutableState lastInteractionTime) {
+    public static Object seekToSlider(MutableFloatState sliderPosition, MutableState exoPlayer, MutableState lastInteractionTime) {
         ExoPlayer player = (ExoPlayer) exoPlayer.getValue();
         if (player != null) player.seekTo((long) sliderPosition.getFloatValue());
         return touch(lastInteractionTime);
     }
 
     /** The audio and subtitle button: lists the tracks and opens the menu. */
-    public static Object applyLayout(MutableState exoPlayer, MutableState audioTracks, MutableState subtitleTracks, MutableState isTrackMenuVisible, MutableState lastInteractionTime) {
+    public static Object openTrackMenu(MutableState exoPlayer, MutableState audioTracks, MutableState subtitleTracks, MutableState isTrackMenuVisible, MutableState lastInteractionTime) {
         ExoPlayer player = (ExoPlayer) exoPlayer.getValue();
         if (player != null) PlayerScreenKt.refreshTracks(audioTracks, subtitleTracks, player);
         isTrackMenuVisible.setValue(true);

@@ -7,8 +7,8 @@ import androidx.media3.exoplayer.ExoPlayer;
 import kotlin.Unit;
 
 /** The callbacks of the track menu (PlayerTrackHandler kind 0, PlayerSourceAction kind 0): those of TrackMenuContent. */
-public final class PlayerScreenKt$PlayerScreen$11$12 {
-    private PlayerScreenKt$PlayerScreen$11$12() {
+public final class TrackMenuCallbacks {
+    private TrackMenuCallbacks() {
     }
 
     public static Object onTrackSelected(MutableState exoPlayer, MutableState audioTracks, MutableState subtitleTracks, MutableState lastInteractionTime, TrackInfo track) {
@@ -19,7 +19,7 @@ public final class PlayerScreenKt$PlayerScreen$11$12 {
     }
 
     /** Closes the menu and gives the focus back to the play button. */
-    public static Object onFocusRequest(FocusRequester playFocusRequester, MutableState isTrackMenuVisible) {
+    public static Object closeMenu(FocusRequester playFocusRequester, MutableState isTrackMenuVisible) {
         PlayerScreenKt.closeTrackMenu(playFocusRequester, isTrackMenuVisible);
         return Unit.INSTANCE;
     }
