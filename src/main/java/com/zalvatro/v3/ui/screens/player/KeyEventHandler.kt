@@ -1,5 +1,21 @@
 package com.zalvatro.v3.ui.screens.player
 
+import android.view.KeyEvent.KEYCODE_DPAD_CENTER
+import android.view.KeyEvent.KEYCODE_DPAD_DOWN
+import android.view.KeyEvent.KEYCODE_DPAD_LEFT
+import android.view.KeyEvent.KEYCODE_DPAD_RIGHT
+import android.view.KeyEvent.KEYCODE_DPAD_UP
+import android.view.KeyEvent.KEYCODE_ENTER
+import android.view.KeyEvent.KEYCODE_MEDIA_FAST_FORWARD
+import android.view.KeyEvent.KEYCODE_MEDIA_PAUSE
+import android.view.KeyEvent.KEYCODE_MEDIA_PLAY
+import android.view.KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE
+import android.view.KeyEvent.KEYCODE_MEDIA_REWIND
+import android.view.KeyEvent.KEYCODE_MEDIA_SKIP_BACKWARD
+import android.view.KeyEvent.KEYCODE_MEDIA_SKIP_FORWARD
+import android.view.KeyEvent.KEYCODE_MEDIA_STEP_BACKWARD
+import android.view.KeyEvent.KEYCODE_MEDIA_STEP_FORWARD
+import android.view.KeyEvent.KEYCODE_MEDIA_STOP
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
@@ -35,7 +51,7 @@ internal class KeyEventHandler(
             lastInteractionTime.value = System.currentTimeMillis()
             // Enter or D-pad centre answers the next-episode prompt first. When the prompt is
             // hidden, these keys fall through to their other meanings below.
-            if (keyCode == 66 || keyCode == 23) {
+            if (keyCode == KEYCODE_ENTER || keyCode == KEYCODE_DPAD_CENTER) {
                 if (showNextEpisodePrompt.value) {
                     showNextEpisodePrompt.value = false
                     onPlayNext()
@@ -45,25 +61,25 @@ internal class KeyEventHandler(
             when (keyCode) {
                 // Play/Pause toggles playback, so a press while playing pauses; Play only plays.
                 // Controls are shown even when no player exists yet.
-                85 -> {
+                KEYCODE_MEDIA_PLAY_PAUSE -> {
                     togglePlayback()
                     isControlsVisible.value = true
                     return true
                 }
-                126 -> {
+                KEYCODE_MEDIA_PLAY -> {
                     exoPlayer.value?.play()
                     isControlsVisible.value = true
                     return true
                 }
-                127 -> {
+                KEYCODE_MEDIA_PAUSE -> {
                     exoPlayer.value?.pause()
                     return true
                 }
-                86 -> {
+                KEYCODE_MEDIA_STOP -> {
                     onBack()
                     return true
                 }
-                90, 272, 274 -> {
+                KEYCODE_MEDIA_FAST_FORWARD, KEYCODE_MEDIA_SKIP_FORWARD, KEYCODE_MEDIA_STEP_FORWARD -> {
                     // Holding a key sends repeated key-downs. The guard keeps them from restarting
                     // a seek already in progress. Direction 1 is forward and -1 is backward.
                     if (!isSeeking.value) {
@@ -73,7 +89,7 @@ internal class KeyEventHandler(
                     }
                     return true
                 }
-                89, 273, 275 -> {
+                KEYCODE_MEDIA_REWIND, KEYCODE_MEDIA_SKIP_BACKWARD, KEYCODE_MEDIA_STEP_BACKWARD -> {
                     if (!isSeeking.value) {
                         isSeeking.value = true
                         seekDirection.intValue = -1
@@ -86,26 +102,26 @@ internal class KeyEventHandler(
             // shown, these keys return false so focus can move between them.
             if (!isControlsVisible.value) {
                 when (keyCode) {
-                    19, 20 -> {
+                    KEYCODE_DPAD_UP, KEYCODE_DPAD_DOWN -> {
                         isControlsVisible.value = true
                         playFocusRequester.requestFocus()
                         return true
                     }
                     // Left and right start a seek without the repeat guard used for the media keys
                     // above.
-                    21 -> {
+                    KEYCODE_DPAD_LEFT -> {
                         isSeeking.value = true
                         seekDirection.intValue = -1
                         isControlsVisible.value = true
                         return true
                     }
-                    22 -> {
+                    KEYCODE_DPAD_RIGHT -> {
                         isSeeking.value = true
                         seekDirection.intValue = 1
                         isControlsVisible.value = true
                         return true
                     }
-                    66, 23 -> {
+                    KEYCODE_ENTER, KEYCODE_DPAD_CENTER -> {
                         togglePlayback()
                         isControlsVisible.value = true
                         playFocusRequester.requestFocus()
@@ -118,8 +134,8 @@ internal class KeyEventHandler(
             // Releasing any seek key ends the seek and is consumed. This includes left or right
             // released while the controls were visible. Blanking the label makes the overlay fall
             // back to its arrow.
-            if (keyCode == 21 || keyCode == 22 || keyCode == 89 || keyCode == 90 ||
-                keyCode == 272 || keyCode == 273 || keyCode == 274 || keyCode == 275
+            if (keyCode == KEYCODE_DPAD_LEFT || keyCode == KEYCODE_DPAD_RIGHT || keyCode == KEYCODE_MEDIA_REWIND || keyCode == KEYCODE_MEDIA_FAST_FORWARD ||
+                keyCode == KEYCODE_MEDIA_SKIP_FORWARD || keyCode == KEYCODE_MEDIA_SKIP_BACKWARD || keyCode == KEYCODE_MEDIA_STEP_FORWARD || keyCode == KEYCODE_MEDIA_STEP_BACKWARD
             ) {
                 isSeeking.value = false
                 seekDirection.intValue = 0

@@ -111,23 +111,23 @@ class PlayerScreenTest {
     @Test
     fun keysPlayPauseAndSeek() {
         start(Screen.Player(clip, "m1", 0L))
-        press(127)
+        press(KeyEvent.KEYCODE_MEDIA_PAUSE)
         assertFalse(player()!!.playWhenReady)
-        press(85)
+        press(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)
         assertTrue(player()!!.playWhenReady)
-        press(126) // Play only plays
+        press(KeyEvent.KEYCODE_MEDIA_PLAY) // Play only plays
         assertTrue(player()!!.playWhenReady)
-        press(85)
+        press(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)
         assertFalse(player()!!.playWhenReady)
         val before = player()!!.currentPosition
-        key(90, KeyEvent.ACTION_DOWN)
+        key(KeyEvent.KEYCODE_MEDIA_FAST_FORWARD, KeyEvent.ACTION_DOWN)
         rule.onNodeWithText("+10s").assertExists()
-        key(90, KeyEvent.ACTION_UP)
+        key(KeyEvent.KEYCODE_MEDIA_FAST_FORWARD, KeyEvent.ACTION_UP)
         assertEquals(before + 10_000L, player()!!.currentPosition)
-        key(89, KeyEvent.ACTION_DOWN)
-        key(89, KeyEvent.ACTION_UP)
+        key(KeyEvent.KEYCODE_MEDIA_REWIND, KeyEvent.ACTION_DOWN)
+        key(KeyEvent.KEYCODE_MEDIA_REWIND, KeyEvent.ACTION_UP)
         assertEquals(before, player()!!.currentPosition)
-        press(86)
+        press(KeyEvent.KEYCODE_MEDIA_STOP)
         assertEquals(null, player())
     }
 
@@ -179,7 +179,7 @@ class PlayerScreenTest {
     fun liveKidsPlayerSavesNothing() {
         start(Screen.KidsLivePlayer(clip))
         idle(3)
-        press(86)
+        press(KeyEvent.KEYCODE_MEDIA_STOP)
         assertEquals(null, player())
         assertEquals(null, rule.activity.homeViewModel.getMovieProgress(clip))
     }
