@@ -1,16 +1,16 @@
 package com.zalvatro.v3.ui.screens.activation;
 
-import P.m_2;
+import androidx.compose.runtime.Composer;
 
 import com.zalvatro.v3.data.local.WatchProgress;
 import com.zalvatro.v3.ui.screens.home.HomeScreenKt;
 
-import g0.o_2;
+import androidx.compose.ui.focus.FocusRequester;
 
-import o0.f_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import v2.Function0;
-import v2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Every constructor fixes its own variant, so the casts in invoke() always match the stored types.
@@ -37,20 +37,20 @@ public final class ActivationContentLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         switch (this.variant) {
             case 0:
-                return ActivationScreenKt.activationActions((String) this.first, this.enabled, (Function0) this.second, (Function0) this.third, this.flags, (m_2) composer, ((Integer) changed).intValue());
+                return ActivationScreenKt.activationActions((String) this.first, this.enabled, (Function0) this.second, (Function0) this.third, this.flags, (Composer) composer, ((Integer) changed).intValue());
             case 1:
-                return HomeScreenKt.continueWatchingCard((WatchProgress) this.first, this.enabled, (o_2) this.second, (Function0) this.third, this.flags, (m_2) composer, ((Integer) changed).intValue());
+                return HomeScreenKt.continueWatchingCard((WatchProgress) this.first, this.enabled, (FocusRequester) this.second, (Function0) this.third, this.flags, (Composer) composer, ((Integer) changed).intValue());
             default:
-                // Argument order differs from field order: the painter held in second goes first,
+                // Argument order differs from field order: the icon held in second goes first,
                 // then the two strings.
-                return HomeScreenKt.posterCard((f_2) this.second, (String) this.first, (String) this.third, this.enabled, this.flags, (m_2) composer, ((Integer) changed).intValue());
+                return HomeScreenKt.posterCard((ImageVector) this.second, (String) this.first, (String) this.third, this.enabled, this.flags, (Composer) composer, ((Integer) changed).intValue());
         }
     }
 
     /**
-     * Variant 1: second holds the o_2 passed to continueWatchingCard.
+     * Variant 1: second holds the FocusRequester passed to continueWatchingCard.
      */
-    public ActivationContentLambda(WatchProgress watchProgress, boolean enabled, o_2 state, Function0 function0, int flags) {
+    public ActivationContentLambda(WatchProgress watchProgress, boolean enabled, FocusRequester state, Function0 function0, int flags) {
         this.variant = 1;
         this.first = watchProgress;
         this.enabled = enabled;
@@ -60,12 +60,12 @@ public final class ActivationContentLambda implements Function2 {
     }
 
     /**
-     * Variant 2: fields are filled out of parameter order, with the painter going to second and
+     * Variant 2: fields are filled out of parameter order, with the icon going to second and
      * the first string to first.
      */
-    public ActivationContentLambda(f_2 painter, String str, String str2, boolean enabled, int flags) {
+    public ActivationContentLambda(ImageVector icon, String str, String str2, boolean enabled, int flags) {
         this.variant = 2;
-        this.second = painter;
+        this.second = icon;
         this.first = str;
         this.third = str2;
         this.enabled = enabled;

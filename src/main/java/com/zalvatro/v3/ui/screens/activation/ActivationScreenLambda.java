@@ -1,11 +1,11 @@
 package com.zalvatro.v3.ui.screens.activation;
 
-import P.m_2;
+import androidx.compose.runtime.Composer;
 
 import com.zalvatro.v3.viewmodel.ActivationViewModel;
 
-import v2.Function0;
-import v2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Both targets receive identical arguments. Variant 0 selects activationScreen and any other value
@@ -34,9 +34,9 @@ public final class ActivationScreenLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         switch (this.variant) {
             case 0:
-                return ActivationScreenKt.activationScreen(this.viewModel, this.firstAction, this.secondAction, this.flags, (m_2) composer, ((Integer) changed).intValue());
+                return ActivationScreenKt.activationScreen(this.viewModel, this.firstAction, this.secondAction, this.flags, (Composer) composer, ((Integer) changed).intValue());
             default:
-                return ActivationScreenKt.activationScreenBody(this.viewModel, this.firstAction, this.secondAction, this.flags, (m_2) composer, ((Integer) changed).intValue());
+                return ActivationScreenKt.activationScreenBody(this.viewModel, this.firstAction, this.secondAction, this.flags, (Composer) composer, ((Integer) changed).intValue());
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.zalvatro.v3.ui.screens.activation;
 
-import P.m_2;
+import androidx.compose.runtime.Composer;
 
 import com.zalvatro.v3.ui.screens.profile.ProfileSelectionScreenKt;
 import com.zalvatro.v3.viewmodel.ActivationUiState;
 
-import v2.Function0;
-import v2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * value must be a String for variant 0, an ActivationUiState for variant 1 and a Function0
@@ -30,12 +30,12 @@ public final class ActivationStateLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         switch (this.variant) {
             case 0:
-                return ActivationScreenKt.codeDisplay((String) this.value, this.enabled, this.flags, (m_2) composer, ((Integer) changed).intValue());
+                return ActivationScreenKt.codeDisplay((String) this.value, this.enabled, this.flags, (Composer) composer, ((Integer) changed).intValue());
             case 1:
-                return ActivationScreenKt.activationStatusPanel((ActivationUiState) this.value, this.enabled, this.flags, (m_2) composer, ((Integer) changed).intValue());
+                return ActivationScreenKt.activationStatusPanel((ActivationUiState) this.value, this.enabled, this.flags, (Composer) composer, ((Integer) changed).intValue());
             default:
                 // enabled comes first here, unlike the two calls above.
-                return ProfileSelectionScreenKt.addProfileCard(this.enabled, (Function0) this.value, this.flags, (m_2) composer, ((Integer) changed).intValue());
+                return ProfileSelectionScreenKt.addProfileCard(this.enabled, (Function0) this.value, this.flags, (Composer) composer, ((Integer) changed).intValue());
         }
     }
 

@@ -1,17 +1,17 @@
 package com.zalvatro.v3.ui.screens.player;
 
-import P.k0_2;
+import androidx.compose.runtime.MutableState;
 
-import v2.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class PlayerActionRunner implements a_2 {
+public final class PlayerActionRunner implements Function0 {
     public final int kind;
-    public final k0_2 firstState;
-    public final k0_2 secondState;
-    public final k0_2 thirdState;
-    public final k0_2 fourthState;
+    public final MutableState firstState;
+    public final MutableState secondState;
+    public final MutableState thirdState;
+    public final MutableState fourthState;
 
-    public PlayerActionRunner(int kind, k0_2 firstState, k0_2 secondState, k0_2 thirdState, k0_2 fourthState) {
+    public PlayerActionRunner(int kind, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState) {
         this.kind = kind;
         this.firstState = firstState;
         this.secondState = secondState;

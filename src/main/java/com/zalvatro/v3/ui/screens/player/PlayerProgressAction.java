@@ -1,18 +1,18 @@
 package com.zalvatro.v3.ui.screens.player;
 
-import P.k0_2;
+import androidx.compose.runtime.MutableState;
 
-import v2.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class PlayerProgressAction implements a_2 {
-    public final k0_2 state;
+public final class PlayerProgressAction implements Function0 {
+    public final MutableState state;
     public final long timeMs;
-    public final k0_2 secondState;
-    public final k0_2 thirdState;
-    public final k0_2 fourthState;
+    public final MutableState secondState;
+    public final MutableState thirdState;
+    public final MutableState fourthState;
     public final int kind;
 
-    public PlayerProgressAction(k0_2 state, long timeMs, k0_2 secondState, k0_2 thirdState, k0_2 fourthState, int kind) {
+    public PlayerProgressAction(MutableState state, long timeMs, MutableState secondState, MutableState thirdState, MutableState fourthState, int kind) {
         this.kind = kind;
         this.state = state;
         this.timeMs = timeMs;

@@ -1,19 +1,19 @@
 package com.zalvatro.v3.ui.screens.profile;
 
-import v2.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ProfileEditAction implements a_2 {
+public final class ProfileEditAction implements Function0 {
     public final int kind;
-    public final a_2 callback;
+    public final Function0 callback;
 
-    public ProfileEditAction(a_2 callback, int kind) {
+    public ProfileEditAction(Function0 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
 
     @Override
     public final Object invoke() {
-        a_2 callback = this.callback;
+        Function0 callback = this.callback;
         // Kind 0 handles back and 1 cancels. Any value from 2 up confirms, all using the same
         // callback.
         switch (this.kind) {

@@ -1,22 +1,22 @@
 package com.zalvatro.v3.ui.screens.profile;
 
-import P.k0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.zalvatro.v3.data.model.Profile;
 import com.zalvatro.v3.viewmodel.ProfileViewModel;
 
-import v2.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ProfileEditCallback implements a_2 {
+public final class ProfileEditCallback implements Function0 {
     public final int kind;
     public final Profile profile;
     public final ProfileViewModel viewModel;
-    public final a_2 callback;
-    public final k0_2 firstState;
-    public final k0_2 secondState;
-    public final k0_2 thirdState;
+    public final Function0 callback;
+    public final MutableState firstState;
+    public final MutableState secondState;
+    public final MutableState thirdState;
 
-    public ProfileEditCallback(Profile profile, ProfileViewModel viewModel, a_2 callback, k0_2 firstState, k0_2 secondState, k0_2 thirdState, int kind) {
+    public ProfileEditCallback(Profile profile, ProfileViewModel viewModel, Function0 callback, MutableState firstState, MutableState secondState, MutableState thirdState, int kind) {
         this.kind = kind;
         this.profile = profile;
         this.viewModel = viewModel;

@@ -1,14 +1,14 @@
 package com.zalvatro.v3.ui.screens.profile;
 
-import P.k0_2;
+import androidx.compose.runtime.MutableState;
 
-import v2.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ProfileScreenAction implements a_2 {
+public final class ProfileScreenAction implements Function0 {
     public final int kind;
-    public final k0_2 state;
+    public final MutableState state;
 
-    public ProfileScreenAction(k0_2 state, int kind) {
+    public ProfileScreenAction(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
