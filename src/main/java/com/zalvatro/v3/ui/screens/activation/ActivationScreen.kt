@@ -322,7 +322,7 @@ private fun ActivationCodeCard(uiState: ActivationUiState, isTv: Boolean, isComp
 
             // The bar's fraction is remaining seconds over a 120-second span. For example, 90
             // seconds left gives 0.75, so the fill covers three quarters of the track.
-            // fillMaxWidth expects a fraction from 0 to 1, so timeUntilNextCode is expected to
+            // fillMaxWidth expects a fraction from 0 to 1, so countdown is expected to
             // stay within 0..120.
             val timerProgress = uiState.countdown / 120f
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
