@@ -64,9 +64,9 @@ import com.zalvatro.v3.viewmodel.ProfileViewModel
 @Composable
 public fun ProfileSelectionScreen(
     viewModel: ProfileViewModel,
-    onProfileSelected: (Profile) -> kotlin.Unit,
-    onAddProfile: (() -> kotlin.Unit),
-    onEditProfile: (Profile) -> kotlin.Unit,
+    onProfileSelected: (Profile) -> Unit,
+    onAddProfile: (() -> Unit),
+    onEditProfile: (Profile) -> Unit,
     modifier: Modifier = Modifier
 ) {
     val profiles: List<Profile> by viewModel.profiles.collectAsState()
@@ -206,7 +206,7 @@ public fun ProfileSelectionScreen(
 }
 
 @Composable
-public fun TVAddProfileItem(isTv: Boolean, onClick: () -> kotlin.Unit,) {
+public fun TVAddProfileItem(isTv: Boolean, onClick: () -> Unit,) {
     val interactionSource = remember { MutableInteractionSource() }
     val isFocused by interactionSource.collectIsFocusedAsState()
     // This matches the avatar size in TVProfileItem, 120 dp on TV and 90 dp otherwise, so the add
@@ -257,9 +257,9 @@ public fun TVProfileItem(
     profile: Profile,
     avatarUrl: String?,
     isTv: Boolean,
-    onClick: () -> kotlin.Unit,
-    onUpPress: () -> kotlin.Unit,
-    onDownPress: () -> kotlin.Unit
+    onClick: () -> Unit,
+    onUpPress: () -> Unit,
+    onDownPress: () -> Unit
 ) {
     val interactionSource = remember { MutableInteractionSource() }
     val isFocused by interactionSource.collectIsFocusedAsState()
