@@ -25,7 +25,7 @@ internal class PointerTapHandler(
         internal fun toggleControlsOnTap(
             isControlsVisible: MutableState<Boolean>,
             lastInteractionTime: MutableState<Long>,
-            it: Offset
+            offset: Offset
         ) {
             isControlsVisible.value = !isControlsVisible.value
             lastInteractionTime.value = System.currentTimeMillis()

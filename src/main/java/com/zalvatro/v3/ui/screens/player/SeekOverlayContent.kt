@@ -52,8 +52,8 @@ internal class SeekOverlayContent(
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 // Without a label, show an arrow for the seek direction
                 val label = seekLabel.value.ifEmpty { if (seekDirection.intValue < 0) "◀◀" else "▶▶" }
-                val style = if (isTv) 22.sp else 18.sp
-                Text(text = label, color = accentLight, fontSize = style, fontWeight = FontWeight.Bold)
+                val labelSize = if (isTv) 22.sp else 18.sp
+                Text(text = label, color = accentLight, fontSize = labelSize, fontWeight = FontWeight.Bold)
                 Spacer(modifier = Modifier.height(4.dp))
                 val size = if (isTv) 20.sp else 16.sp
                 // Reading currentPosition here makes the overlay recompose whenever the position

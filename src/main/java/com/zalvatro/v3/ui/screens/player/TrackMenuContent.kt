@@ -74,14 +74,14 @@ internal class TrackMenuContent(
             audioTracks: MutableState<List<TrackInfo>>,
             subtitleTracks: MutableState<List<TrackInfo>>,
             lastInteractionTime: MutableState<Long>,
-            it: TrackInfo
+            track: TrackInfo
         ) {
             val player = exoPlayer.value
             if (player != null) {
                 selectTrack(
                     audioTracks, subtitleTracks,
                     player,
-                    it
+                    track
                 )
             }
             lastInteractionTime.value = System.currentTimeMillis()
