@@ -13,16 +13,15 @@ public final class ProfileEditAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Function0 callback = this.callback;
         // Kind 0 handles back and 1 cancels. Any value from 2 up confirms, all using the same
         // callback.
         switch (this.kind) {
             case 0:
-                return ProfileEditScreenKt$ProfileEditScreen$4.onBackPressed(callback);
+                return ProfileEditScreenKt$ProfileEditScreen$4.onBackPressed(this.callback);
             case 1:
-                return ProfileEditScreenKt.onCancelClick(callback);
+                return ProfileEditScreenKt.onCancelClick(this.callback);
             default:
-                return ProfileEditScreenKt.onConfirmClick(callback);
+                return ProfileEditScreenKt.onConfirmClick(this.callback);
         }
     }
 }
