@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 
 import com.zalvatro.v3.data.model.MovieCatalogItem
 
-import androidx.compose.ui.focus.FocusRequester as o_2
+import androidx.compose.ui.focus.FocusRequester
 
 // Renders one movie card of a catalog category row.
 internal class CatalogCategoryRowItem(
@@ -25,7 +25,7 @@ internal class CatalogCategoryRowItem(
         val item = items[index]
         val focusKey = "catalog_${categoryIndex}_${index}_${item.cve}"
         val containsCve = myListIds.contains(item.cve)
-        val focusRequester: o_2 = CatalogCache.getFocusRequester(subsectionApi, focusKey)
+        val focusRequester: FocusRequester = CatalogCache.getFocusRequester(subsectionApi, focusKey)
         // The click lambda is rebuilt only when an input changed or nothing is stored yet;
         // otherwise the stored one is reused.
         val clickAction = remember(subsectionApi, focusKey, onItemClick, item) {

@@ -21,7 +21,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State as g1_2
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -50,7 +50,7 @@ internal class SubsectionHeaderContent(
                 // A new interaction source is made only when the slot is empty. The same source feeds the
                 // focus state, the focusable modifier and the clickable modifier.
                 val interactionSource = remember { MutableInteractionSource() }
-                val focusState: g1_2<Boolean> = interactionSource.collectIsFocusedAsState()
+                val focusState: State<Boolean> = interactionSource.collectIsFocusedAsState()
                 // When not highlighted, the background uses the base color with factor 0.1 and the border
                 // uses it with 0.2.
                 val backgroundColor = if (isHighlighted(focusState)) {
@@ -92,7 +92,7 @@ internal class SubsectionHeaderContent(
     /**
      * The cast fails when the state holds null or a value that is not a Boolean.
      */
-    private fun isHighlighted(focusState: g1_2<Boolean>): Boolean {
+    private fun isHighlighted(focusState: State<Boolean>): Boolean {
         return focusState.value as Boolean
     }
 }
