@@ -10,8 +10,8 @@ public final class SubsectionAction implements kotlin.jvm.functions.Function0 {
     public final Object argument;
 
     /**
-     * callback is cast per kind: v2.c_2 for kind 0 and unlisted kinds, v2.a_2 for kind 1. argument
-     * is then a Subsection, a k0_2 or a String respectively.
+     * callback is cast per kind: Function1 for kind 0 and unlisted kinds, Function0 for kind 1. argument
+     * is then a Subsection (kind 0), a MutableState (kind 1) or a String (other kinds).
      */
     public SubsectionAction(kotlin.Function callback, Object argument, int kind) {
         this.kind = kind;
