@@ -27,18 +27,18 @@ public final class CatalogItemIndexLambda implements Function2 {
         switch (i) {
             case 0:
                 MovieCatalogItem item = (MovieCatalogItem) itemArg;
-                return KidsCatalogScreenKt$KidsCatalogScreen$3$3$1$4$1.itemKey(this.index, position, item);
+                return KidsMoviesRow.itemKey(this.index, position, item);
             case 1:
                 MovieCatalogItem item2 = (MovieCatalogItem) itemArg;
-                return KidsCatalogScreenKt$KidsCatalogScreen$3$4$1$4$1.contentKey(this.index, position, item2);
+                return KidsSeriesRow.contentKey(this.index, position, item2);
             // Only this branch expects a KidsLiveTvItem. Every other selector casts to
             // MovieCatalogItem.
             case 2:
                 KidsLiveTvItem item3 = (KidsLiveTvItem) itemArg;
-                return KidsCatalogScreenKt$KidsCatalogScreen$3$5$1$3$1.liveTvKey(this.index, position, item3);
+                return KidsLiveTvRow.liveTvKey(this.index, position, item3);
             default:
                 MovieCatalogItem catalogItem = (MovieCatalogItem) itemArg;
-                return MovieCatalogScreenKt.MovieCatalogScreen$lambda$31$lambda$26$lambda$22$lambda$21(this.index, position, catalogItem);
+                return MovieCatalogScreenKt.catalogItemKey(this.index, position, catalogItem);
         }
     }
 }

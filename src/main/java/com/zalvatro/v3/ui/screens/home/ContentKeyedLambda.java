@@ -37,11 +37,11 @@ public final class ContentKeyedLambda implements Function2 {
             case 1:
                 return KidsCatalogScreenKt.openContentFromMyList(this.provider, this.content, this.listState, url, position);
             case 2:
-                return MovieCatalogScreenKt.MovieCatalogScreen$lambda$31$navigateToMoviePlayer(this.provider, this.content, this.listState, url, position);
+                return MovieCatalogScreenKt.playCatalogMovie(this.provider, this.content, this.listState, url, position);
             case 3:
-                return MyListScreenKt.ItemContent$lambda$36$lambda$18$navigateToMoviePlayer(this.provider, this.content, this.listState, url, position);
+                return MyListScreenKt.playMyListMovie(this.provider, this.content, this.listState, url, position);
             default:
-                return SearchScreenKt.SearchScreen$lambda$28$lambda$26$navigateToMoviePlayer(this.provider, this.content, this.listState, url, position);
+                return SearchScreenKt.playSearchMovie(this.provider, this.content, this.listState, url, position);
         }
     }
 }

@@ -28,11 +28,11 @@ public final class DeferredActionCallback implements kotlin.jvm.functions.Functi
             case 2:
                 return HomeScreenKt$SeriesDetailsOverlay$4.openTrailerFullScreen(this.state);
             case 3:
-                return KidsCatalogScreenKt$KidsCatalogScreen$3$3$1$1.selectMenuTab(this.state);
+                return KidsMoviesTabBack.selectMenuTab(this.state);
             case 4:
-                return KidsCatalogScreenKt$KidsCatalogScreen$3$4$1$1.selectTabFromMenu(this.state);
+                return KidsSeriesTabBack.selectTabFromMenu(this.state);
             case 5:
-                return KidsCatalogScreenKt$KidsCatalogScreen$3$5$1$1.onMenuTabSelected(this.state);
+                return KidsLiveTvTabBack.onMenuTabSelected(this.state);
             case 6:
                 return HomeScreenKt.seriesOverlayState(this.state);
             case 7:

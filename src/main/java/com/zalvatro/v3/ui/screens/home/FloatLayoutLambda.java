@@ -22,7 +22,7 @@ public final class FloatLayoutLambda implements Function1 {
         switch (this.selector) {
             case 0:
                 k0.e_2 drawScope = (k0.e_2) it;
-                return KidsCatalogScreenKt.KidsCatalogScreen$lambda$22$lambda$18(this.value, drawScope);
+                return KidsCatalogScreenKt.drawKidsBubbles(this.value, drawScope);
             default:
                 k0.e_2 liveTvDrawScope = (k0.e_2) it;
                 return LiveTVScreenKt.LiveTVScreen$lambda$69$lambda$65(this.value, liveTvDrawScope);

@@ -28,7 +28,7 @@ public final class HomeActionInvoker implements Function0 {
             case 0:
                 // Both targets get the states in the same order, so reordering the constructor
                 // arguments changes which state each target updates.
-                return MovieCatalogScreenKt$MovieCatalogScreen$3$3$1$2.selectCategoryFilter(this.firstState, this.secondState, this.thirdState);
+                return CatalogFilterTabs.selectCategoryFilter(this.firstState, this.secondState, this.thirdState);
             default:
                 return SearchScreenKt.clearSearchState(this.firstState, this.secondState, this.thirdState);
         }

@@ -25,9 +25,9 @@ public final class HomeActionThunk implements Function0 {
         // Any value other than 0 or 1, negatives included, reaches toggleState.
         switch (this.variant) {
             case 0:
-                return MovieCatalogScreenKt$MovieCatalogScreen$3$3$1$2.selectYearFilter(this.firstState, this.secondState);
+                return CatalogFilterTabs.selectYearFilter(this.firstState, this.secondState);
             case 1:
-                return MovieCatalogScreenKt$MovieCatalogScreen$3$3$1$2.selectAbcFilter(this.firstState, this.secondState);
+                return CatalogFilterTabs.selectAbcFilter(this.firstState, this.secondState);
             default:
                 return HomeScreenKt.toggleState(this.firstState, this.secondState);
         }

@@ -29,21 +29,21 @@ public final class HomeContentAction implements Function0 {
             case 1:
                 return HomeScreenKt.KidsHeroCarousel$lambda$48$lambda$47(this.model, this.content);
             case 2:
-                return KidsCatalogScreenKt.KidsCatalogScreen$lambda$12$lambda$3$lambda$2$lambda$1$lambda$0(this.model, this.content);
+                return KidsCatalogScreenKt.kidsToggleMyList(this.model, this.content);
             case 3:
-                return KidsCatalogScreenKt.renderCatalogItem$lambda$18(this.model, this.content);
+                return KidsCatalogScreenKt.kidsToggleMyList(this.model, this.content);
             case 4:
-                return MovieCatalogScreenKt.MovieCatalogScreen$lambda$31$lambda$22$lambda$20$lambda$19(this.model, this.content);
+                return MovieCatalogScreenKt.catalogToggleMyList(this.model, this.content);
             case 5:
-                return MovieCatalogScreenKt.ItemContent$lambda$39$lambda$35(this.model, this.content);
+                return MovieCatalogScreenKt.catalogToggleMyList(this.model, this.content);
             case 6:
-                return MyListScreenKt.MyListScreen$lambda$40$lambda$8$lambda$7$lambda$6(this.model, this.content);
+                return MyListScreenKt.myListToggleEntry(this.model, this.content);
             case 7:
-                return MyListScreenKt.MyListScreen$lambda$40$lambda$9$lambda$5$lambda$4$lambda$3(this.model, this.content);
+                return MyListScreenKt.myListToggleEntry(this.model, this.content);
             case 8:
-                return SearchScreenKt.SearchScreen$lambda$28$lambda$21$lambda$11$lambda$3$lambda$2(this.model, this.content);
+                return SearchScreenKt.searchToggleMyList(this.model, this.content);
             default:
-                return SearchScreenKt.SearchScreen$lambda$28$lambda$26$lambda$19$lambda$8$lambda$7(this.model, this.content);
+                return SearchScreenKt.searchToggleMyList(this.model, this.content);
         }
     }
 }

@@ -40,7 +40,7 @@ public final class HomeHeaderContentLambda implements Function2 {
                 // The second argument must be a boxed Integer. Null throws NullPointerException on
                 // unboxing, and another type throws ClassCastException.
                 int changed = ((Integer) changedArg).intValue();
-                return KidsCatalogScreenKt.KidsCatalogScreen$lambda$12$lambda$11(this.model, this.headerProvider, this.contentProvider, this.footerProvider, this.index, composer, changed);
+                return KidsCatalogScreenKt.restartKidsCatalogScreen(this.model, this.headerProvider, this.contentProvider, this.footerProvider, this.index, composer, changed);
             default:
                 m_2 myListComposer = (m_2) composerArg;
                 int myListChanged = ((Integer) changedArg).intValue();

@@ -30,16 +30,16 @@ public final class HomeLambdaDispatcher implements Function1 {
                 return HomeScreenKt$TrailerFullScreen$3.createPlayerView(context);
             case 1:
                 String yearInt = (String) it;
-                return MovieCatalogScreenKt$MovieCatalogScreen$3$3$1$3.yearKey(yearInt);
+                return CatalogYearRow.yearKey(yearInt);
             case 2:
                 String letter = (String) it;
-                return MovieCatalogScreenKt$MovieCatalogScreen$3$3$1$4.letterKey(letter);
+                return CatalogLetterRow.letterKey(letter);
             case 3:
                 ApiContent movie = (ApiContent) it;
-                return MyListScreenKt$MyListScreen$2$1$1$2.movieItemKey(movie);
+                return MyListMovieRow.movieItemKey(movie);
             case 4:
                 ApiContent serie = (ApiContent) it;
-                return MyListScreenKt$MyListScreen$2$1$1$3.serieItemKey(serie);
+                return MyListSeriesRow.serieItemKey(serie);
             case 5:
                 WatchProgress progress = (WatchProgress) it;
                 return HomeScreenKt.watchProgressKey(progress);

@@ -31,13 +31,13 @@ public final class HomeSectionFunction implements Function1 {
     public final Object invoke(Object object) {
         switch (this.variant) {
             case 0:
-                return MovieCatalogScreenKt$MovieCatalogScreen$3$3$1$3.buildYearRow(this.items, this.state, (LazyListScope)object);
+                return CatalogYearRow.buildYearRow(this.items, this.state, (LazyListScope)object);
             case 1:
-                return MovieCatalogScreenKt$MovieCatalogScreen$3$3$1$4.buildLetterRow(this.items, this.state, (LazyListScope)object);
+                return CatalogLetterRow.buildLetterRow(this.items, this.state, (LazyListScope)object);
             case 2:
-                return SearchScreenKt$SearchScreen$3$1$2$4$1$2.buildLazyRow(this.items, this.state, (LazyListScope)object);
+                return SearchSeriesRow.buildLazyRow(this.items, this.state, (LazyListScope)object);
             default:
-                return SearchScreenKt$SearchScreen$3$1$2$4$1$4.buildLazyRow(this.items, this.state, (LazyListScope)object);
+                return SearchMoviesRow.buildLazyRow(this.items, this.state, (LazyListScope)object);
         }
     }
 }

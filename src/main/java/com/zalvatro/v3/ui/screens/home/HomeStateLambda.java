@@ -79,12 +79,12 @@ public final class HomeStateLambda implements Function1 {
                 return HomeScreenKt.HomeScreen$lambda$6$lambda$4$lambda$3$lambda$2$lambda$1((State) this.state, (HomeViewModel) this.model, (Map) this.map, this.listState, (State) this.pagerState, (Set) this.selectedIds, rowScope);
             case 1:
                 LazyListScope myListRowScope = (LazyListScope) it;
-                return MyListScreenKt.MyListScreen$lambda$40$lambda$8$row((List) this.pagerState, (List) this.map, (Function0) this.selectedIds, (State) this.state, (HomeViewModel) this.model, this.listState, myListRowScope);
+                return MyListScreenKt.buildMyListRows((List) this.pagerState, (List) this.map, (Function0) this.selectedIds, (State) this.state, (HomeViewModel) this.model, this.listState, myListRowScope);
             default:
                 // The query text must be a String or null; any other type throws
                 // ClassCastException.
                 String queryText = (String) it;
-                return SearchScreenKt.SearchScreen$lambda$28$lambda$13$lambda$12(this.listState, (CoroutineScope) this.state, (MutableState) this.pagerState, (MutableState) this.model, (MutableState) this.map, (MutableState) this.selectedIds, queryText);
+                return SearchScreenKt.appendKeyAndSearch(this.listState, (CoroutineScope) this.state, (MutableState) this.pagerState, (MutableState) this.model, (MutableState) this.map, (MutableState) this.selectedIds, queryText);
         }
     }
 }

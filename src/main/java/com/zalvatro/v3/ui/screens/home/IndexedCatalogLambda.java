@@ -27,19 +27,19 @@ public final class IndexedCatalogLambda implements Function2 {
         switch (i) {
             case 0:
                 MovieCatalogItem movie = (MovieCatalogItem) itemArg;
-                key = KidsCatalogScreenKt$KidsCatalogScreen$3$3$1$2.recentMovieKey(index, movie);
+                key = KidsRecentMoviesRow.recentMovieKey(index, movie);
                 break;
             case 1:
                 MovieCatalogItem serie = (MovieCatalogItem) itemArg;
-                key = KidsCatalogScreenKt$KidsCatalogScreen$3$4$1$2.recentSerieKey(index, serie);
+                key = KidsRecentSeriesRow.recentSerieKey(index, serie);
                 break;
             case 2:
                 SearchResult searchSerie = (SearchResult) itemArg;
-                key = SearchScreenKt$SearchScreen$3$1$2$4$1$2.serieItemKey(index, searchSerie);
+                key = SearchSeriesRow.serieItemKey(index, searchSerie);
                 break;
             case 3:
                 SearchResult searchMovie = (SearchResult) itemArg;
-                key = SearchScreenKt$SearchScreen$3$1$2$4$1$4.movieItemKey(index, searchMovie);
+                key = SearchMoviesRow.movieItemKey(index, searchMovie);
                 break;
             case 4:
                 ApiCategory category = (ApiCategory) itemArg;

@@ -43,10 +43,10 @@ public final class KidsCatalogContentLambda implements Function1 {
         switch (this.selector) {
             case 0:
                 LazyListScope moviesScope = (LazyListScope) it;
-                return KidsCatalogScreenKt.buildMoviesSection$lambda$34(this.items, this.pagerState, this.listState, this.selectedIds, this.focusState, this.scrollState, moviesScope);
+                return KidsCatalogScreenKt.buildMoviesSection(this.items, this.pagerState, this.listState, this.selectedIds, this.focusState, this.scrollState, moviesScope);
             default:
                 LazyListScope seriesScope = (LazyListScope) it;
-                return KidsCatalogScreenKt.buildSeriesSection$lambda$40(this.items, this.pagerState, this.listState, this.selectedIds, this.focusState, this.scrollState, seriesScope);
+                return KidsCatalogScreenKt.buildSeriesSection(this.items, this.pagerState, this.listState, this.selectedIds, this.focusState, this.scrollState, seriesScope);
         }
     }
 }

@@ -31,10 +31,10 @@ public final class KidsCatalogItemLambda implements Function1 {
         switch (this.selector) {
             case 0:
                 LazyListScope recentMoviesScope = (LazyListScope) it;
-                return KidsCatalogScreenKt$KidsCatalogScreen$3$3$1$2.buildRecentMoviesRow$lambda$15(this.items, this.selectedIds, this.listState, recentMoviesScope);
+                return KidsRecentMoviesRow.buildRecentMoviesRow(this.items, this.selectedIds, this.listState, recentMoviesScope);
             default:
                 LazyListScope recentSeriesScope = (LazyListScope) it;
-                return KidsCatalogScreenKt$KidsCatalogScreen$3$4$1$2.buildRecentSeriesRow$lambda$14(this.items, this.selectedIds, this.listState, recentSeriesScope);
+                return KidsRecentSeriesRow.buildRecentSeriesRow(this.items, this.selectedIds, this.listState, recentSeriesScope);
         }
     }
 }

@@ -33,10 +33,10 @@ public final class KidsCatalogRowLambda implements Function1 {
         switch (this.selector) {
             case 0:
                 LazyListScope moviesRowScope = (LazyListScope) it;
-                return KidsCatalogScreenKt$KidsCatalogScreen$3$3$1$4$1.buildLazyRow$lambda$31(this.items, this.index, this.selectedIds, this.listState, moviesRowScope);
+                return KidsMoviesRow.buildLazyRow(this.items, this.index, this.selectedIds, this.listState, moviesRowScope);
             default:
                 LazyListScope seriesRowScope = (LazyListScope) it;
-                return KidsCatalogScreenKt$KidsCatalogScreen$3$4$1$4$1.createLazyRowContent$lambda$22(this.items, this.index, this.selectedIds, this.listState, seriesRowScope);
+                return KidsSeriesRow.createLazyRowContent(this.items, this.index, this.selectedIds, this.listState, seriesRowScope);
         }
     }
 }

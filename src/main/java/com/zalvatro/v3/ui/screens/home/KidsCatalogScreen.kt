@@ -384,7 +384,6 @@ fun KidsBubbles(alpha: Float) {
     )
 }
 
-@JvmName("KidsCatalogScreen\$lambda\$22\$lambda\$18")
 fun drawKidsBubbles(alpha: Float, scope: DrawScope): Any {
     with(scope) {
             val colors = listOf(KidsColors.pink, KidsColors.purple, KidsColors.blue, KidsColors.green, KidsColors.cyan, KidsColors.yellow)
@@ -863,8 +862,7 @@ fun setCurrentTab(state: MutableState<KidsTab>, tab: KidsTab) {
 }
 
 @Composable
-@JvmName("KidsCatalogScreen\$lambda\$12\$lambda\$11")
-fun kidsCatalogScreenAgain(homeViewModel: HomeViewModel, onBack: () -> Unit, onNavigateToPlayer: (String) -> Unit, onPlayLiveTv: (String) -> Unit, changed: Int): Any {
+fun restartKidsCatalogScreen(homeViewModel: HomeViewModel, onBack: () -> Unit, onNavigateToPlayer: (String) -> Unit, onPlayLiveTv: (String) -> Unit, changed: Int): Any {
     KidsCatalogScreen(homeViewModel, onBack, onNavigateToPlayer, onPlayLiveTv)
     return Unit
 }
@@ -899,14 +897,7 @@ fun kidsPlayMovie(onNavigateToPlayer: (String) -> Unit, content: ApiContent, sel
     return Unit
 }
 
-@JvmName("KidsCatalogScreen\$lambda\$12\$lambda\$3\$lambda\$2\$lambda\$1\$lambda\$0")
-fun kidsToggleSeriesInMyList(model: HomeViewModel, content: ApiContent): Any {
-    toggleMyListEntry(model, content)
-    return Unit
-}
-
-@JvmName("renderCatalogItem\$lambda\$18")
-fun kidsToggleMovieInMyList(model: HomeViewModel, content: ApiContent): Any {
+fun kidsToggleMyList(model: HomeViewModel, content: ApiContent): Any {
     toggleMyListEntry(model, content)
     return Unit
 }
@@ -961,7 +952,7 @@ fun kidsHeaderBackClick(onBack: () -> Unit): Any {
 }
 
 /** The movies tab's LazyColumn: header, the recent row when there is one, the count, rows of 15. */
-@JvmName("buildMoviesSection\$lambda\$34")
+@JvmName("buildMoviesSection")
 fun kidsMoviesSection(recentMovies: List<MovieCatalogItem>, bounce: State<Float>, currentTab: MutableState<KidsTab>, myListIds: Set<String>, movieItems: MutableState<List<MovieCatalogItem>>, selected: MutableState<ApiContent?>, scope: LazyListScope): Any {
     scope.item(key = "movies_header") { KidsHeaderContent(bounce, currentTab)(this) }
     if (recentMovies.isNotEmpty()) {
@@ -979,7 +970,7 @@ fun kidsMoviesSection(recentMovies: List<MovieCatalogItem>, bounce: State<Float>
     return Unit
 }
 
-@JvmName("buildSeriesSection\$lambda\$40")
+@JvmName("buildSeriesSection")
 fun kidsSeriesSection(recentSeries: List<MovieCatalogItem>, bounce: State<Float>, currentTab: MutableState<KidsTab>, myListIds: Set<String>, seriesItems: MutableState<List<MovieCatalogItem>>, selected: MutableState<ApiContent?>, scope: LazyListScope): Any {
     scope.item(key = "series_header") { SeriesHeaderItem(bounce, currentTab)(this) }
     if (recentSeries.isNotEmpty()) {

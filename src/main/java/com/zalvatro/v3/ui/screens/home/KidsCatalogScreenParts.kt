@@ -5,13 +5,13 @@ import androidx.compose.runtime.MutableState
 import com.zalvatro.v3.data.model.ApiContent
 import com.zalvatro.v3.data.model.MovieCatalogItem
 
-// The compiled classes of KidsCatalogScreen's tab contents, under the names that the Java lambda
+// The pieces of KidsCatalogScreen's tab contents that the Java lambda
 // classes of this package call (DeferredActionCallback, KidsCatalogItemLambda, KidsCatalogRowLambda,
 // IndexedCatalogLambda, CatalogItemIndexLambda). Each static hands on to the piece that holds the
 // body and returns Unit as Any, which Java returns as Object.
 
 /** Movies tab header (KidsHeaderContent): back to the menu. */
-object `KidsCatalogScreenKt$KidsCatalogScreen$3$3$1$1` {
+object KidsMoviesTabBack {
     @JvmStatic
     fun selectMenuTab(tab: MutableState<KidsTab>): Any {
         tab.value = KidsTab.MENU
@@ -20,13 +20,12 @@ object `KidsCatalogScreenKt$KidsCatalogScreen$3$3$1$1` {
 }
 
 /** The recent movies row (RecentMoviesRowContent). */
-object `KidsCatalogScreenKt$KidsCatalogScreen$3$3$1$2` {
+object KidsRecentMoviesRow {
     /**
      * Emits one entry per item with key "recent_movie_<index>_<cve>". An empty items list emits
      * nothing.
      */
     @JvmStatic
-    @JvmName("buildRecentMoviesRow\$lambda\$15")
     fun buildRecentMoviesRow(items: List<MovieCatalogItem>, selectedIds: Set<String>, listState: MutableState<ApiContent?>, scope: LazyListScope): Any {
         @Suppress("UNCHECKED_CAST")
         val keyForItem = IndexedCatalogLambda(0) as (Int, MovieCatalogItem) -> Any
@@ -48,9 +47,8 @@ object `KidsCatalogScreenKt$KidsCatalogScreen$3$3$1$2` {
 }
 
 /** A row of 15 movies (MoviesChunkRow). */
-object `KidsCatalogScreenKt$KidsCatalogScreen$3$3$1$4$1` {
+object KidsMoviesRow {
     @JvmStatic
-    @JvmName("buildLazyRow\$lambda\$31")
     fun buildLazyRow(chunk: List<MovieCatalogItem>, chunkIdx: Int, myListIds: Set<String>, selected: MutableState<ApiContent?>, scope: LazyListScope): Any {
         MoviesChunkRow.buildLazyRow(chunk, chunkIdx, myListIds, selected, scope)
         return Unit
@@ -61,7 +59,7 @@ object `KidsCatalogScreenKt$KidsCatalogScreen$3$3$1$4$1` {
 }
 
 /** Series tab header (SeriesHeaderItem): back to the menu. */
-object `KidsCatalogScreenKt$KidsCatalogScreen$3$4$1$1` {
+object KidsSeriesTabBack {
     @JvmStatic
     fun selectTabFromMenu(tab: MutableState<KidsTab>): Any {
         setCurrentTab(tab, KidsTab.MENU)
@@ -70,9 +68,8 @@ object `KidsCatalogScreenKt$KidsCatalogScreen$3$4$1$1` {
 }
 
 /** The recent series row (RecentSeriesRow). */
-object `KidsCatalogScreenKt$KidsCatalogScreen$3$4$1$2` {
+object KidsRecentSeriesRow {
     @JvmStatic
-    @JvmName("buildRecentSeriesRow\$lambda\$14")
     fun buildRecentSeriesRow(items: List<MovieCatalogItem>, myListIds: Set<String>, selected: MutableState<ApiContent?>, scope: LazyListScope): Any {
         RecentSeriesRow.buildRecentSeriesRow(items, myListIds, selected, scope)
         return Unit
@@ -83,9 +80,8 @@ object `KidsCatalogScreenKt$KidsCatalogScreen$3$4$1$2` {
 }
 
 /** A row of 15 series (KidsMovieRowContent). */
-object `KidsCatalogScreenKt$KidsCatalogScreen$3$4$1$4$1` {
+object KidsSeriesRow {
     @JvmStatic
-    @JvmName("createLazyRowContent\$lambda\$22")
     fun createLazyRowContent(chunk: List<MovieCatalogItem>, chunkIdx: Int, myListIds: Set<String>, selected: MutableState<ApiContent?>, scope: LazyListScope): Any {
         KidsMovieRowContent.createLazyRowContent(chunk, chunkIdx, myListIds, selected, scope)
         return Unit
@@ -96,7 +92,7 @@ object `KidsCatalogScreenKt$KidsCatalogScreen$3$4$1$4$1` {
 }
 
 /** Live TV tab header (KidsLiveTvHeaderItem): back to the menu. */
-object `KidsCatalogScreenKt$KidsCatalogScreen$3$5$1$1` {
+object KidsLiveTvTabBack {
     @JvmStatic
     fun onMenuTabSelected(tab: MutableState<KidsTab>): Any {
         KidsLiveTvHeaderItem.onMenuTabSelected(tab)
@@ -105,7 +101,7 @@ object `KidsCatalogScreenKt$KidsCatalogScreen$3$5$1$1` {
 }
 
 /** A row of 6 channels (KidsLiveTvRowContent). */
-object `KidsCatalogScreenKt$KidsCatalogScreen$3$5$1$3$1` {
+object KidsLiveTvRow {
     @JvmStatic
     fun liveTvKey(chunkIdx: Int, i: Int, item: KidsLiveTvItem): Any = KidsLiveTvRowContent.liveTvKey(chunkIdx, i, item)
 }

@@ -20,31 +20,21 @@ import kotlinx.coroutines.CoroutineScope
 fun categoryItemKey(index: Int, category: MovieCatalogCategory): Any = "cat_${index}_${category.cve}"
 
 /** Lazy key and focus key of a card: "catalog_<category>_<position>_<cve>". */
-fun `MovieCatalogScreen$lambda$31$lambda$26$lambda$22$lambda$21`(categoryIndex: Int, position: Int, item: MovieCatalogItem): Any =
+fun catalogItemKey(categoryIndex: Int, position: Int, item: MovieCatalogItem): Any =
     "catalog_${categoryIndex}_${position}_${item.cve}"
 
-fun `MovieCatalogScreen$lambda$31$lambda$22$lambda$20$lambda$19`(homeViewModel: HomeViewModel, content: ApiContent): Any {
+fun catalogToggleMyList(homeViewModel: HomeViewModel, content: ApiContent): Any {
     homeViewModel.toggleMyList(content)
     return Unit
 }
 
-fun `ItemContent$lambda$39$lambda$35`(homeViewModel: HomeViewModel, content: ApiContent): Any {
-    homeViewModel.toggleMyList(content)
-    return Unit
-}
-
-fun `MovieCatalogScreen$lambda$31$lambda$25$lambda$24$lambda$23`(catalog: MutableState<MovieCatalogResponse?>, scope: CoroutineScope, subsection: Subsection): Any {
-    loadCatalog(catalog, scope, subsection)
-    return Unit
-}
-
-fun `MovieCatalogScreen$lambda$31$lambda$27$lambda$11$lambda$10`(catalog: MutableState<MovieCatalogResponse?>, scope: CoroutineScope, subsection: Subsection): Any {
+fun reloadCatalog(catalog: MutableState<MovieCatalogResponse?>, scope: CoroutineScope, subsection: Subsection): Any {
     loadCatalog(catalog, scope, subsection)
     return Unit
 }
 
 /** Movie play: closes the overlay and opens the player at [position] seconds. */
-fun `MovieCatalogScreen$lambda$31$navigateToMoviePlayer`(
+fun playCatalogMovie(
     onNavigateToPlayer: (String) -> Unit,
     movie: ApiContent,
     selectedOverlayMovie: MutableState<ApiContent?>,
@@ -66,7 +56,7 @@ fun catalogHandlePlayRequest(
 ): Any = handlePlayRequest(onNavigateToPlayer, movie, selectedOverlayMovie, url, position, season, episode, epName)
 
 /** The filter tabs: each clears the choice of the filters it leaves. */
-object `MovieCatalogScreenKt$MovieCatalogScreen$3$3$1$2` {
+object CatalogFilterTabs {
     @JvmStatic
     fun selectCategoryFilter(filter: MutableState<CatalogFilter>, selectedYear: MutableState<String?>, selectedLetter: MutableState<String?>): Any {
         filter.value = CatalogFilter.CATEGORY
@@ -91,7 +81,7 @@ object `MovieCatalogScreenKt$MovieCatalogScreen$3$3$1$2` {
 }
 
 /** The year chips. */
-object `MovieCatalogScreenKt$MovieCatalogScreen$3$3$1$3` {
+object CatalogYearRow {
     @JvmStatic
     fun buildYearRow(years: List<String>, selectedYear: MutableState<String?>, lazyRow: LazyListScope): Any {
         lazyRow.items(years, key = { yearKey(it) }) { year ->
@@ -105,7 +95,7 @@ object `MovieCatalogScreenKt$MovieCatalogScreen$3$3$1$3` {
 }
 
 /** The letter chips (LetterRowItem.kt holds the same row for its own use). */
-object `MovieCatalogScreenKt$MovieCatalogScreen$3$3$1$4` {
+object CatalogLetterRow {
     @JvmStatic
     fun buildLetterRow(letters: List<String>, selectedLetter: MutableState<String?>, lazyRow: LazyListScope): Any {
         lazyRow.items(letters, key = { letterKey(it) }) { letter ->

@@ -93,7 +93,7 @@ fun MovieCatalogScreen(
     val myListIds = remember(myList) { myList.map { it.id }.toSet() }
 
     LaunchedEffect(subsection.api) {
-        if (catalog.value == null) SubsectionAction2(catalog, scope, subsection, 0).invoke()
+        if (catalog.value == null) CatalogReloadAction(catalog, scope, subsection, 0).invoke()
     }
     // Focus returns to the last card opened in this subsection once its row is laid out.
     LaunchedEffect(catalog.value, selectedOverlayMovie.value) {

@@ -32,9 +32,9 @@ public final class MyListInvoker implements Function1 {
     public final Object invoke(Object object) {
         switch (this.variant) {
             case 0:
-                return MyListScreenKt$MyListScreen$2$1$1$2.buildMovieRow(this.items, this.viewModel, this.state, (LazyListScope)object);
+                return MyListMovieRow.buildMovieRow(this.items, this.viewModel, this.state, (LazyListScope)object);
             default:
-                return MyListScreenKt$MyListScreen$2$1$1$3.buildSerieRow(this.items, this.viewModel, this.state, (LazyListScope)object);
+                return MyListSeriesRow.buildSerieRow(this.items, this.viewModel, this.state, (LazyListScope)object);
         }
     }
 }

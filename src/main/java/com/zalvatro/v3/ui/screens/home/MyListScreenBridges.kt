@@ -21,7 +21,7 @@ import com.zalvatro.v3.viewmodel.HomeViewModel
 // MyListScreenKt.kt, whose own facade is MyListScreenKtKt.
 
 /** The list's rows: its empty message, or the movie row and then the series row. */
-fun `MyListScreen$lambda$40$lambda$8$row`(
+fun buildMyListRows(
     movies: List<ApiContent>,
     series: List<ApiContent>,
     onBack: () -> Unit,
@@ -39,18 +39,13 @@ fun `MyListScreen$lambda$40$lambda$8$row`(
     return Unit
 }
 
-fun `MyListScreen$lambda$40$lambda$8$lambda$7$lambda$6`(homeViewModel: HomeViewModel, content: ApiContent): Any {
-    homeViewModel.toggleMyList(content)
-    return Unit
-}
-
-fun `MyListScreen$lambda$40$lambda$9$lambda$5$lambda$4$lambda$3`(homeViewModel: HomeViewModel, content: ApiContent): Any {
+fun myListToggleEntry(homeViewModel: HomeViewModel, content: ApiContent): Any {
     homeViewModel.toggleMyList(content)
     return Unit
 }
 
 /** Movie play: closes the overlay and opens the player at [position] seconds. */
-fun `ItemContent$lambda$36$lambda$18$navigateToMoviePlayer`(
+fun playMyListMovie(
     onNavigateToPlayer: (String) -> Unit,
     movie: ApiContent,
     selectedOverlayMovie: MutableState<ApiContent?>,
@@ -105,7 +100,7 @@ private fun myListRow(
     }
 }
 
-object `MyListScreenKt$MyListScreen$2$1$1$2` {
+object MyListMovieRow {
     @JvmStatic
     fun buildMovieRow(movies: List<ApiContent>, homeViewModel: HomeViewModel, selectedOverlayMovie: MutableState<ApiContent?>, scope: LazyListScope): Any {
         myListRow("Películas", movies, homeViewModel, selectedOverlayMovie, { movieItemKey(it) }, scope)
@@ -116,7 +111,7 @@ object `MyListScreenKt$MyListScreen$2$1$1$2` {
     fun movieItemKey(movie: ApiContent): Any = "mylist_movie_${movie.id}"
 }
 
-object `MyListScreenKt$MyListScreen$2$1$1$3` {
+object MyListSeriesRow {
     @JvmStatic
     fun buildSerieRow(series: List<ApiContent>, homeViewModel: HomeViewModel, selectedOverlayMovie: MutableState<ApiContent?>, scope: LazyListScope): Any {
         myListRow("Series", series, homeViewModel, selectedOverlayMovie, { serieItemKey(it) }, scope)

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job
 // is in SearchScreenUi.kt): they hold the lambda's body.
 
 /** A letter or digit key: appended to the query, which is searched again. */
-fun `SearchScreen$lambda$28$lambda$13$lambda$12`(
+fun appendKeyAndSearch(
     query: MutableState<String>,
     scope: CoroutineScope,
     isSearching: MutableState<Boolean>,
@@ -133,18 +133,13 @@ fun searchStartVoice(launcher: ManagedActivityResultLauncher<Intent, ActivityRes
 fun searchStartVoiceFromMic(launcher: ManagedActivityResultLauncher<Intent, ActivityResult>, isListening: MutableState<Boolean>): Any =
     searchStartVoice(launcher, isListening)
 
-fun `SearchScreen$lambda$28$lambda$21$lambda$11$lambda$3$lambda$2`(homeViewModel: HomeViewModel, content: ApiContent): Any {
-    homeViewModel.toggleMyList(content)
-    return Unit
-}
-
-fun `SearchScreen$lambda$28$lambda$26$lambda$19$lambda$8$lambda$7`(homeViewModel: HomeViewModel, content: ApiContent): Any {
+fun searchToggleMyList(homeViewModel: HomeViewModel, content: ApiContent): Any {
     homeViewModel.toggleMyList(content)
     return Unit
 }
 
 /** Movie play: closes the overlay and opens the player at [position] seconds. */
-fun `SearchScreen$lambda$28$lambda$26$navigateToMoviePlayer`(
+fun playSearchMovie(
     onNavigateToPlayer: (String) -> Unit,
     movie: ApiContent,
     selectedOverlayMovie: MutableState<ApiContent?>,
@@ -166,7 +161,7 @@ fun searchHandlePlayRequest(
 ): Any = handlePlayRequest(onNavigateToPlayer, movie, selectedOverlayMovie, url, position, season, episode, epName)
 
 /** The series row's builder and keys (SeriesRowItem holds them). */
-object `SearchScreenKt$SearchScreen$3$1$2$4$1$2` {
+object SearchSeriesRow {
     @JvmStatic
     fun buildLazyRow(list: List<SearchResult>, selectedOverlayMovie: MutableState<ApiContent?>, scope: LazyListScope): Any {
         SeriesRowItem.buildLazyRow(list, selectedOverlayMovie, scope)
@@ -178,7 +173,7 @@ object `SearchScreenKt$SearchScreen$3$1$2$4$1$2` {
 }
 
 /** The movie row's builder and keys (MoviesRowItem holds them). */
-object `SearchScreenKt$SearchScreen$3$1$2$4$1$4` {
+object SearchMoviesRow {
     @JvmStatic
     fun buildLazyRow(list: List<SearchResult>, selectedOverlayMovie: MutableState<ApiContent?>, scope: LazyListScope): Any {
         MoviesRowItem.buildLazyRow(list, selectedOverlayMovie, scope)
