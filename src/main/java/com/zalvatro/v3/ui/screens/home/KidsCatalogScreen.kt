@@ -251,7 +251,7 @@ fun KidsCatalogScreen(
                                 item(key = "movies_row_$rowIndex") {
                                     LazyRow(contentPadding = PaddingValues(horizontal = 40.dp), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
                                         itemsIndexed(rowItems) { index, item ->
-                                            KidsContentCard(item, "movie", rowIndex * 15 + index, item.cve in myListIds, MovieListSelectAction(item, selectedContentState))
+                                            KidsContentCard(item, "movie", rowIndex * 15 + index, item.cve in myListIds, RecentMovieSelectAction(item, selectedContentState))
                                         }
                                     }
                                 }

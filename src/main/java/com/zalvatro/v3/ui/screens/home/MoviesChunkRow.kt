@@ -41,7 +41,7 @@ class MoviesChunkRow(
                     val item = chunk[i]
                     val globalIndex = chunkIdx * 15 + i
                     val inList = myListIds.contains(item.cve)
-                    val onClick = remember(item) { MovieListSelectAction(item, selectedOverlayMovie) }
+                    val onClick = remember(item) { RecentMovieSelectAction(item, selectedOverlayMovie) }
                     KidsContentCard(
                         item = item,
                         type = "movie",
