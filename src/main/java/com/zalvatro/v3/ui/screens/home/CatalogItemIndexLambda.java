@@ -22,9 +22,8 @@ public final class CatalogItemIndexLambda implements Function2 {
 
     @Override
     public final Object invoke(Object positionArg, Object itemArg) {
-        int i = this.selector;
         int position = ((Integer) positionArg).intValue();
-        switch (i) {
+        switch (this.selector) {
             case 0:
                 MovieCatalogItem item = (MovieCatalogItem) itemArg;
                 return KidsMoviesRow.itemKey(this.index, position, item);

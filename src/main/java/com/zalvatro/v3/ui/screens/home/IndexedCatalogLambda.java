@@ -13,18 +13,17 @@ import kotlin.jvm.functions.Function2;
 public final class IndexedCatalogLambda implements Function2 {
     public final int selector;
 
-    public IndexedCatalogLambda(int i) {
-        this.selector = i;
+    public IndexedCatalogLambda(int selector) {
+        this.selector = selector;
     }
 
     @Override
     public final Object invoke(Object indexArg, Object itemArg) {
         Object key;
-        int i = this.selector;
         // The index is unboxed before the switch. A null or non-Integer first argument therefore
         // fails for every selector, before any item cast.
         int index = ((Integer) indexArg).intValue();
-        switch (i) {
+        switch (this.selector) {
             case 0:
                 MovieCatalogItem movie = (MovieCatalogItem) itemArg;
                 key = KidsRecentMoviesRow.recentMovieKey(index, movie);
