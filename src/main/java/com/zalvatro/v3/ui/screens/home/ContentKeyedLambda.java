@@ -15,13 +15,13 @@ public final class ContentKeyedLambda implements Function2 {
     public final int selector;
     public final Function1 provider;
     public final ApiContent content;
-    public final MutableState listState;
+    public final MutableState selectedOverlay;
 
-    public ContentKeyedLambda(Function1 function1, ApiContent apiContent, MutableState listState, int i) {
-        this.selector = i;
+    public ContentKeyedLambda(Function1 function1, ApiContent apiContent, MutableState selectedOverlay, int selector) {
+        this.selector = selector;
         this.provider = function1;
         this.content = apiContent;
-        this.listState = listState;
+        this.selectedOverlay = selectedOverlay;
     }
 
     @Override
@@ -33,15 +33,15 @@ public final class ContentKeyedLambda implements Function2 {
         long position = ((Long) positionArg).longValue();
         switch (this.selector) {
             case 0:
-                return HomeScreenKt.contentItemClick$lambda$61(this.provider, this.content, this.listState, url, position);
+                return HomeScreenKt.contentItemClick$lambda$61(this.provider, this.content, this.selectedOverlay, url, position);
             case 1:
-                return KidsCatalogScreenKt.openContentFromMyList(this.provider, this.content, this.listState, url, position);
+                return KidsCatalogScreenKt.kidsPlayMovie(this.provider, this.content, this.selectedOverlay, url, position);
             case 2:
-                return MovieCatalogScreenKt.playCatalogMovie(this.provider, this.content, this.listState, url, position);
+                return MovieCatalogScreenKt.playCatalogMovie(this.provider, this.content, this.selectedOverlay, url, position);
             case 3:
-                return MyListScreenKt.playMyListMovie(this.provider, this.content, this.listState, url, position);
+                return MyListScreenKt.playMyListMovie(this.provider, this.content, this.selectedOverlay, url, position);
             default:
-                return SearchScreenKt.playSearchMovie(this.provider, this.content, this.listState, url, position);
+                return SearchScreenKt.playSearchMovie(this.provider, this.content, this.selectedOverlay, url, position);
         }
     }
 }

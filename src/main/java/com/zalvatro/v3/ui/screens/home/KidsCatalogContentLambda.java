@@ -17,25 +17,25 @@ import androidx.compose.foundation.lazy.LazyListScope;
  */
 public final class KidsCatalogContentLambda implements Function1 {
     public final int selector;
-    public final List items;
-    public final State pagerState;
-    public final MutableState listState;
-    public final Set selectedIds;
-    public final MutableState focusState;
-    public final MutableState scrollState;
+    public final List recentItems;
+    public final State bounce;
+    public final MutableState currentTab;
+    public final Set myListIds;
+    public final MutableState catalogItems;
+    public final MutableState selected;
 
     /**
-     * The pagerState parameter is an InfiniteTransition.TransitionAnimationState but the field is a
+     * The bounce parameter is an InfiniteTransition.TransitionAnimationState but the field is a
      * State. The assignment compiles only because TransitionAnimationState is a State.
      */
-    public KidsCatalogContentLambda(List list, InfiniteTransition.TransitionAnimationState pagerState, MutableState listState, Set set, MutableState focusState, MutableState scrollState, int i) {
-        this.selector = i;
-        this.items = list;
-        this.pagerState = pagerState;
-        this.listState = listState;
-        this.selectedIds = set;
-        this.focusState = focusState;
-        this.scrollState = scrollState;
+    public KidsCatalogContentLambda(List recentItems, InfiniteTransition.TransitionAnimationState bounce, MutableState currentTab, Set myListIds, MutableState catalogItems, MutableState selected, int selector) {
+        this.selector = selector;
+        this.recentItems = recentItems;
+        this.bounce = bounce;
+        this.currentTab = currentTab;
+        this.myListIds = myListIds;
+        this.catalogItems = catalogItems;
+        this.selected = selected;
     }
 
     @Override
@@ -43,10 +43,10 @@ public final class KidsCatalogContentLambda implements Function1 {
         switch (this.selector) {
             case 0:
                 LazyListScope moviesScope = (LazyListScope) it;
-                return KidsCatalogScreenKt.buildMoviesSection(this.items, this.pagerState, this.listState, this.selectedIds, this.focusState, this.scrollState, moviesScope);
+                return KidsCatalogScreenKt.buildMoviesSection(this.recentItems, this.bounce, this.currentTab, this.myListIds, this.catalogItems, this.selected, moviesScope);
             default:
                 LazyListScope seriesScope = (LazyListScope) it;
-                return KidsCatalogScreenKt.buildSeriesSection(this.items, this.pagerState, this.listState, this.selectedIds, this.focusState, this.scrollState, seriesScope);
+                return KidsCatalogScreenKt.buildSeriesSection(this.recentItems, this.bounce, this.currentTab, this.myListIds, this.catalogItems, this.selected, seriesScope);
         }
     }
 }

@@ -11,19 +11,19 @@ import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * Builds the recent movies row for selector 0 and the recent series row otherwise. The constructor
- * takes the selector second, between the list and the set.
+ * takes the selector second, between the items and the My List ids.
  */
 public final class KidsCatalogItemLambda implements Function1 {
     public final int selector;
     public final List items;
-    public final Set selectedIds;
-    public final MutableState listState;
+    public final Set myListIds;
+    public final MutableState selected;
 
-    public KidsCatalogItemLambda(List list, int i, Set set, MutableState listState) {
-        this.selector = i;
-        this.items = list;
-        this.selectedIds = set;
-        this.listState = listState;
+    public KidsCatalogItemLambda(List items, int selector, Set myListIds, MutableState selected) {
+        this.selector = selector;
+        this.items = items;
+        this.myListIds = myListIds;
+        this.selected = selected;
     }
 
     @Override
@@ -31,10 +31,10 @@ public final class KidsCatalogItemLambda implements Function1 {
         switch (this.selector) {
             case 0:
                 LazyListScope recentMoviesScope = (LazyListScope) it;
-                return KidsRecentMoviesRow.buildRecentMoviesRow(this.items, this.selectedIds, this.listState, recentMoviesScope);
+                return KidsRecentMoviesRow.buildRecentMoviesRow(this.items, this.myListIds, this.selected, recentMoviesScope);
             default:
                 LazyListScope recentSeriesScope = (LazyListScope) it;
-                return KidsRecentSeriesRow.buildRecentSeriesRow(this.items, this.selectedIds, this.listState, recentSeriesScope);
+                return KidsRecentSeriesRow.buildRecentSeriesRow(this.items, this.myListIds, this.selected, recentSeriesScope);
         }
     }
 }

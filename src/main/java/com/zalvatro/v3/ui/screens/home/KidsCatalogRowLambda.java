@@ -10,22 +10,22 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
- * Builds lazy row content for movies with selector 0 and series otherwise. The constructor's i is
- * the row index; the selector is the last parameter.
+ * Builds lazy row content for movies with selector 0 and series otherwise. The constructor takes
+ * the row index second; the selector is the last parameter.
  */
 public final class KidsCatalogRowLambda implements Function1 {
     public final int selector;
     public final List items;
-    public final int index;
-    public final Set selectedIds;
-    public final MutableState listState;
+    public final int rowIndex;
+    public final Set myListIds;
+    public final MutableState selected;
 
-    public KidsCatalogRowLambda(List list, int i, Set set, MutableState listState, int selector) {
+    public KidsCatalogRowLambda(List items, int rowIndex, Set myListIds, MutableState selected, int selector) {
         this.selector = selector;
-        this.items = list;
-        this.index = i;
-        this.selectedIds = set;
-        this.listState = listState;
+        this.items = items;
+        this.rowIndex = rowIndex;
+        this.myListIds = myListIds;
+        this.selected = selected;
     }
 
     @Override
@@ -33,10 +33,10 @@ public final class KidsCatalogRowLambda implements Function1 {
         switch (this.selector) {
             case 0:
                 LazyListScope moviesRowScope = (LazyListScope) it;
-                return KidsMoviesRow.buildLazyRow(this.items, this.index, this.selectedIds, this.listState, moviesRowScope);
+                return KidsMoviesRow.buildLazyRow(this.items, this.rowIndex, this.myListIds, this.selected, moviesRowScope);
             default:
                 LazyListScope seriesRowScope = (LazyListScope) it;
-                return KidsSeriesRow.createLazyRowContent(this.items, this.index, this.selectedIds, this.listState, seriesRowScope);
+                return KidsSeriesRow.createLazyRowContent(this.items, this.rowIndex, this.myListIds, this.selected, seriesRowScope);
         }
     }
 }

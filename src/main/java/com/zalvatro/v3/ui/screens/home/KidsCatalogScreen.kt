@@ -891,7 +891,6 @@ fun kidsPlayEpisode(onNavigateToPlayer: (String) -> Unit, content: ApiContent, s
     return Unit
 }
 
-@JvmName("openContentFromMyList")
 fun kidsPlayMovie(onNavigateToPlayer: (String) -> Unit, content: ApiContent, selected: MutableState<ApiContent?>, url: String, secs: Long): Any {
     launchPlayer(onNavigateToPlayer, content, { selected.value = null }, url, secs)
     return Unit

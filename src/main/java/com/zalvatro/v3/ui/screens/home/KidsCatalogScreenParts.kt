@@ -26,13 +26,13 @@ object KidsRecentMoviesRow {
      * nothing.
      */
     @JvmStatic
-    fun buildRecentMoviesRow(items: List<MovieCatalogItem>, selectedIds: Set<String>, listState: MutableState<ApiContent?>, scope: LazyListScope): Any {
+    fun buildRecentMoviesRow(items: List<MovieCatalogItem>, myListIds: Set<String>, selected: MutableState<ApiContent?>, scope: LazyListScope): Any {
         @Suppress("UNCHECKED_CAST")
         val keyForItem = IndexedCatalogLambda(0) as (Int, MovieCatalogItem) -> Any
         val count = items.size
         val key = IndexedItemKeyLambda(keyForItem, items)
         val contentType = IndexedItemTypeLambda(items)
-        val content = RecentMovieItemContent(items, selectedIds, listState)
+        val content = RecentMovieItemContent(items, myListIds, selected)
         scope.items(count, key, contentType) { index -> content(this, index) }
         return Unit
     }

@@ -12,8 +12,8 @@ public final class MovieCatalogItemPredicate implements Function1 {
     public final int selector;
     public final MovieCatalogItem item;
 
-    public MovieCatalogItemPredicate(int i, MovieCatalogItem movieCatalogItem) {
-        this.selector = i;
+    public MovieCatalogItemPredicate(int selector, MovieCatalogItem movieCatalogItem) {
+        this.selector = selector;
         this.item = movieCatalogItem;
     }
 
