@@ -1,15 +1,15 @@
 package com.zalvatro.v3.ui.screens.home;
 
-import P.Composer;
+import androidx.compose.runtime.Composer;
 
 import com.zalvatro.v3.ui.screens.livetv.LiveTVScreenKt;
 import com.zalvatro.v3.ui.screens.livetv.SplitLayout;
 
-import o0.f_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import v2.Function0;
-import v2.Function1;
-import v2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two targets share one set of fields. What primary, secondary and tertiary hold depends on the
@@ -44,7 +44,7 @@ public final class CatalogLayoutInvoker implements Function2 {
      * Fixes variant 0, catalogFilterChipContent. The index is taken near the end of the parameter
      * list but keeps its own field, so the call order is unaffected.
      */
-    public CatalogLayoutInvoker(String primary, f_2 secondary, boolean enabled, b0.p_2 tertiary, Function0 onClick, int index, int changed) {
+    public CatalogLayoutInvoker(String primary, ImageVector secondary, boolean enabled, androidx.compose.ui.Modifier tertiary, Function0 onClick, int index, int changed) {
         this.variant = 0;
         this.primary = primary;
         this.secondary = secondary;
@@ -60,7 +60,7 @@ public final class CatalogLayoutInvoker implements Function2 {
         // Every value other than 0 goes to splitLayoutOption, not just 1.
         switch (this.variant) {
             case 0:
-                return MovieCatalogScreenKt.catalogFilterChipContent((String)this.primary, (f_2)this.secondary, this.enabled, (b0.p_2)this.tertiary, this.onClick, this.index, this.changed, (Composer)object, ((Integer)object2).intValue());
+                return MovieCatalogScreenKt.catalogFilterChipContent((String)this.primary, (ImageVector)this.secondary, this.enabled, (androidx.compose.ui.Modifier)this.tertiary, this.onClick, this.index, this.changed, (Composer)object, ((Integer)object2).intValue());
             default:
                 return LiveTVScreenKt.splitLayoutOption((SplitLayout)this.primary, this.index, this.enabled, (Function1)this.secondary, (Function1)this.tertiary, this.onClick, this.changed, (Composer)object, ((Integer)object2).intValue());
         }

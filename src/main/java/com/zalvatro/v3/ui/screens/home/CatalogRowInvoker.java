@@ -1,11 +1,11 @@
 package com.zalvatro.v3.ui.screens.home;
 
-import P.Composer;
+import androidx.compose.runtime.Composer;
 
 import com.zalvatro.v3.ui.screens.livetv.LiveTVScreenKt;
 
-import v2.Function0;
-import v2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Takes a Composer and an int of flags. The variant decides which chip function receives the

@@ -1,8 +1,8 @@
 package com.zalvatro.v3.ui.screens.home;
 
-import P.Composer;
+import androidx.compose.runtime.Composer;
 
-import v2.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Binds the arguments of updateSearchSectionTitle so it can be called with only a Composer and an
