@@ -79,9 +79,8 @@ internal class SubsectionHeaderContent(
                 Spacer(Modifier.width(12.dp))
                 AsyncImage(model = subsection.logo_url, contentDescription = null, modifier = Modifier.size(24.dp))
                 Spacer(Modifier.width(8.dp))
-                val name = subsection.name
                 Text(
-                    name, Modifier.weight(1f), color = Color.White, fontSize = 24.sp, fontWeight = FontWeight.SemiBold,
+                    subsection.name, Modifier.weight(1f), color = Color.White, fontSize = 24.sp, fontWeight = FontWeight.SemiBold,
                     overflow = TextOverflow.Ellipsis, maxLines = 1
                 )
             }
@@ -90,9 +89,9 @@ internal class SubsectionHeaderContent(
     }
 
     /**
-     * The cast fails when the state holds null or a value that is not a Boolean.
+     * Whether the back button has focus.
      */
     private fun isHighlighted(focusState: State<Boolean>): Boolean {
-        return focusState.value as Boolean
+        return focusState.value
     }
 }
