@@ -29,11 +29,10 @@ object KidsRecentMoviesRow {
     fun buildRecentMoviesRow(items: List<MovieCatalogItem>, myListIds: Set<String>, selected: MutableState<ApiContent?>, scope: LazyListScope): Any {
         @Suppress("UNCHECKED_CAST")
         val keyForItem = IndexedCatalogLambda(0) as (Int, MovieCatalogItem) -> Any
-        val count = items.size
         val key = IndexedItemKeyLambda(keyForItem, items)
         val contentType = IndexedItemTypeLambda(items)
         val content = RecentMovieItemContent(items, myListIds, selected)
-        scope.items(count, key, contentType) { index -> content(this, index) }
+        scope.items(items.size, key, contentType) { index -> content(this, index) }
         return Unit
     }
 

@@ -36,11 +36,10 @@ internal class SeriesRowItem(
             scope: LazyListScope
         ) {
             val selector = IndexedCatalogLambda(2)
-            val size = list.size
             // Every item shares one null content type. Each click converts the result again,
             // caches that content, and then sets the overlay state.
             scope.items(
-                count = size,
+                count = list.size,
                 key = { i -> selector.invoke(i, list[i])!! },
                 contentType = { i -> list[i]; null },
                 itemContent = { i ->
