@@ -18,8 +18,8 @@ class KidsLiveTvRowContent(
 
     companion object {
         
-        fun liveTvKey(ch: Int, idx: Int, it: KidsLiveTvItem): Any {
-            return "livetv_${ch}_${idx}_${it.nombre}"
+        fun liveTvKey(chunkIdx: Int, idx: Int, item: KidsLiveTvItem): Any {
+            return "livetv_${chunkIdx}_${idx}_${item.nombre}"
         }
         
     } // end companion object

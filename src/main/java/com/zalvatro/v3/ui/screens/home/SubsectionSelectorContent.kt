@@ -40,7 +40,7 @@ internal class SubsectionSelectorContent(
 ) {
     @Composable
     operator fun invoke() {
-        // 1. Box con fondo oscuro semi-transparente
+        // Box con fondo oscuro semi-transparente
         Box(modifier = Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.85f)), contentAlignment = Alignment.Center) {
             Column(
                 modifier = Modifier
@@ -67,15 +67,15 @@ internal class SubsectionSelectorContent(
                 val subsections = section.subsections?.sortedBy { it.order } ?: emptyList()
                 // Is -1 for an empty list; the loop then never runs.
                 val lastIndex = subsections.size - 1
-                subsections.forEachIndexed { it, sub ->
+                subsections.forEachIndexed { index, sub ->
                     var subModifier: Modifier = Modifier
                     // Only the first subsection carries firstFocus.
-                    if (it == 0) {
+                    if (index == 0) {
                         subModifier = subModifier.focusRequester(firstFocus)
                     }
                     SubsectionItem(sub, subModifier, { onSubsectionSelected(sub) })
                     // Spacers go only between items: three subsections get two 6dp gaps.
-                    if (it < lastIndex) {
+                    if (index < lastIndex) {
                         Spacer(modifier = Modifier.height(6.dp))
                     }
                 }
