@@ -981,7 +981,7 @@ fun kidsSeriesSection(recentSeries: List<MovieCatalogItem>, bounce: State<Float>
         scope.item(key = "series_empty", content = ComposableSingletonsKidsCatalogScreenKt.lambda4)
     } else {
         seriesItems.value.chunked(15).forEachIndexed { rowIndex, rowItems ->
-            scope.item(key = "series_row_$rowIndex") { KidsMovieRowContent(rowItems, rowIndex, myListIds, selected)(this) }
+            scope.item(key = "series_row_$rowIndex") { KidsSeriesRowContent(rowItems, rowIndex, myListIds, selected)(this) }
         }
     }
     return Unit

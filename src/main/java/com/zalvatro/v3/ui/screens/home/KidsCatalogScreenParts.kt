@@ -78,16 +78,16 @@ object KidsRecentSeriesRow {
     fun recentSerieKey(index: Int, item: MovieCatalogItem): Any = RecentSeriesRow.recentSerieKey(index, item)
 }
 
-/** A row of 15 series (KidsMovieRowContent). */
+/** A row of 15 series (KidsSeriesRowContent). */
 object KidsSeriesRow {
     @JvmStatic
     fun createLazyRowContent(chunk: List<MovieCatalogItem>, chunkIdx: Int, myListIds: Set<String>, selected: MutableState<ApiContent?>, scope: LazyListScope): Any {
-        KidsMovieRowContent.createLazyRowContent(chunk, chunkIdx, myListIds, selected, scope)
+        KidsSeriesRowContent.createLazyRowContent(chunk, chunkIdx, myListIds, selected, scope)
         return Unit
     }
 
     @JvmStatic
-    fun contentKey(chunkIdx: Int, i: Int, item: MovieCatalogItem): Any = KidsMovieRowContent.contentKey(chunkIdx, i, item)
+    fun contentKey(chunkIdx: Int, i: Int, item: MovieCatalogItem): Any = KidsSeriesRowContent.contentKey(chunkIdx, i, item)
 }
 
 /** Live TV tab header (KidsLiveTvHeaderItem): back to the menu. */

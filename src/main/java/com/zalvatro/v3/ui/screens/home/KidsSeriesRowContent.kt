@@ -14,9 +14,9 @@ import com.zalvatro.v3.data.model.ApiContent
 import com.zalvatro.v3.data.model.MovieCatalogItem
 
 /**
- * Draws one horizontal row of movie cards for one chunk of the catalogue.
+ * Draws one horizontal row of series cards for one chunk of the catalogue.
  */
-class KidsMovieRowContent(
+class KidsSeriesRowContent(
     private val chunk: List<MovieCatalogItem>,
     private val chunkIdx: Int,
     private val myListIds: Set<String>,
@@ -26,23 +26,23 @@ class KidsMovieRowContent(
 
     companion object {
 
-        fun createLazyRowContent(list: List<MovieCatalogItem>, idx: Int, myList: Set<String>, selected: MutableState<ApiContent?>, lazy: LazyListScope) {
-            // The key joins chunk index, position and cve, so a movie repeated in one row or
+        fun createLazyRowContent(chunk: List<MovieCatalogItem>, chunkIdx: Int, myListIds: Set<String>, selected: MutableState<ApiContent?>, scope: LazyListScope) {
+            // The key joins chunk index, position and cve, so a series repeated in one row or
             // across rows still gets a unique key.
-            lazy.itemsIndexed(list, key = { idx2, item -> contentKey(idx, idx2, item) }) { idx2, item ->
-                val mylist = myList.contains(item.cve)
+            scope.itemsIndexed(chunk, key = { i, item -> contentKey(chunkIdx, i, item) }) { i, item ->
+                val inList = myListIds.contains(item.cve)
                 // Numbering starts at 3 and each chunk adds 15, e.g. chunkIdx 2, position 4 gives
                 // 2*15+4+3 = 37.
-                val serie = idx * 15 + idx2 + 3
+                val index = chunkIdx * 15 + i + 3
                 // Kept per item, so the same click lambda is reused across recompositions until
                 // the item changes.
                 val onClick = remember(item) { SeriesSelectAction(item, selected) }
-                KidsContentCard(item, "serie", serie, mylist, onClick)
+                KidsContentCard(item, "serie", index, inList, onClick)
             }
         }
 
-        fun contentKey(pos: Int, idx: Int, mv: MovieCatalogItem): Any {
-            return "serie_${pos}_${idx}_${mv.cve}"
+        fun contentKey(chunkIdx: Int, i: Int, item: MovieCatalogItem): Any {
+            return "serie_${chunkIdx}_${i}_${item.cve}"
         }
         
     } // end companion object
