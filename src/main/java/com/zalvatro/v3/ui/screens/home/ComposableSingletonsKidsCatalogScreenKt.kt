@@ -11,11 +11,11 @@ import androidx.compose.runtime.Composable
 object ComposableSingletonsKidsCatalogScreenKt {
 
     /**
-     * Identical to lambda3; both draw the "recently seen" header with the Yellow and Orange colour
+     * The "recently seen" header of the movies and series tabs, with the Yellow and Orange colour
      * list.
      */
     @JvmField
-    val lambda1: @Composable LazyItemScope.() -> Unit = {
+    val recentlySeenHeader: @Composable LazyItemScope.() -> Unit = {
         KidsSectionHeader(Icons.Filled.History, "Reci\u00e9n Visto", "Contin\u00faa donde te quedaste", listOf(KidsColors.yellow, KidsColors.orange))
     }
 
@@ -23,22 +23,18 @@ object ComposableSingletonsKidsCatalogScreenKt {
      * The movie, series and channel empty messages differ only in their text and second argument.
      */
     @JvmField
-    val lambda2: @Composable LazyItemScope.() -> Unit = {
+    val noMoviesMessage: @Composable LazyItemScope.() -> Unit = {
         KidsEmptyMessage("No hay pel\u00edculas disponibles", Icons.Filled.Movie)
     }
 
-    @JvmField
-    val lambda3: @Composable LazyItemScope.() -> Unit = {
-        KidsSectionHeader(Icons.Filled.History, "Reci\u00e9n Visto", "Contin\u00faa donde te quedaste", listOf(KidsColors.yellow, KidsColors.orange))
-    }
 
     @JvmField
-    val lambda4: @Composable LazyItemScope.() -> Unit = {
+    val noSeriesMessage: @Composable LazyItemScope.() -> Unit = {
         KidsEmptyMessage("No hay series disponibles", Icons.Filled.Tv)
     }
 
     @JvmField
-    val lambda5: @Composable LazyItemScope.() -> Unit = {
+    val noChannelsMessage: @Composable LazyItemScope.() -> Unit = {
         KidsEmptyMessage("No hay canales disponibles", Icons.Filled.LiveTv)
     }
 }

@@ -16,7 +16,7 @@ object ComposableSingletonsMovieCatalogScreenKt {
 
     // Mensaje cuando no hay resultados
     @JvmField
-    val lambda1: @Composable LazyItemScope.() -> Unit = {
+    val noResultsMessage: @Composable LazyItemScope.() -> Unit = {
         Box(
             modifier = Modifier.fillMaxWidth().height(200.dp),
             contentAlignment = Alignment.Center

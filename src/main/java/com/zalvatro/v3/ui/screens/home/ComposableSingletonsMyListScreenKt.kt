@@ -23,7 +23,7 @@ object ComposableSingletonsMyListScreenKt {
 
     // Estado vacío de Mi Lista
     @JvmField
-    val lambda1: @Composable LazyItemScope.() -> Unit = {
+    val emptyListMessage: @Composable LazyItemScope.() -> Unit = {
         Box(
             modifier = Modifier.fillMaxWidth().height(400.dp),
             contentAlignment = Alignment.Center

@@ -955,12 +955,12 @@ fun kidsHeaderBackClick(onBack: () -> Unit): Any {
 fun kidsMoviesSection(recentMovies: List<MovieCatalogItem>, bounce: State<Float>, currentTab: MutableState<KidsTab>, myListIds: Set<String>, movieItems: MutableState<List<MovieCatalogItem>>, selected: MutableState<ApiContent?>, scope: LazyListScope): Any {
     scope.item(key = "movies_header") { KidsHeaderContent(bounce, currentTab)(this) }
     if (recentMovies.isNotEmpty()) {
-        scope.item(key = "recent_movies_title", content = ComposableSingletonsKidsCatalogScreenKt.lambda1)
+        scope.item(key = "recent_movies_title", content = ComposableSingletonsKidsCatalogScreenKt.recentlySeenHeader)
         scope.item(key = "recent_movies_row") { RecentMoviesRowContent(recentMovies, myListIds, selected)(this) }
     }
     scope.item(key = "all_movies_title") { AllMoviesHeaderContent(movieItems)(this) }
     if (movieItems.value.isEmpty()) {
-        scope.item(key = "movies_empty", content = ComposableSingletonsKidsCatalogScreenKt.lambda2)
+        scope.item(key = "movies_empty", content = ComposableSingletonsKidsCatalogScreenKt.noMoviesMessage)
     } else {
         movieItems.value.chunked(15).forEachIndexed { rowIndex, rowItems ->
             scope.item(key = "movies_row_$rowIndex") { MoviesChunkRow(rowItems, rowIndex, myListIds, selected)(this) }
@@ -973,12 +973,12 @@ fun kidsMoviesSection(recentMovies: List<MovieCatalogItem>, bounce: State<Float>
 fun kidsSeriesSection(recentSeries: List<MovieCatalogItem>, bounce: State<Float>, currentTab: MutableState<KidsTab>, myListIds: Set<String>, seriesItems: MutableState<List<MovieCatalogItem>>, selected: MutableState<ApiContent?>, scope: LazyListScope): Any {
     scope.item(key = "series_header") { SeriesHeaderItem(bounce, currentTab)(this) }
     if (recentSeries.isNotEmpty()) {
-        scope.item(key = "recent_series_title", content = ComposableSingletonsKidsCatalogScreenKt.lambda3)
+        scope.item(key = "recent_series_title", content = ComposableSingletonsKidsCatalogScreenKt.recentlySeenHeader)
         scope.item(key = "recent_series_row") { RecentSeriesRow(recentSeries, myListIds, selected)(this) }
     }
     scope.item(key = "all_series_title") { SeriesCountHeader(seriesItems)(this) }
     if (seriesItems.value.isEmpty()) {
-        scope.item(key = "series_empty", content = ComposableSingletonsKidsCatalogScreenKt.lambda4)
+        scope.item(key = "series_empty", content = ComposableSingletonsKidsCatalogScreenKt.noSeriesMessage)
     } else {
         seriesItems.value.chunked(15).forEachIndexed { rowIndex, rowItems ->
             scope.item(key = "series_row_$rowIndex") { KidsSeriesRowContent(rowItems, rowIndex, myListIds, selected)(this) }
@@ -992,7 +992,7 @@ fun kidsLiveTvSection(bounce: State<Float>, currentTab: MutableState<KidsTab>, l
     scope.item(key = "livetv_header") { KidsLiveTvHeaderItem(bounce, currentTab)(this) }
     scope.item(key = "livetv_section_title") { KidsLiveTvSectionTitle(liveTvItems)(this) }
     if (liveTvItems.value.isEmpty()) {
-        scope.item(key = "livetv_empty", content = ComposableSingletonsKidsCatalogScreenKt.lambda5)
+        scope.item(key = "livetv_empty", content = ComposableSingletonsKidsCatalogScreenKt.noChannelsMessage)
     } else {
         liveTvItems.value.chunked(6).forEachIndexed { rowIndex, rowItems ->
             scope.item(key = "livetv_row_$rowIndex") { KidsLiveTvRowContent(rowItems, rowIndex, onPlayLiveTv)(this) }

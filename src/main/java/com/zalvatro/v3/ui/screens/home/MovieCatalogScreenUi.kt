@@ -155,7 +155,7 @@ fun MovieCatalogScreen(
                 val chunks = filterCatalog(data, filter.value, selectedYear.value, selectedLetter.value)
                     .chunked(FILTERED_CHUNK_SIZE)
                 if (chunks.isEmpty()) {
-                    item(content = ComposableSingletonsMovieCatalogScreenKt.lambda1)
+                    item(content = ComposableSingletonsMovieCatalogScreenKt.noResultsMessage)
                 } else {
                     items(chunks.size, key = { "chunk_$it" }) { i ->
                         FilteredChunkRow(chunks[i], i, subsection, myListIds, selectedOverlayMovie)

@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.sp
 import com.zalvatro.v3.data.model.ApiContent
 import com.zalvatro.v3.viewmodel.HomeViewModel
 
-// The functions the Java lambda classes of this package call on MyListScreenKt. The screen is in
-// MyListScreenKt.kt, whose own facade is MyListScreenKtKt.
+// The functions the Java lambda classes of this package call on MyListScreenKt (the screen
+// itself is in MyListScreenUi.kt): they hold the lambda's body.
 
 /** The list's rows: its empty message, or the movie row and then the series row. */
 fun buildMyListRows(
@@ -31,7 +31,7 @@ fun buildMyListRows(
     scope: LazyListScope
 ): Any {
     if (myList.value.isEmpty()) {
-        scope.item(content = ComposableSingletonsMyListScreenKt.lambda1)
+        scope.item(content = ComposableSingletonsMyListScreenKt.emptyListMessage)
     } else {
         if (movies.isNotEmpty()) MyListInvoker(movies, homeViewModel, selectedOverlayMovie, 0).invoke(scope)
         if (series.isNotEmpty()) MyListInvoker(series, homeViewModel, selectedOverlayMovie, 1).invoke(scope)

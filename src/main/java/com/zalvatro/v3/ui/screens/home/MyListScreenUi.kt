@@ -155,7 +155,7 @@ fun MyListScreen(
                     // This leaves some space below the header when there is nothing to list.
                     Spacer(Modifier.height(40.dp))
                 }
-                item(content = ComposableSingletonsMyListScreenKt.lambda1)
+                item(content = ComposableSingletonsMyListScreenKt.emptyListMessage)
             } else {
                 // Sección de Películas
                 if (movies.isNotEmpty()) {
