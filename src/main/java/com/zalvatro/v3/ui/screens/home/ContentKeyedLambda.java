@@ -9,17 +9,17 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Player navigation callback taking (url, position). Each selector routes to a different screen's
- * handler with the same captured provider, content and list state.
+ * handler with the same captured onNavigateToPlayer, content and overlay state.
  */
 public final class ContentKeyedLambda implements Function2 {
     public final int selector;
-    public final Function1 provider;
+    public final Function1 onNavigateToPlayer;
     public final ApiContent content;
     public final MutableState selectedOverlay;
 
-    public ContentKeyedLambda(Function1 function1, ApiContent apiContent, MutableState selectedOverlay, int selector) {
+    public ContentKeyedLambda(Function1 onNavigateToPlayer, ApiContent apiContent, MutableState selectedOverlay, int selector) {
         this.selector = selector;
-        this.provider = function1;
+        this.onNavigateToPlayer = onNavigateToPlayer;
         this.content = apiContent;
         this.selectedOverlay = selectedOverlay;
     }
@@ -33,15 +33,15 @@ public final class ContentKeyedLambda implements Function2 {
         long position = ((Long) positionArg).longValue();
         switch (this.selector) {
             case 0:
-                return HomeScreenKt.contentItemClick$lambda$61(this.provider, this.content, this.selectedOverlay, url, position);
+                return HomeScreenKt.contentItemClick$lambda$61(this.onNavigateToPlayer, this.content, this.selectedOverlay, url, position);
             case 1:
-                return KidsCatalogScreenKt.kidsPlayMovie(this.provider, this.content, this.selectedOverlay, url, position);
+                return KidsCatalogScreenKt.kidsPlayMovie(this.onNavigateToPlayer, this.content, this.selectedOverlay, url, position);
             case 2:
-                return MovieCatalogScreenKt.playCatalogMovie(this.provider, this.content, this.selectedOverlay, url, position);
+                return MovieCatalogScreenKt.playCatalogMovie(this.onNavigateToPlayer, this.content, this.selectedOverlay, url, position);
             case 3:
-                return MyListScreenKt.playMyListMovie(this.provider, this.content, this.selectedOverlay, url, position);
+                return MyListScreenKt.playMyListMovie(this.onNavigateToPlayer, this.content, this.selectedOverlay, url, position);
             default:
-                return SearchScreenKt.playSearchMovie(this.provider, this.content, this.selectedOverlay, url, position);
+                return SearchScreenKt.playSearchMovie(this.onNavigateToPlayer, this.content, this.selectedOverlay, url, position);
         }
     }
 }

@@ -14,28 +14,28 @@ public final class ContentSelectAction implements kotlin.jvm.functions.Function5
     public final int kind;
     public final kotlin.jvm.functions.Function1 onSelect;
     public final ApiContent content;
-    public final MutableState state;
+    public final MutableState selectedOverlay;
 
-    public ContentSelectAction(kotlin.jvm.functions.Function1 onSelect, ApiContent apiContent, MutableState state, int kind) {
+    public ContentSelectAction(kotlin.jvm.functions.Function1 onSelect, ApiContent apiContent, MutableState selectedOverlay, int kind) {
         this.kind = kind;
         this.onSelect = onSelect;
         this.content = apiContent;
-        this.state = state;
+        this.selectedOverlay = selectedOverlay;
     }
 
     @Override
-    public final Object invoke(Object text, Object number, Object secondText, Object thirdText, Object fourthText) {
+    public final Object invoke(Object url, Object position, Object season, Object episode, Object episodeName) {
         switch (this.kind) {
             case 0:
-                return HomeScreenKt.handlePlayRequest(this.onSelect, this.content, this.state, (String) text, ((Long) number).longValue(), (String) secondText, (String) thirdText, (String) fourthText);
+                return HomeScreenKt.handlePlayRequest(this.onSelect, this.content, this.selectedOverlay, (String) url, ((Long) position).longValue(), (String) season, (String) episode, (String) episodeName);
             case 1:
-                return KidsCatalogScreenKt.handlePlayRequest(this.onSelect, this.content, this.state, (String) text, ((Long) number).longValue(), (String) secondText, (String) thirdText, (String) fourthText);
+                return KidsCatalogScreenKt.handlePlayRequest(this.onSelect, this.content, this.selectedOverlay, (String) url, ((Long) position).longValue(), (String) season, (String) episode, (String) episodeName);
             case 2:
-                return MovieCatalogScreenKt.handlePlayRequest(this.onSelect, this.content, this.state, (String) text, ((Long) number).longValue(), (String) secondText, (String) thirdText, (String) fourthText);
+                return MovieCatalogScreenKt.handlePlayRequest(this.onSelect, this.content, this.selectedOverlay, (String) url, ((Long) position).longValue(), (String) season, (String) episode, (String) episodeName);
             case 3:
-                return MyListScreenKt.handlePlayRequest(this.onSelect, this.content, this.state, (String) text, ((Long) number).longValue(), (String) secondText, (String) thirdText, (String) fourthText);
+                return MyListScreenKt.handlePlayRequest(this.onSelect, this.content, this.selectedOverlay, (String) url, ((Long) position).longValue(), (String) season, (String) episode, (String) episodeName);
             default:
-                return SearchScreenKt.handlePlayRequest(this.onSelect, this.content, this.state, (String) text, ((Long) number).longValue(), (String) secondText, (String) thirdText, (String) fourthText);
+                return SearchScreenKt.handlePlayRequest(this.onSelect, this.content, this.selectedOverlay, (String) url, ((Long) position).longValue(), (String) season, (String) episode, (String) episodeName);
         }
     }
 }
