@@ -848,7 +848,7 @@ private fun playEpisode(
     )
 }
 
-// ─── Compiled entry points ──────────────────────────────────────────
+// ─── Entry points of the Java lambdas ──────────────────────────────────
 // The Java lambda classes of this package (DeferredActionCallback, HomeKidsInvoker, ThreeArgCallback,
 // KidsCatalogContentLambda, ...) call these statics under the names below. Each returns Unit as Any,
 // which Java returns as Object; a composable one re-runs its composable (a restart lambda).
