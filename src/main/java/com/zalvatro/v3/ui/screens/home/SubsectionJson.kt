@@ -4,7 +4,6 @@ import com.zalvatro.v3.data.model.Subsection
 import com.zalvatro.v3.data.network.ApiConstants
 
 import java.net.URL
-import java.nio.charset.Charset
 
 // Downloads the catalog JSON of the given subsection.
 internal fun fetchSubsectionJson(
@@ -12,8 +11,6 @@ internal fun fetchSubsectionJson(
 ): String {
     // java.net.URL throws MalformedURLException when the joined string is not a valid URL.
     val url = URL(ApiConstants.BASE_URL + subsection.api)
-    val charset: Charset = Charsets.UTF_8
-    val bytes = url.readBytes()
     // Decoding always uses the fixed charset, never one taken from the response.
-    return String(bytes, charset)
+    return String(url.readBytes(), Charsets.UTF_8)
 }
