@@ -9,19 +9,19 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Player navigation callback taking (url, position). Each selector routes to a different screen's
- * handler with the same captured provider, content and list state.
+ * handler with the same captured onNavigateToPlayer, content and overlay state.
  */
 public final class ContentKeyedLambda implements Function2 {
     public final int selector;
-    public final Function1 provider;
+    public final Function1 onNavigateToPlayer;
     public final ApiContent content;
-    public final MutableState listState;
+    public final MutableState selectedOverlay;
 
-    public ContentKeyedLambda(Function1 function1, ApiContent apiContent, MutableState listState, int i) {
-        this.selector = i;
-        this.provider = function1;
+    public ContentKeyedLambda(Function1 onNavigateToPlayer, ApiContent apiContent, MutableState selectedOverlay, int selector) {
+        this.selector = selector;
+        this.onNavigateToPlayer = onNavigateToPlayer;
         this.content = apiContent;
-        this.listState = listState;
+        this.selectedOverlay = selectedOverlay;
     }
 
     @Override
@@ -33,15 +33,15 @@ public final class ContentKeyedLambda implements Function2 {
         long position = ((Long) positionArg).longValue();
         switch (this.selector) {
             case 0:
-                return HomeScreenKt.openMoviePlayer(this.provider, this.content, this.listState, url, position);
+                return HomeScreenKt.openMoviePlayer(this.onNavigateToPlayer, this.content, this.selectedOverlay, url, position);
             case 1:
-                return KidsCatalogScreenKt.openContentFromMyList(this.provider, this.content, this.listState, url, position);
+                return KidsCatalogScreenKt.kidsPlayMovie(this.onNavigateToPlayer, this.content, this.selectedOverlay, url, position);
             case 2:
-                return MovieCatalogScreenKt.MovieCatalogScreen$lambda$31$navigateToMoviePlayer(this.provider, this.content, this.listState, url, position);
+                return MovieCatalogScreenKt.playCatalogMovie(this.onNavigateToPlayer, this.content, this.selectedOverlay, url, position);
             case 3:
-                return MyListScreenKt.ItemContent$lambda$36$lambda$18$navigateToMoviePlayer(this.provider, this.content, this.listState, url, position);
+                return MyListScreenKt.playMyListMovie(this.onNavigateToPlayer, this.content, this.selectedOverlay, url, position);
             default:
-                return SearchScreenKt.SearchScreen$lambda$28$lambda$26$navigateToMoviePlayer(this.provider, this.content, this.listState, url, position);
+                return SearchScreenKt.playSearchMovie(this.onNavigateToPlayer, this.content, this.selectedOverlay, url, position);
         }
     }
 }

@@ -251,7 +251,7 @@ fun KidsCatalogScreen(
                                 item(key = "movies_row_$rowIndex") {
                                     LazyRow(contentPadding = PaddingValues(horizontal = 40.dp), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
                                         itemsIndexed(rowItems) { index, item ->
-                                            KidsContentCard(item, "movie", rowIndex * 15 + index, item.cve in myListIds, MovieListSelectAction(item, selectedContentState))
+                                            KidsContentCard(item, "movie", rowIndex * 15 + index, item.cve in myListIds, RecentMovieSelectAction(item, selectedContentState))
                                         }
                                     }
                                 }
@@ -384,7 +384,6 @@ fun KidsBubbles(alpha: Float) {
     )
 }
 
-@JvmName("KidsCatalogScreen\$lambda\$22\$lambda\$18")
 fun drawKidsBubbles(alpha: Float, scope: DrawScope): Any {
     with(scope) {
             val colors = listOf(KidsColors.pink, KidsColors.purple, KidsColors.blue, KidsColors.green, KidsColors.cyan, KidsColors.yellow)
@@ -849,7 +848,7 @@ private fun playEpisode(
     )
 }
 
-// ─── Compiled entry points ──────────────────────────────────────────
+// ─── Entry points of the Java lambdas ──────────────────────────────────
 // The Java lambda classes of this package (DeferredActionCallback, HomeKidsInvoker, ThreeArgCallback,
 // KidsCatalogContentLambda, ...) call these statics under the names below. Each returns Unit as Any,
 // which Java returns as Object; a composable one re-runs its composable (a restart lambda).
@@ -863,8 +862,7 @@ fun setCurrentTab(state: MutableState<KidsTab>, tab: KidsTab) {
 }
 
 @Composable
-@JvmName("KidsCatalogScreen\$lambda\$12\$lambda\$11")
-fun kidsCatalogScreenAgain(homeViewModel: HomeViewModel, onBack: () -> Unit, onNavigateToPlayer: (String) -> Unit, onPlayLiveTv: (String) -> Unit, changed: Int): Any {
+fun restartKidsCatalogScreen(homeViewModel: HomeViewModel, onBack: () -> Unit, onNavigateToPlayer: (String) -> Unit, onPlayLiveTv: (String) -> Unit, changed: Int): Any {
     KidsCatalogScreen(homeViewModel, onBack, onNavigateToPlayer, onPlayLiveTv)
     return Unit
 }
@@ -893,20 +891,12 @@ fun kidsPlayEpisode(onNavigateToPlayer: (String) -> Unit, content: ApiContent, s
     return Unit
 }
 
-@JvmName("openContentFromMyList")
 fun kidsPlayMovie(onNavigateToPlayer: (String) -> Unit, content: ApiContent, selected: MutableState<ApiContent?>, url: String, secs: Long): Any {
     launchPlayer(onNavigateToPlayer, content, { selected.value = null }, url, secs)
     return Unit
 }
 
-@JvmName("KidsCatalogScreen\$lambda\$12\$lambda\$3\$lambda\$2\$lambda\$1\$lambda\$0")
-fun kidsToggleSeriesInMyList(model: HomeViewModel, content: ApiContent): Any {
-    toggleMyListEntry(model, content)
-    return Unit
-}
-
-@JvmName("renderCatalogItem\$lambda\$18")
-fun kidsToggleMovieInMyList(model: HomeViewModel, content: ApiContent): Any {
+fun kidsToggleMyList(model: HomeViewModel, content: ApiContent): Any {
     toggleMyListEntry(model, content)
     return Unit
 }
@@ -961,16 +951,16 @@ fun kidsHeaderBackClick(onBack: () -> Unit): Any {
 }
 
 /** The movies tab's LazyColumn: header, the recent row when there is one, the count, rows of 15. */
-@JvmName("buildMoviesSection\$lambda\$34")
+@JvmName("buildMoviesSection")
 fun kidsMoviesSection(recentMovies: List<MovieCatalogItem>, bounce: State<Float>, currentTab: MutableState<KidsTab>, myListIds: Set<String>, movieItems: MutableState<List<MovieCatalogItem>>, selected: MutableState<ApiContent?>, scope: LazyListScope): Any {
     scope.item(key = "movies_header") { KidsHeaderContent(bounce, currentTab)(this) }
     if (recentMovies.isNotEmpty()) {
-        scope.item(key = "recent_movies_title", content = ComposableSingletonsKidsCatalogScreenKt.lambda1)
+        scope.item(key = "recent_movies_title", content = ComposableSingletonsKidsCatalogScreenKt.recentlySeenHeader)
         scope.item(key = "recent_movies_row") { RecentMoviesRowContent(recentMovies, myListIds, selected)(this) }
     }
     scope.item(key = "all_movies_title") { AllMoviesHeaderContent(movieItems)(this) }
     if (movieItems.value.isEmpty()) {
-        scope.item(key = "movies_empty", content = ComposableSingletonsKidsCatalogScreenKt.lambda2)
+        scope.item(key = "movies_empty", content = ComposableSingletonsKidsCatalogScreenKt.noMoviesMessage)
     } else {
         movieItems.value.chunked(15).forEachIndexed { rowIndex, rowItems ->
             scope.item(key = "movies_row_$rowIndex") { MoviesChunkRow(rowItems, rowIndex, myListIds, selected)(this) }
@@ -979,19 +969,19 @@ fun kidsMoviesSection(recentMovies: List<MovieCatalogItem>, bounce: State<Float>
     return Unit
 }
 
-@JvmName("buildSeriesSection\$lambda\$40")
+@JvmName("buildSeriesSection")
 fun kidsSeriesSection(recentSeries: List<MovieCatalogItem>, bounce: State<Float>, currentTab: MutableState<KidsTab>, myListIds: Set<String>, seriesItems: MutableState<List<MovieCatalogItem>>, selected: MutableState<ApiContent?>, scope: LazyListScope): Any {
     scope.item(key = "series_header") { SeriesHeaderItem(bounce, currentTab)(this) }
     if (recentSeries.isNotEmpty()) {
-        scope.item(key = "recent_series_title", content = ComposableSingletonsKidsCatalogScreenKt.lambda3)
+        scope.item(key = "recent_series_title", content = ComposableSingletonsKidsCatalogScreenKt.recentlySeenHeader)
         scope.item(key = "recent_series_row") { RecentSeriesRow(recentSeries, myListIds, selected)(this) }
     }
     scope.item(key = "all_series_title") { SeriesCountHeader(seriesItems)(this) }
     if (seriesItems.value.isEmpty()) {
-        scope.item(key = "series_empty", content = ComposableSingletonsKidsCatalogScreenKt.lambda4)
+        scope.item(key = "series_empty", content = ComposableSingletonsKidsCatalogScreenKt.noSeriesMessage)
     } else {
         seriesItems.value.chunked(15).forEachIndexed { rowIndex, rowItems ->
-            scope.item(key = "series_row_$rowIndex") { KidsMovieRowContent(rowItems, rowIndex, myListIds, selected)(this) }
+            scope.item(key = "series_row_$rowIndex") { KidsSeriesRowContent(rowItems, rowIndex, myListIds, selected)(this) }
         }
     }
     return Unit
@@ -1002,7 +992,7 @@ fun kidsLiveTvSection(bounce: State<Float>, currentTab: MutableState<KidsTab>, l
     scope.item(key = "livetv_header") { KidsLiveTvHeaderItem(bounce, currentTab)(this) }
     scope.item(key = "livetv_section_title") { KidsLiveTvSectionTitle(liveTvItems)(this) }
     if (liveTvItems.value.isEmpty()) {
-        scope.item(key = "livetv_empty", content = ComposableSingletonsKidsCatalogScreenKt.lambda5)
+        scope.item(key = "livetv_empty", content = ComposableSingletonsKidsCatalogScreenKt.noChannelsMessage)
     } else {
         liveTvItems.value.chunked(6).forEachIndexed { rowIndex, rowItems ->
             scope.item(key = "livetv_row_$rowIndex") { KidsLiveTvRowContent(rowItems, rowIndex, onPlayLiveTv)(this) }

@@ -93,7 +93,7 @@ fun MovieCatalogScreen(
     val myListIds = remember(myList) { myList.map { it.id }.toSet() }
 
     LaunchedEffect(subsection.api) {
-        if (catalog.value == null) SubsectionAction2(catalog, scope, subsection, 0).invoke()
+        if (catalog.value == null) CatalogReloadAction(catalog, scope, subsection, 0).invoke()
     }
     // Focus returns to the last card opened in this subsection once its row is laid out.
     LaunchedEffect(catalog.value, selectedOverlayMovie.value) {
@@ -155,7 +155,7 @@ fun MovieCatalogScreen(
                 val chunks = filterCatalog(data, filter.value, selectedYear.value, selectedLetter.value)
                     .chunked(FILTERED_CHUNK_SIZE)
                 if (chunks.isEmpty()) {
-                    item(content = ComposableSingletonsMovieCatalogScreenKt.lambda1)
+                    item(content = ComposableSingletonsMovieCatalogScreenKt.noResultsMessage)
                 } else {
                     items(chunks.size, key = { "chunk_$it" }) { i ->
                         FilteredChunkRow(chunks[i], i, subsection, myListIds, selectedOverlayMovie)
