@@ -6,34 +6,34 @@ import androidx.compose.foundation.lazy.LazyListScope;
 import java.util.List;
 
 public final class EpgGridContent implements Function1 {
-    public final Function1 f$0;
-    public final List f$1;
-    public final boolean f$2;
-    public final boolean f$3;
-    public final Function1 f$4;
-    public final int f$5;
-    public final int f$6;
-    public final Function1 f$7;
+    public final Function1 onChannelPlay;
+    public final List channels;
+    public final boolean isSmallScreen;
+    public final boolean isTv;
+    public final Function1 onChannelSelected;
+    public final int selectedChannelIndex;
+    public final int currentPlayingIndex;
+    public final Function1 isFavorite;
 
     /**
-     * Fields are filled out of argument order: i and i2 go to f$5 and f$6, function1 to f$7,
-     * function12 to f$4, and function13 to f$0.
+     * The fields are declared in another order than the arguments; each argument goes to the field
+     * of its name.
      */
-    public EpgGridContent(List list, int i, int i2, Function1 function1, boolean z, boolean z2, Function1 function12, Function1 function13) {
-        this.f$1 = list;
-        this.f$2 = z;
-        this.f$3 = z2;
-        this.f$5 = i;
-        this.f$6 = i2;
-        this.f$7 = function1;
-        this.f$4 = function12;
-        this.f$0 = function13;
+    public EpgGridContent(List channels, int selectedChannelIndex, int currentPlayingIndex, Function1 isFavorite, boolean isSmallScreen, boolean isTv, Function1 onChannelSelected, Function1 onChannelPlay) {
+        this.channels = channels;
+        this.isSmallScreen = isSmallScreen;
+        this.isTv = isTv;
+        this.selectedChannelIndex = selectedChannelIndex;
+        this.currentPlayingIndex = currentPlayingIndex;
+        this.isFavorite = isFavorite;
+        this.onChannelSelected = onChannelSelected;
+        this.onChannelPlay = onChannelPlay;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        // The single argument must be an LazyListScope, or the cast throws.
+        // The single argument must be a LazyListScope, or the cast throws.
         LazyListScope scope = (LazyListScope) obj;
-        return LiveTVScreenKt.buildChannelList(this.f$1, this.f$2, this.f$3, this.f$5, this.f$6, this.f$7, this.f$4, this.f$0, scope);
+        return LiveTVScreenKt.buildChannelList(this.channels, this.isSmallScreen, this.isTv, this.selectedChannelIndex, this.currentPlayingIndex, this.isFavorite, this.onChannelSelected, this.onChannelPlay, scope);
     }
 }

@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LiveTvActionCallback implements Function0 {
     public final int kind;
-    public final Function1 f$0;
+    public final Function1 callback;
 
-    public LiveTvActionCallback(Function1 function1, int i) {
-        this.kind = i;
-        this.f$0 = function1;
+    public LiveTvActionCallback(Function1 callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
     }
 
     @Override
@@ -22,27 +22,27 @@ public final class LiveTvActionCallback implements Function0 {
         // notifyFocusPlayer.
         switch (this.kind) {
             case 0:
-                return LiveTVScreenKt.notifyBack(this.f$0);
+                return LiveTVScreenKt.notifyBack(this.callback);
             case 1:
-                return LiveTVScreenKt.notifyExpand(this.f$0);
+                return LiveTVScreenKt.notifyExpand(this.callback);
             case 2:
-                return LiveTVScreenKt.notifyCollapse(this.f$0);
+                return LiveTVScreenKt.notifyCollapse(this.callback);
             case 3:
-                return LiveTVScreenKt.notifySplit(this.f$0);
+                return LiveTVScreenKt.notifySplit(this.callback);
             case 4:
-                return LiveTVScreenKt.notifyMini(this.f$0);
+                return LiveTVScreenKt.notifyMini(this.callback);
             case 5:
-                return LiveTVScreenKt.notifyRetry(this.f$0);
+                return LiveTVScreenKt.notifyRetry(this.callback);
             case 6:
-                return LiveTVScreenKt.notifyNextChannel(this.f$0);
+                return LiveTVScreenKt.notifyNextChannel(this.callback);
             case 7:
-                return LiveTVScreenKt.notifyPreviousChannel(this.f$0);
+                return LiveTVScreenKt.notifyPreviousChannel(this.callback);
             case 8:
-                return LiveTVScreenKt.notifyFavoriteToggle(this.f$0);
+                return LiveTVScreenKt.notifyFavoriteToggle(this.callback);
             case 9:
-                return LiveTVScreenKt.notifyFocusChannels(this.f$0);
+                return LiveTVScreenKt.notifyFocusChannels(this.callback);
             default:
-                return LiveTVScreenKt.notifyFocusPlayer(this.f$0);
+                return LiveTVScreenKt.notifyFocusPlayer(this.callback);
         }
     }
 }

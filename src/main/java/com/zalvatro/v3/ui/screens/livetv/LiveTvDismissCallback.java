@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LiveTvDismissCallback implements Function0 {
     public final int kind;
-    public final MutableState f$0;
+    public final MutableState state;
 
-    public LiveTvDismissCallback(MutableState mutableState, int i) {
-        this.kind = i;
-        this.f$0 = mutableState;
+    public LiveTvDismissCallback(MutableState state, int kind) {
+        this.kind = kind;
+        this.state = state;
     }
 
     @Override
@@ -21,19 +21,19 @@ public final class LiveTvDismissCallback implements Function0 {
         // Any id outside 0 to 5 calls resetState rather than failing.
         switch (this.kind) {
             case 0:
-                return SplitChannelListCallbacks.onDismiss(this.f$0);
+                return SplitChannelListCallbacks.onDismiss(this.state);
             case 1:
-                return SplitMenuCallbacks.onSplitDismiss(this.f$0);
+                return SplitMenuCallbacks.onSplitDismiss(this.state);
             case 2:
-                return DismissCallbacks.onDismiss(this.f$0);
+                return DismissCallbacks.onDismiss(this.state);
             case 3:
-                return DismissCallbacks.onDismiss(this.f$0);
+                return DismissCallbacks.onDismiss(this.state);
             case 4:
-                return DismissCallbacks.onDismiss(this.f$0);
+                return DismissCallbacks.onDismiss(this.state);
             case 5:
-                return DismissCallbacks.onDismiss(this.f$0);
+                return DismissCallbacks.onDismiss(this.state);
             default:
-                return LiveTVScreenKt.resetState(this.f$0);
+                return LiveTVScreenKt.resetState(this.state);
         }
     }
 }

@@ -6,16 +6,16 @@ import kotlin.jvm.functions.Function0;
 
 public final class LiveTvIndexCallback implements Function0 {
     public final int kind;
-    public final int f$0;
-    public final Function1 f$1;
+    public final int index;
+    public final Function1 callback;
 
     /**
-     * i2 is the id, and i is the index passed to the target.
+     * kind is the id, and index is passed to the target.
      */
-    public LiveTvIndexCallback(Function1 function1, int i, int i2) {
-        this.kind = i2;
-        this.f$1 = function1;
-        this.f$0 = i;
+    public LiveTvIndexCallback(Function1 callback, int index, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+        this.index = index;
     }
 
     @Override
@@ -23,13 +23,13 @@ public final class LiveTvIndexCallback implements Function0 {
         // Ids 0 to 2 are explicit. Every other id calls selectItemIndex.
         switch (this.kind) {
             case 0:
-                return CategoryTabCallbacks.onTabSelected(this.f$1, this.f$0);
+                return CategoryTabCallbacks.onTabSelected(this.callback, this.index);
             case 1:
-                return LiveTVScreenKt.selectTabIndex(this.f$1, this.f$0);
+                return LiveTVScreenKt.selectTabIndex(this.callback, this.index);
             case 2:
-                return LiveTVScreenKt.selectChannelIndex(this.f$1, this.f$0);
+                return LiveTVScreenKt.selectChannelIndex(this.callback, this.index);
             default:
-                return LiveTVScreenKt.selectItemIndex(this.f$1, this.f$0);
+                return LiveTVScreenKt.selectItemIndex(this.callback, this.index);
         }
     }
 }

@@ -7,18 +7,18 @@ import com.zalvatro.v3.viewmodel.LiveTVViewModel;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Zero-argument callback. kind picks one of four targets and fixes how f$0 and f$1
+ * Zero-argument callback. kind picks one of four targets and fixes how first and second
  * are cast.
  */
 public final class LiveTvPairCallback implements Function0 {
-    public final Object f$0;
-    public final Object f$1;
+    public final Object first;
+    public final Object second;
     public final int kind;
 
-    public LiveTvPairCallback(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.f$0 = obj;
-        this.f$1 = obj2;
+    public LiveTvPairCallback(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -27,13 +27,13 @@ public final class LiveTvPairCallback implements Function0 {
         // the cast throws.
         switch (this.kind) {
             case 0:
-                return SplitPanelCallbacks.onToggle((MutableState) this.f$0, (MutableState) this.f$1);
+                return SplitPanelCallbacks.onToggle((MutableState) this.first, (MutableState) this.second);
             case 1:
-                return LiveTVScreenKt.toggleStatePair((MutableState) this.f$0, (MutableState) this.f$1);
+                return LiveTVScreenKt.toggleStatePair((MutableState) this.first, (MutableState) this.second);
             case 2:
-                return LiveTVScreenKt.resetStatePair((MutableState) this.f$0, (MutableState) this.f$1);
+                return LiveTVScreenKt.resetStatePair((MutableState) this.first, (MutableState) this.second);
             default:
-                return LiveTVScreenKt.reloadChannels((LiveTVViewModel) this.f$0, (String) this.f$1);
+                return LiveTVScreenKt.reloadChannels((LiveTVViewModel) this.first, (String) this.second);
         }
     }
 }

@@ -11,28 +11,28 @@ import com.zalvatro.v3.data.model.Channel;
 import com.zalvatro.v3.viewmodel.LiveTVViewModel;
 
 /**
- * One-argument callback. kind fixes both the target and the type f$0 must have.
+ * One-argument callback. kind fixes both the target and the type argument must have.
  */
 public final class LiveTvPlayerViewCallback implements Function1 {
     public final int kind;
-    public final Object f$0;
+    public final Object argument;
 
-    public LiveTvPlayerViewCallback(int i, Object obj) {
-        this.kind = i;
-        this.f$0 = obj;
+    public LiveTvPlayerViewCallback(int kind, Object argument) {
+        this.kind = kind;
+        this.argument = argument;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        // Cases 0 and 1 need an ExoPlayer in f$0. Any other index needs a LiveTVViewModel there
+        // Cases 0 and 1 need an ExoPlayer in argument. Any other index needs a LiveTVViewModel there
         // and a Channel argument.
         switch (this.kind) {
             case 0:
-                return LiveTVScreenKt.createPlayerView((ExoPlayer) this.f$0, (Context) obj);
+                return LiveTVScreenKt.createPlayerView((ExoPlayer) this.argument, (Context) obj);
             case 1:
-                return LiveTVScreenKt.updatePlayerView((ExoPlayer) this.f$0, (PlayerView) obj);
+                return LiveTVScreenKt.updatePlayerView((ExoPlayer) this.argument, (PlayerView) obj);
             default:
-                return ChannelGuideCallbacks.isFavorite((LiveTVViewModel) this.f$0, (Channel) obj);
+                return ChannelGuideCallbacks.isFavorite((LiveTVViewModel) this.argument, (Channel) obj);
         }
     }
 }

@@ -11,11 +11,11 @@ import android.content.Context;
  */
 public final class LiveTvStateSetter implements Function1 {
     public final int kind;
-    public final MutableState f$0;
+    public final MutableState state;
 
-    public LiveTvStateSetter(MutableState mutableState, int i) {
-        this.kind = i;
-        this.f$0 = mutableState;
+    public LiveTvStateSetter(MutableState state, int kind) {
+        this.kind = kind;
+        this.state = state;
     }
 
     @Override
@@ -24,13 +24,13 @@ public final class LiveTvStateSetter implements Function1 {
         // 2 takes a SplitLayout, and any other index takes a Context.
         switch (this.kind) {
             case 0:
-                return StreamErrorCallbacks.updateErrorState(this.f$0, (StreamErrorState) obj);
+                return StreamErrorCallbacks.updateErrorState(this.state, (StreamErrorState) obj);
             case 1:
-                return StreamErrorCallbacks.updateErrorState(this.f$0, (StreamErrorState) obj);
+                return StreamErrorCallbacks.updateErrorState(this.state, (StreamErrorState) obj);
             case 2:
-                return SplitMenuCallbacks.onSplitLayoutChanged(this.f$0, (SplitLayout) obj);
+                return SplitMenuCallbacks.onSplitLayoutChanged(this.state, (SplitLayout) obj);
             default:
-                return LiveTVScreenKt.createTextureView(this.f$0, (Context) obj);
+                return LiveTVScreenKt.createTextureView(this.state, (Context) obj);
         }
     }
 }
