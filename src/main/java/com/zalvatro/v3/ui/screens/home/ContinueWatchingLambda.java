@@ -8,6 +8,7 @@ import com.zalvatro.v3.viewmodel.HomeViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function5;
 
 /**
  * Composable body for the continue watching row with selector 0 and the series details overlay
@@ -20,14 +21,14 @@ public final class ContinueWatchingLambda implements Function2 {
     public final WatchProgress progress;
     public final HomeViewModel model;
     public final Function0 onAction;
-    public final v2.h_2 onToggle;
+    public final Function5 onToggle;
     public final Function0 onDismiss;
     public final int flags;
 
     /**
      * Flags and selector are adjacent ints, so swapping them compiles but runs the wrong body.
      */
-    public ContinueWatchingLambda(ApiContent apiContent, boolean visible, WatchProgress watchProgress, HomeViewModel homeViewModel, Function0 onAction, v2.h_2 onToggle, Function0 onDismiss, int flags, int selector) {
+    public ContinueWatchingLambda(ApiContent apiContent, boolean visible, WatchProgress watchProgress, HomeViewModel homeViewModel, Function0 onAction, Function5 onToggle, Function0 onDismiss, int flags, int selector) {
         this.selector = selector;
         this.content = apiContent;
         this.visible = visible;

@@ -1,5 +1,7 @@
 package com.zalvatro.v3.ui.screens.home;
 
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+
 import com.zalvatro.v3.ui.screens.livetv.LiveTVScreenKt;
 
 import kotlin.jvm.functions.Function1;
@@ -21,10 +23,10 @@ public final class FloatLayoutLambda implements Function1 {
     public final Object invoke(Object it) {
         switch (this.selector) {
             case 0:
-                k0.e_2 drawScope = (k0.e_2) it;
+                DrawScope drawScope = (DrawScope) it;
                 return KidsCatalogScreenKt.drawKidsBubbles(this.value, drawScope);
             default:
-                k0.e_2 liveTvDrawScope = (k0.e_2) it;
+                DrawScope liveTvDrawScope = (DrawScope) it;
                 return LiveTVScreenKt.drawHeaderGlow(this.value, liveTvDrawScope);
         }
     }

@@ -1,5 +1,6 @@
 package com.zalvatro.v3.ui.screens.home;
 
+import androidx.compose.animation.core.InfiniteTransition;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 
@@ -36,7 +37,7 @@ public final class HomeLoaderInvoker implements Function1 {
      * Fixes variant 2. The third and fourth parameters are stored crosswise: the Function1 goes to
      * third and the last state to fourth, which matches the argument order of buildLiveTvSection.
      */
-    public HomeLoaderInvoker(q.F_2 first, MutableState second, MutableState fourth, Function1 third) {
+    public HomeLoaderInvoker(InfiniteTransition.TransitionAnimationState first, MutableState second, MutableState fourth, Function1 third) {
         this.variant = 2;
         this.first = first;
         this.second = second;

@@ -9,6 +9,8 @@ import androidx.compose.ui.focus.FocusRequester;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import kotlin.jvm.functions.Function5;
+
 /**
  * The type and meaning of first, second and third depend on kind. A mismatched construction order
  * fails only when invoked, with ClassCastException.
@@ -30,7 +32,7 @@ public final class ThreeArgCallback implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return SeriesDetailsActions.requestPlayback((v2.h_2) this.first, (WatchProgress) this.second, (ApiContent) this.third);
+                return SeriesDetailsActions.requestPlayback((Function5) this.first, (WatchProgress) this.second, (ApiContent) this.third);
             case 1:
                 return HomeScreenKt.scheduleFocus((CoroutineScope) this.first, (MutableState) this.second, (FocusRequester) this.third);
             default:

@@ -2,6 +2,7 @@ package com.zalvatro.v3.ui.screens.livetv;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -24,11 +25,11 @@ public final class LiveTvAnimatedLambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Id 0 needs a callback, a u0.v_2 and a zero-argument callback. Any other id needs three
+        // Id 0 needs a callback, a PointerInputScope and a zero-argument callback. Any other id needs three
         // states and an Integer.
         switch (this.kind) {
             case 0:
-                return PlayerTapCallbacks.onInputEvent((Function1) this.f$0, (u0.v_2) this.f$1, (Function0) this.f$2, (Offset) obj);
+                return PlayerTapCallbacks.onInputEvent((Function1) this.f$0, (PointerInputScope) this.f$1, (Function0) this.f$2, (Offset) obj);
             default:
                 return SplitMenuCallbacks.onRemoveChannel((MutableState) this.f$0, (MutableState) this.f$1, (MutableState) this.f$2, (Integer) obj);
         }
