@@ -22,53 +22,53 @@ import androidx.compose.foundation.lazy.LazyListScope;
  */
 public final class HomeStateLambda implements Function1 {
     public final int selector;
-    public final Object state;
+    public final Object uiState;
     public final Object model;
-    public final Object map;
-    public final MutableState listState;
-    public final Object pagerState;
-    public final Object selectedIds;
+    public final Object focusRequesters;
+    public final MutableState selectedOverlay;
+    public final Object continueWatching;
+    public final Object myListIds;
 
     /**
-     * Selector 0. State and pagerState arrive as MutableState, and invoke reads them as State (a
-     * MutableState is one).
+     * Selector 0. uiState and continueWatching arrive as MutableState, and invoke reads them as
+     * State (a MutableState is one).
      */
-    public HomeStateLambda(MutableState state, HomeViewModel homeViewModel, Map map, MutableState listState, MutableState pagerState, Set set) {
+    public HomeStateLambda(MutableState uiState, HomeViewModel homeViewModel, Map focusRequesters, MutableState selectedOverlay, MutableState continueWatching, Set myListIds) {
         this.selector = 0;
-        this.state = state;
+        this.uiState = uiState;
         this.model = homeViewModel;
-        this.map = map;
-        this.listState = listState;
-        this.pagerState = pagerState;
-        this.selectedIds = set;
+        this.focusRequesters = focusRequesters;
+        this.selectedOverlay = selectedOverlay;
+        this.continueWatching = continueWatching;
+        this.myListIds = myListIds;
     }
 
     /**
-     * Selector 2. State holds the coroutine scope, and the other four Object fields hold states
+     * Selector 2. uiState holds the coroutine scope, and the other four Object fields hold states
      * read back as MutableState.
      */
-    public HomeStateLambda(MutableState listState, CoroutineScope coroutineScope, MutableState pagerState, MutableState modelState, MutableState mapState, MutableState selectedState) {
+    public HomeStateLambda(MutableState query, CoroutineScope scope, MutableState isSearching, MutableState searchJob, MutableState errorMessage, MutableState results) {
         this.selector = 2;
-        this.listState = listState;
-        this.state = coroutineScope;
-        this.pagerState = pagerState;
-        this.model = modelState;
-        this.map = mapState;
-        this.selectedIds = selectedState;
+        this.selectedOverlay = query;
+        this.uiState = scope;
+        this.continueWatching = isSearching;
+        this.model = searchJob;
+        this.focusRequesters = errorMessage;
+        this.myListIds = results;
     }
 
     /**
-     * Selector 1. PagerState and map hold the two lists, selectedIds holds the callback, and state
-     * is cast to State in invoke.
+     * Selector 1. continueWatching and focusRequesters hold the two lists, myListIds holds the
+     * callback, and uiState is cast to State in invoke.
      */
-    public HomeStateLambda(List firstList, List secondList, Function0 function0, MutableState state, HomeViewModel homeViewModel, MutableState listState) {
+    public HomeStateLambda(List movies, List series, Function0 onBack, MutableState myList, HomeViewModel homeViewModel, MutableState selectedOverlay) {
         this.selector = 1;
-        this.pagerState = firstList;
-        this.map = secondList;
-        this.selectedIds = function0;
-        this.state = state;
+        this.continueWatching = movies;
+        this.focusRequesters = series;
+        this.myListIds = onBack;
+        this.uiState = myList;
         this.model = homeViewModel;
-        this.listState = listState;
+        this.selectedOverlay = selectedOverlay;
     }
 
     @Override
@@ -76,15 +76,15 @@ public final class HomeStateLambda implements Function1 {
         switch (this.selector) {
             case 0:
                 LazyListScope rowScope = (LazyListScope) it;
-                return HomeScreenKt.homeListContent((State) this.state, (HomeViewModel) this.model, (Map) this.map, this.listState, (State) this.pagerState, (Set) this.selectedIds, rowScope);
+                return HomeScreenKt.homeListContent((State) this.uiState, (HomeViewModel) this.model, (Map) this.focusRequesters, this.selectedOverlay, (State) this.continueWatching, (Set) this.myListIds, rowScope);
             case 1:
                 LazyListScope myListRowScope = (LazyListScope) it;
-                return MyListScreenKt.buildMyListRows((List) this.pagerState, (List) this.map, (Function0) this.selectedIds, (State) this.state, (HomeViewModel) this.model, this.listState, myListRowScope);
+                return MyListScreenKt.buildMyListRows((List) this.continueWatching, (List) this.focusRequesters, (Function0) this.myListIds, (State) this.uiState, (HomeViewModel) this.model, this.selectedOverlay, myListRowScope);
             default:
                 // The query text must be a String or null; any other type throws
                 // ClassCastException.
                 String queryText = (String) it;
-                return SearchScreenKt.appendKeyAndSearch(this.listState, (CoroutineScope) this.state, (MutableState) this.pagerState, (MutableState) this.model, (MutableState) this.map, (MutableState) this.selectedIds, queryText);
+                return SearchScreenKt.appendKeyAndSearch(this.selectedOverlay, (CoroutineScope) this.uiState, (MutableState) this.continueWatching, (MutableState) this.model, (MutableState) this.focusRequesters, (MutableState) this.myListIds, queryText);
         }
     }
 }
