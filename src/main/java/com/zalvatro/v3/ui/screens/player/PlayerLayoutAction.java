@@ -31,9 +31,9 @@ public final class PlayerLayoutAction implements Function0 {
             case 0:
                 return PlayerControlCallbacks.openTrackMenu(this.firstState, this.secondState, (MutableState) this.firstCapture, (MutableState) this.secondCapture, (MutableState) this.thirdCapture);
             default:
-                // moveFocus gets captures before states. Two captures are cast to androidx.compose.ui.focus.FocusRequester and the
+                // handleBack gets captures before states. Two captures are cast to androidx.compose.ui.focus.FocusRequester and the
                 // third to Function0, and only the kind 1 constructor supplies those types.
-                return PlayerScreenKt.moveFocus((androidx.compose.ui.focus.FocusRequester) this.firstCapture, (androidx.compose.ui.focus.FocusRequester) this.secondCapture, (Function0) this.thirdCapture, this.firstState, this.secondState);
+                return PlayerScreenKt.handleBack((androidx.compose.ui.focus.FocusRequester) this.firstCapture, (androidx.compose.ui.focus.FocusRequester) this.secondCapture, (Function0) this.thirdCapture, this.firstState, this.secondState);
         }
     }
 

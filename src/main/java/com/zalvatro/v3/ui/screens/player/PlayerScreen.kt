@@ -525,7 +525,7 @@ fun observeLifecycle(
 }
 
 /** Back: closes the track menu (focus to the play button, or to the player while the controls are hidden), else leaves the player. */
-fun moveFocus(
+fun handleBack(
     playFocusRequester: FocusRequester,
     rootFocusRequester: FocusRequester,
     onBack: () -> Unit,

@@ -5,27 +5,27 @@ import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
 public final class PlayerTimerAction implements Function0 {
-    public final MutableState state;
-    public final long timeMs;
-    public final MutableState secondState;
-    public final MutableState thirdState;
+    public final MutableState exoPlayer;
+    public final long stepMs;
+    public final MutableState currentPosition;
+    public final MutableState lastInteractionTime;
     public final int kind;
 
-    public PlayerTimerAction(MutableState state, long timeMs, MutableState secondState, MutableState thirdState, int kind) {
+    public PlayerTimerAction(MutableState exoPlayer, long stepMs, MutableState currentPosition, MutableState lastInteractionTime, int kind) {
         this.kind = kind;
-        this.state = state;
-        this.timeMs = timeMs;
-        this.secondState = secondState;
-        this.thirdState = thirdState;
+        this.exoPlayer = exoPlayer;
+        this.stepMs = stepMs;
+        this.currentPosition = currentPosition;
+        this.lastInteractionTime = lastInteractionTime;
     }
 
     @Override
     public final Object invoke() {
-        // Only kind 0 skips backward; every other value skips forward. timeMs goes unchanged to
+        // Only kind 0 skips backward; every other value skips forward. stepMs goes unchanged to
         // either call, so the caller decides the step size.
         if (this.kind != 0) {
-            return PlayerControlCallbacks.skipForward(this.state, this.timeMs, this.secondState, this.thirdState);
+            return PlayerControlCallbacks.skipForward(this.exoPlayer, this.stepMs, this.currentPosition, this.lastInteractionTime);
         }
-        return PlayerControlCallbacks.skipBackward(this.state, this.timeMs, this.secondState, this.thirdState);
+        return PlayerControlCallbacks.skipBackward(this.exoPlayer, this.stepMs, this.currentPosition, this.lastInteractionTime);
     }
 }
