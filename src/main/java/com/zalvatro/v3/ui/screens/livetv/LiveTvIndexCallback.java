@@ -20,7 +20,7 @@ public final class LiveTvIndexCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Ids 0 to 2 are explicit. Every other id calls selectItemIndex.
+        // Ids 0 to 2 are explicit. Every other id calls removeChannelAt.
         switch (this.kind) {
             case 0:
                 return CategoryTabCallbacks.onTabSelected(this.callback, this.index);
@@ -29,7 +29,7 @@ public final class LiveTvIndexCallback implements Function0 {
             case 2:
                 return LiveTVScreenKt.selectChannelIndex(this.callback, this.index);
             default:
-                return LiveTVScreenKt.selectItemIndex(this.callback, this.index);
+                return LiveTVScreenKt.removeChannelAt(this.callback, this.index);
         }
     }
 }
