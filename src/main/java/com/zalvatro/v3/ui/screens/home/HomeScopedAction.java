@@ -17,43 +17,43 @@ import kotlin.jvm.functions.Function1;
  */
 public final class HomeScopedAction implements Function0 {
     public final int selector;
-    public final MutableState listState;
+    public final MutableState selectedOverlay;
     public final Object scope;
     public final Object model;
-    public final Object map;
+    public final Object focusRequesters;
 
     /**
      * Meant for selectors 0 and 1. Any other value routes to the default branch, which casts scope
-     * and model as Function1 and map as MutableState.
+     * and model as Function1 and focusRequesters as MutableState.
      */
-    public HomeScopedAction(MutableState listState, CoroutineScope scope, HomeViewModel model, Map map, int selector) {
+    public HomeScopedAction(MutableState selectedOverlay, CoroutineScope scope, HomeViewModel model, Map focusRequesters, int selector) {
         this.selector = selector;
-        this.listState = listState;
+        this.selectedOverlay = selectedOverlay;
         this.scope = scope;
         this.model = model;
-        this.map = map;
+        this.focusRequesters = focusRequesters;
     }
 
     /**
-     * Always selector 2. Scope and model hold the two callbacks and map holds the second state.
+     * Always selector 2. Scope and model hold the two callbacks and focusRequesters holds showExitDialog.
      */
-    public HomeScopedAction(Function1 firstCallback, Function1 secondCallback, MutableState listState, MutableState otherState) {
+    public HomeScopedAction(Function1 onNavigate, Function1 onNavigateToPlayer, MutableState selectedOverlay, MutableState showExitDialog) {
         this.selector = 2;
-        this.scope = firstCallback;
-        this.model = secondCallback;
-        this.listState = listState;
-        this.map = otherState;
+        this.scope = onNavigate;
+        this.model = onNavigateToPlayer;
+        this.selectedOverlay = selectedOverlay;
+        this.focusRequesters = showExitDialog;
     }
 
     @Override
     public final Object invoke() {
         switch (this.selector) {
             case 0:
-                return HomeScreenKt.closeDetailsAndRestoreFocus(this.listState, (CoroutineScope) this.scope, (HomeViewModel) this.model, (Map) this.map);
+                return HomeScreenKt.closeDetailsAndRestoreFocus(this.selectedOverlay, (CoroutineScope) this.scope, (HomeViewModel) this.model, (Map) this.focusRequesters);
             case 1:
-                return HomeScreenKt.closeDetailsAndRestoreFocus(this.listState, (CoroutineScope) this.scope, (HomeViewModel) this.model, (Map) this.map);
+                return HomeScreenKt.closeDetailsAndRestoreFocus(this.selectedOverlay, (CoroutineScope) this.scope, (HomeViewModel) this.model, (Map) this.focusRequesters);
             default:
-                return HomeScreenKt.handleHomeBack((Function1) this.scope, (Function1) this.model, this.listState, (MutableState) this.map);
+                return HomeScreenKt.handleHomeBack((Function1) this.scope, (Function1) this.model, this.selectedOverlay, (MutableState) this.focusRequesters);
         }
     }
 }

@@ -12,32 +12,32 @@ import kotlin.jvm.functions.Function1;
  * at construction, and each call supplies only the Section.
  */
 public final class HomeSectionLambda implements Function1 {
-    public final boolean firstFlag;
-    public final boolean secondFlag;
-    public final Function1 firstCallback;
-    public final Function1 secondCallback;
-    public final MutableState firstState;
-    public final MutableState secondState;
-    public final State sharedState;
-    public final MutableState thirdState;
-    public final MutableState fourthState;
+    public final boolean isTv;
+    public final boolean pinVerified;
+    public final Function1 onNavigate;
+    public final Function1 onNavigateToPlayer;
+    public final MutableState showSettings;
+    public final MutableState pendingPinSection;
+    public final State session;
+    public final MutableState selectedSection;
+    public final MutableState isMenuExpanded;
 
-    public HomeSectionLambda(boolean firstFlag, boolean secondFlag, Function1 firstCallback, Function1 secondCallback, MutableState firstState, MutableState secondState, State sharedState, MutableState thirdState, MutableState fourthState) {
-        this.firstFlag = firstFlag;
-        this.secondFlag = secondFlag;
-        this.firstCallback = firstCallback;
-        this.secondCallback = secondCallback;
-        this.firstState = firstState;
-        this.secondState = secondState;
-        this.sharedState = sharedState;
-        this.thirdState = thirdState;
-        this.fourthState = fourthState;
+    public HomeSectionLambda(boolean isTv, boolean pinVerified, Function1 onNavigate, Function1 onNavigateToPlayer, MutableState showSettings, MutableState pendingPinSection, State session, MutableState selectedSection, MutableState isMenuExpanded) {
+        this.isTv = isTv;
+        this.pinVerified = pinVerified;
+        this.onNavigate = onNavigate;
+        this.onNavigateToPlayer = onNavigateToPlayer;
+        this.showSettings = showSettings;
+        this.pendingPinSection = pendingPinSection;
+        this.session = session;
+        this.selectedSection = selectedSection;
+        this.isMenuExpanded = isMenuExpanded;
     }
 
     @Override
     public final Object invoke(Object object) {
         // The argument is cast to Section, so any other type throws ClassCastException. A null
         // passes the cast and reaches homeSection as null.
-        return HomeScreenKt.homeSection(this.firstFlag, this.secondFlag, this.firstCallback, this.secondCallback, this.firstState, this.secondState, this.sharedState, this.thirdState, this.fourthState, (Section) object);
+        return HomeScreenKt.homeSection(this.isTv, this.pinVerified, this.onNavigate, this.onNavigateToPlayer, this.showSettings, this.pendingPinSection, this.session, this.selectedSection, this.isMenuExpanded, (Section) object);
     }
 }
