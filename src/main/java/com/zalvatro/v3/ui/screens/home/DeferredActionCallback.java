@@ -30,9 +30,9 @@ public final class DeferredActionCallback implements kotlin.jvm.functions.Functi
             case 3:
                 return KidsMoviesTabBack.selectMenuTab(this.state);
             case 4:
-                return KidsSeriesTabBack.selectTabFromMenu(this.state);
+                return KidsSeriesTabBack.selectMenuTab(this.state);
             case 5:
-                return KidsLiveTvTabBack.onMenuTabSelected(this.state);
+                return KidsLiveTvTabBack.selectMenuTab(this.state);
             case 6:
                 return HomeScreenKt.closeDetailsOverlay(this.state);
             case 7:

@@ -60,7 +60,7 @@ object KidsMoviesRow {
 /** Series tab header (SeriesHeaderItem): back to the menu. */
 object KidsSeriesTabBack {
     @JvmStatic
-    fun selectTabFromMenu(tab: MutableState<KidsTab>): Any {
+    fun selectMenuTab(tab: MutableState<KidsTab>): Any {
         setCurrentTab(tab, KidsTab.MENU)
         return Unit
     }
@@ -93,8 +93,8 @@ object KidsSeriesRow {
 /** Live TV tab header (KidsLiveTvHeaderItem): back to the menu. */
 object KidsLiveTvTabBack {
     @JvmStatic
-    fun onMenuTabSelected(tab: MutableState<KidsTab>): Any {
-        KidsLiveTvHeaderItem.onMenuTabSelected(tab)
+    fun selectMenuTab(tab: MutableState<KidsTab>): Any {
+        KidsLiveTvHeaderItem.selectMenuTab(tab)
         return Unit
     }
 }

@@ -14,7 +14,7 @@ class KidsLiveTvHeaderItem(
         /**
          * Going back just switches the tab state to MENU.
          */
-        fun onMenuTabSelected(tab: MutableState<KidsTab>) {
+        fun selectMenuTab(tab: MutableState<KidsTab>) {
             tab.value = KidsTab.MENU
         }
     } // end companion object
@@ -25,7 +25,7 @@ class KidsLiveTvHeaderItem(
         KidsHeader(
             shimmer = bounceScale.value,
             title = "TV en Vivo",
-            onBack = { onMenuTabSelected(currentTab) }
+            onBack = { selectMenuTab(currentTab) }
         )
     }
 }

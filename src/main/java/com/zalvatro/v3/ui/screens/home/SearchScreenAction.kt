@@ -12,7 +12,7 @@ class SearchScreenAction(val query: Any?, val scope: Any?, val isSearching: Any?
 
     override fun invoke(): Any? {
         when (kind) {
-            0 -> return trimAndSearch(query as MutableState<String>, scope as CoroutineScope, isSearching as MutableState<Boolean>, searchJob as MutableState<Job?>, errorMessage as MutableState<String?>, results as MutableState<List<SearchResult>>)
+            0 -> return deleteLastCharAndSearch(query as MutableState<String>, scope as CoroutineScope, isSearching as MutableState<Boolean>, searchJob as MutableState<Job?>, errorMessage as MutableState<String?>, results as MutableState<List<SearchResult>>)
             1 -> return appendSpaceToQuery(query as MutableState<String>, scope as CoroutineScope, isSearching as MutableState<Boolean>, searchJob as MutableState<Job?>, errorMessage as MutableState<String?>, results as MutableState<List<SearchResult>>)
             else -> return Unit
         }

@@ -33,7 +33,7 @@ fun appendKeyAndSearch(
 }
 
 /** The delete key: drops the query's last character and searches again. */
-fun trimAndSearch(
+fun deleteLastCharAndSearch(
     query: MutableState<String>,
     scope: CoroutineScope,
     isSearching: MutableState<Boolean>,
