@@ -22,7 +22,7 @@ internal class ContinueWatchingContent(
     private val selectedOverlayMovie: MutableState<ApiContent?>
 ) {
     @Composable
-    fun invoke(item: LazyItemScope) {
+    fun invoke(scope: LazyItemScope) {
         val continueWatching = continueWatching.value
         // Index -1 keeps this row's scroll position apart from category rows, which use their own
         // index from 0 up.
@@ -97,7 +97,7 @@ internal class ContinueWatchingContent(
             // target matches this row's requester.
             homeViewModel.lastFocusedMovieId = "cw_${progress.movieId}"
             // The resume point was truncated to whole seconds: progressMs 95500 gives
-            // effectiveResumeSec 95.
+            // savedTime 95.
             selectedOverlayMovie.value = apiContent
         }
     }
