@@ -18,16 +18,16 @@ public final class HomeKidsInvoker implements Function2 {
     // Selects the function that invoke forwards to.
     public final int variant;
     public final Object subject;
-    public final boolean selected;
+    public final boolean isInMyList;
     public final Object extra;
     public final Function0 onClick;
     public final int index;
     public final int changed;
 
-    public HomeKidsInvoker(ApiContent subject, boolean selected, FocusRequester extra, Function0 onClick, int index, int changed) {
+    public HomeKidsInvoker(ApiContent subject, boolean isInMyList, FocusRequester extra, Function0 onClick, int index, int changed) {
         this.variant = 0;
         this.subject = subject;
-        this.selected = selected;
+        this.isInMyList = isInMyList;
         this.extra = extra;
         this.onClick = onClick;
         this.index = index;
@@ -35,15 +35,15 @@ public final class HomeKidsInvoker implements Function2 {
     }
 
     /**
-     * The order differs from the other constructor: extra comes before index, and selected follows
+     * The order differs from the other constructor: extra comes before index, and isInMyList follows
      * index. Reordering the arguments at call sites changes meaning.
      */
-    public HomeKidsInvoker(MovieCatalogItem subject, String extra, int index, boolean selected, Function0 onClick, int changed) {
+    public HomeKidsInvoker(MovieCatalogItem subject, String extra, int index, boolean isInMyList, Function0 onClick, int changed) {
         this.variant = 1;
         this.subject = subject;
         this.extra = extra;
         this.index = index;
-        this.selected = selected;
+        this.isInMyList = isInMyList;
         this.onClick = onClick;
         this.changed = changed;
     }
@@ -53,9 +53,9 @@ public final class HomeKidsInvoker implements Function2 {
         // Only 0 or 1 can occur here, because no constructor takes a variant.
         switch (this.variant) {
             case 0:
-                return HomeScreenKt.movieCard((ApiContent)this.subject, this.selected, (FocusRequester)this.extra, this.onClick, this.index, this.changed, (Composer)object, ((Integer)object2).intValue());
+                return HomeScreenKt.movieCard((ApiContent)this.subject, this.isInMyList, (FocusRequester)this.extra, this.onClick, this.index, this.changed, (Composer)object, ((Integer)object2).intValue());
             default:
-                return KidsCatalogScreenKt.renderContentCard((MovieCatalogItem)this.subject, (String)this.extra, this.index, this.selected, this.onClick, this.changed, (Composer)object, ((Integer)object2).intValue());
+                return KidsCatalogScreenKt.renderContentCard((MovieCatalogItem)this.subject, (String)this.extra, this.index, this.isInMyList, this.onClick, this.changed, (Composer)object, ((Integer)object2).intValue());
         }
     }
 }

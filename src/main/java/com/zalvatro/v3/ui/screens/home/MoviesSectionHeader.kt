@@ -10,7 +10,7 @@ internal class MoviesSectionHeader(
      * Header count is movies.size, so an empty list shows zero.
      */
     @Composable
-    operator fun invoke(item: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         SearchSectionTitle("Películas", movies.size, SearchColors.movieColor)
     }
 }

@@ -15,7 +15,7 @@ internal class SeriesRowItem(
     private val selectedOverlayMovie: MutableState<ApiContent?>
 ) {
     @Composable
-    operator fun invoke(item: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         LazyRow(
             contentPadding = PaddingValues(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 20.dp),
             horizontalArrangement = Arrangement.spacedBy(12.dp),
@@ -35,12 +35,12 @@ internal class SeriesRowItem(
             selectedOverlayMovie: MutableState<ApiContent?>,
             scope: LazyListScope
         ) {
-            val selector = IndexedCatalogLambda(2)
+            val keyForItem = IndexedCatalogLambda(2)
             // Every item shares one null content type. Each click converts the result again,
             // caches that content, and then sets the overlay state.
             scope.items(
                 count = list.size,
-                key = { i -> selector.invoke(i, list[i])!! },
+                key = { i -> keyForItem.invoke(i, list[i])!! },
                 contentType = { i -> list[i]; null },
                 itemContent = { i ->
                     val result = list[i]

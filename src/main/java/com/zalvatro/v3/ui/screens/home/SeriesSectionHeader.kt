@@ -10,7 +10,7 @@ internal class SeriesSectionHeader(
      * Header count is series.size, so an empty list shows zero.
      */
     @Composable
-    operator fun invoke(item: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         SearchSectionTitle("Series", series.size, SearchColors.serieColor)
     }
 }

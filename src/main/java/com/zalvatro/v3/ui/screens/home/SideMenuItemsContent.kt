@@ -20,7 +20,7 @@ internal class SideMenuItemsContent(
     val firstItemFocusRequester: FocusRequester,
 ) {
     @Composable
-    operator fun invoke(item: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val section = items[index]
         val isMyList = section.type == "mylist"
         val isSettings = section.type == "settings"
