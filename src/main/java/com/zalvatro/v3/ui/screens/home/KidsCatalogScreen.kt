@@ -170,7 +170,7 @@ fun KidsCatalogScreen(
     // 2 s, the glow swings between 0.3 and 0.7 every 3 s, and a 0..1 ramp restarts every 20 s.
     val pulseScale by infiniteTransition.animateFloat(1f, 1.06f,
         infiniteRepeatable(tween(2000, easing = EaseInOut), RepeatMode.Reverse), "bounce")
-    val floatAnim by infiniteTransition.animateFloat(0.3f, 0.7f,
+    val glowAnim by infiniteTransition.animateFloat(0.3f, 0.7f,
         infiniteRepeatable(tween(3000, easing = EaseInOut), RepeatMode.Reverse), "glow")
     val shimmerAnim by infiniteTransition.animateFloat(0f, 1f,
         infiniteRepeatable(tween(20000, easing = LinearEasing)), "anim")
@@ -182,7 +182,7 @@ fun KidsCatalogScreen(
 
     Box(modifier = Modifier.fillMaxSize().background(KidsColors.backgroundGradient)) {
         if (isLoading) {
-            KidsMenuAnimations(shimmerAnim, floatAnim)
+            KidsMenuAnimations(shimmerAnim, glowAnim)
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 Column(horizontalAlignment = Alignment.CenterHorizontally) {
                     Icon(Icons.Filled.ChildCare, contentDescription = null, modifier = Modifier.size(64.dp).scale(pulseScale), tint = KidsColors.yellow)
@@ -195,7 +195,7 @@ fun KidsCatalogScreen(
         } else {
             when (currentTab) {
                 KidsTab.MENU -> {
-                    KidsMenuAnimations(shimmerAnim, floatAnim)
+                    KidsMenuAnimations(shimmerAnim, glowAnim)
                     Column(modifier = Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
                         KidsHeader(pulseScale, "Kids Zone", onBack)
                         Spacer(modifier = Modifier.height(20.dp))
@@ -209,7 +209,7 @@ fun KidsCatalogScreen(
                     }
                 }
                 KidsTab.MOVIES -> {
-                    KidsBubbles(floatAnim)
+                    KidsBubbles(glowAnim)
                     val recentMovies = KidsCache.recentMovies
                     LazyColumn(
                         modifier = Modifier.fillMaxSize(),
@@ -260,7 +260,7 @@ fun KidsCatalogScreen(
                     }
                 }
                 KidsTab.SERIES -> {
-                    KidsBubbles(floatAnim)
+                    KidsBubbles(glowAnim)
                     val recentSeries = KidsCache.recentSeries
                     LazyColumn(
                         modifier = Modifier.fillMaxSize(),
@@ -303,7 +303,7 @@ fun KidsCatalogScreen(
                     }
                 }
                 KidsTab.LIVETV -> {
-                    KidsBubbles(floatAnim)
+                    KidsBubbles(glowAnim)
                     LazyColumn(
                         modifier = Modifier.fillMaxSize(),
                         state = liveTvListState,
@@ -359,7 +359,7 @@ fun KidsCatalogScreen(
                     content, isInList,
                     watchProg, homeViewModel,
                     { selectedContent = null },
-                    { url, ms, s, e, epName -> playEpisode(onNavigateToPlayer, content, { selectedContent = null }, url, ms, s, e, epName) },
+                    { url, ms, season, episode, epName -> playEpisode(onNavigateToPlayer, content, { selectedContent = null }, url, ms, season, episode, epName) },
                     { toggleMyListEntry(homeViewModel, content) }
                 )
             } else {
@@ -367,7 +367,7 @@ fun KidsCatalogScreen(
                 MovieDetailsOverlay(
                     content, isInList, savedTime,
                     { selectedContent = null },
-                    { url, ms -> launchPlayer(onNavigateToPlayer, content, { selectedContent = null }, url, ms) },
+                    { url, secs -> launchPlayer(onNavigateToPlayer, content, { selectedContent = null }, url, secs) },
                     { toggleMyListEntry(homeViewModel, content) }
                 )
             }
@@ -405,7 +405,7 @@ fun drawKidsBubbles(alpha: Float, scope: DrawScope): Any {
 }
 
 @Composable
-fun KidsHeader(shimmer: Float, title: String, onBack: () -> Unit) {
+fun KidsHeader(scale: Float, title: String, onBack: () -> Unit) {
     Row(Modifier.fillMaxWidth().padding(horizontal = 40.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
         val interactionSource = remember { MutableInteractionSource() }
         val isFocused by interactionSource.collectIsFocusedAsState()
@@ -430,7 +430,7 @@ fun KidsHeader(shimmer: Float, title: String, onBack: () -> Unit) {
             Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Volver", modifier = Modifier.size(22.dp), tint = Color.White)
         }
         Spacer(modifier = Modifier.width(16.dp))
-        Icon(Icons.Filled.ChildCare, contentDescription = null, modifier = Modifier.size(36.dp).scale(shimmer), tint = KidsColors.yellow)
+        Icon(Icons.Filled.ChildCare, contentDescription = null, modifier = Modifier.size(36.dp).scale(scale), tint = KidsColors.yellow)
         Spacer(modifier = Modifier.width(10.dp))
         Column {
             Text(text = title, color = Color.White, fontSize = 28.sp, fontWeight = FontWeight.ExtraBold)
@@ -449,7 +449,7 @@ fun KidsHeader(shimmer: Float, title: String, onBack: () -> Unit) {
 }
 
 @Composable
-fun KidsMenuAnimations(shimmer: Float, float: Float) {
+fun KidsMenuAnimations(shimmer: Float, glow: Float) {
     val config = LocalConfiguration.current
     val screenWidth = config.screenWidthDp
     val screenHeight = config.screenHeightDp
@@ -464,7 +464,7 @@ fun KidsMenuAnimations(shimmer: Float, float: Float) {
             // oval's centre sits at y = radius / 2, so the top of each arc lies above the screen.
             val radius = i * 12f + 0.4f * width
             drawArc(
-                color = rainbow[i].copy(alpha = 0.05f * float + 0.08f),
+                color = rainbow[i].copy(alpha = 0.05f * glow + 0.08f),
                 startAngle = 180f,
                 sweepAngle = 180f,
                 useCenter = false,
@@ -475,7 +475,7 @@ fun KidsMenuAnimations(shimmer: Float, float: Float) {
         }
 
         // Drifting clouds
-        val glowBase = float * 0.04f
+        val glowBase = glow * 0.04f
         val cloudAlpha = glowBase + 0.06f
         val cloudRange = width + 200f
         // The shimmer ramp only reaches 1, so the first cloud's centre moves from -100 to 0.3 *

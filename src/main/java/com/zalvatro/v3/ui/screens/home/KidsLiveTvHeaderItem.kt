@@ -23,7 +23,7 @@ class KidsLiveTvHeaderItem(
     operator fun invoke(@Suppress("UNUSED_PARAMETER") scope: LazyItemScope) {
         // Reading the scale here recomposes the header on every animation frame.
         KidsHeader(
-            shimmer = bounceScale.value,
+            scale = bounceScale.value,
             title = "TV en Vivo",
             onBack = { selectMenuTab(currentTab) }
         )

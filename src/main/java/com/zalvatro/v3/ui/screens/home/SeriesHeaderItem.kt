@@ -16,7 +16,7 @@ class SeriesHeaderItem(
         // the tab to MENU.
         val onBack = remember { { setCurrentTab(currentTab, KidsTab.MENU) } }
         KidsHeader(
-            shimmer = bounceScale.value,
+            scale = bounceScale.value,
             title = "Series",
             onBack = onBack
         )
