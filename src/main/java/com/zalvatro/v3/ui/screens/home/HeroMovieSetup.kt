@@ -14,24 +14,24 @@ import com.zalvatro.v3.viewmodel.HomeViewModel
 internal fun LazyItemScope.HeroMovieSetup(
     homeViewModel: HomeViewModel,
     movieFocusRequesters: MutableMap<String, FocusRequester>,
-    uiStateDelegate: State<HomeUiState>,
-    selectedOverlayMovieDelegate: MutableState<ApiContent?>
+    uiState: State<HomeUiState>,
+    selectedOverlayMovie: MutableState<ApiContent?>
 ) {
     HeroCarousel(
-        uiStateDelegate.value.featuredContents,
-        { movie -> selectHeroMovie(homeViewModel, selectedOverlayMovieDelegate, movie) },
+        uiState.value.featuredContents,
+        { movie -> selectHeroMovie(homeViewModel, selectedOverlayMovie, movie) },
         { movieId -> findMovieFocusRequester(movieFocusRequesters, movieId) }
     )
 }
 
 private fun selectHeroMovie(
     model: HomeViewModel,
-    selectedOverlayMovieDelegate: MutableState<ApiContent?>,
+    selectedOverlayMovie: MutableState<ApiContent?>,
     movie: ApiContent
 ) {
     // The "hero_" prefix matches the carousel's requester keys, so focus can return to this item.
     model.lastFocusedMovieId = "hero_" + movie.id
-    selectedOverlayMovieDelegate.value = movie
+    selectedOverlayMovie.value = movie
 }
 
 // Los elementos del carrusel usan claves con prefijo "hero_"
