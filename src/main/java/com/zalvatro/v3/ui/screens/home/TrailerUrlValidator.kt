@@ -16,7 +16,7 @@ internal fun isTrailerUrlValid(trailerUrl: String): Boolean {
         conn.instanceFollowRedirects = true
         val responseCode = conn.responseCode
         conn.disconnect()
-        responseCode == 200  // true solo si responde 200
+        responseCode == HttpURLConnection.HTTP_OK  // true solo si responde 200
     } catch (e: Exception) {
         false
     }
