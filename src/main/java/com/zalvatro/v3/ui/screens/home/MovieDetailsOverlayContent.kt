@@ -78,13 +78,11 @@ internal class MovieDetailsOverlayContent(private val isTv: Boolean,
 
 		// Outer box of the card
 		Box(cardModifier) {
-		val trailer = movie.trailer
-		val fondo = movie.fondo
 		val fillMax = Modifier.fillMaxSize()
 		// These three children are emitted in a fixed order: the background image, then the
 		// shading gradient, then the content row. Keep this order so the shade stays between the
 		// image and the text.
-		TrailerBackground(trailer, fondo, fillMax)
+		TrailerBackground(movie.trailer, movie.fondo, fillMax)
 
 		// Darkening gradient over the background
 		val shadeColor = Color.Black
@@ -104,10 +102,9 @@ internal class MovieDetailsOverlayContent(private val isTv: Boolean,
 		  else 16.dp)
 		val verticalAlignment = Alignment.CenterVertically
 		Row(contentPadding, verticalAlignment = verticalAlignment) {
-		val poster = movie.poster
 		val posterModifier = modifier.width((if (isTv) 180 else 110).dp).aspectRatio(0.6666667f)
 		val posterCorner = 14.dp
-		AsyncImage(poster,
+		AsyncImage(movie.poster,
 		  "Poster",
 		  posterModifier.clip(RoundedCornerShape(posterCorner)).border(
 		    2.dp,
@@ -122,10 +119,9 @@ internal class MovieDetailsOverlayContent(private val isTv: Boolean,
 
 		// Title row
 		Row(modifier, verticalAlignment = verticalAlignment) {
-		val titulo = movie.titulo
 		val titleSize = if (isTv) 30.sp else 20.sp
 		val titleWeight = FontWeight.Bold
-		Text(titulo,
+		Text(movie.titulo,
 		  Modifier.weight(1.0f),
 		  color = primaryColor,
 		  fontSize = titleSize,
@@ -142,16 +138,14 @@ internal class MovieDetailsOverlayContent(private val isTv: Boolean,
 		// Year, duration and rating row
 		val mediumGap = 12.dp
 		Row(modifier, horizontalArrangement = Arrangement.spacedBy(mediumGap), verticalAlignment = verticalAlignment) {
-		val anio = movie.anio
 		// Missing year and duration both show "N/A". A missing rating shows "PG", and a missing
 		// genre shows "Desconocido".
-		val year = anio ?: "N/A"
+		val year = movie.anio ?: "N/A"
 		val metaColor = Color.LightGray
 		Text(year, color = metaColor, fontSize = if (isTv) 14.sp else 12.sp)
 		val secondaryColor = Color.Gray
 		Text("\u2022", color = secondaryColor, fontSize = if (isTv) 14.sp else 12.sp)
-		val duracion = movie.duracion
-		val duration = duracion ?: "N/A"
+		val duration = movie.duracion ?: "N/A"
 		Text(duration, color = metaColor, fontSize = if (isTv) 14.sp else 12.sp)
 		Text("\u2022", color = secondaryColor, fontSize = if (isTv) 14.sp else 12.sp)
 
@@ -160,8 +154,7 @@ internal class MovieDetailsOverlayContent(private val isTv: Boolean,
 		  5.dp,
 		  borderWidth)
 		Box(badgeModifier) {
-		val clasif = movie.clasif
-		val rating = clasif ?: "PG"
+		val rating = movie.clasif ?: "PG"
 		Text(rating, color = metaColor, fontSize = if (isTv) 11.sp else 9.sp, fontWeight = FontWeight.SemiBold)
 		}
 		}
@@ -173,8 +166,7 @@ internal class MovieDetailsOverlayContent(private val isTv: Boolean,
 		  overflow = TextOverflow.Ellipsis,
 		  maxLines = 4)
 		Spacer(modifier.height(if (isTv) 10.dp else 6.dp))
-		val genero = movie.genero
-		Text("Géneros: " + (genero ?: "Desconocido"),
+		Text("Géneros: " + (movie.genero ?: "Desconocido"),
 		  color = Color.Gray,
 		  fontSize = (if (isTv) 13 else 10).sp)
 		Spacer(modifier.height(if (isTv) 20.dp else mediumGap))
