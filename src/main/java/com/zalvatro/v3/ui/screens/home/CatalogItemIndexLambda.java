@@ -25,16 +25,16 @@ public final class CatalogItemIndexLambda implements Function2 {
         int position = ((Integer) positionArg).intValue();
         switch (this.selector) {
             case 0:
-                MovieCatalogItem item = (MovieCatalogItem) itemArg;
-                return KidsMoviesRow.itemKey(this.index, position, item);
+                MovieCatalogItem movie = (MovieCatalogItem) itemArg;
+                return KidsMoviesRow.itemKey(this.index, position, movie);
             case 1:
-                MovieCatalogItem item2 = (MovieCatalogItem) itemArg;
-                return KidsSeriesRow.contentKey(this.index, position, item2);
+                MovieCatalogItem series = (MovieCatalogItem) itemArg;
+                return KidsSeriesRow.contentKey(this.index, position, series);
             // Only this branch expects a KidsLiveTvItem. Every other selector casts to
             // MovieCatalogItem.
             case 2:
-                KidsLiveTvItem item3 = (KidsLiveTvItem) itemArg;
-                return KidsLiveTvRow.liveTvKey(this.index, position, item3);
+                KidsLiveTvItem channel = (KidsLiveTvItem) itemArg;
+                return KidsLiveTvRow.liveTvKey(this.index, position, channel);
             default:
                 MovieCatalogItem catalogItem = (MovieCatalogItem) itemArg;
                 return MovieCatalogScreenKt.catalogItemKey(this.index, position, catalogItem);

@@ -12,13 +12,13 @@ import java.io.Serializable;
  */
 public final class ContentSelectAction implements kotlin.jvm.functions.Function5 {
     public final int kind;
-    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function1 onNavigateToPlayer;
     public final ApiContent content;
     public final MutableState selectedOverlay;
 
-    public ContentSelectAction(kotlin.jvm.functions.Function1 onSelect, ApiContent apiContent, MutableState selectedOverlay, int kind) {
+    public ContentSelectAction(kotlin.jvm.functions.Function1 onNavigateToPlayer, ApiContent apiContent, MutableState selectedOverlay, int kind) {
         this.kind = kind;
-        this.onSelect = onSelect;
+        this.onNavigateToPlayer = onNavigateToPlayer;
         this.content = apiContent;
         this.selectedOverlay = selectedOverlay;
     }
@@ -27,15 +27,15 @@ public final class ContentSelectAction implements kotlin.jvm.functions.Function5
     public final Object invoke(Object url, Object position, Object season, Object episode, Object episodeName) {
         switch (this.kind) {
             case 0:
-                return HomeScreenKt.handlePlayRequest(this.onSelect, this.content, this.selectedOverlay, (String) url, ((Long) position).longValue(), (String) season, (String) episode, (String) episodeName);
+                return HomeScreenKt.handlePlayRequest(this.onNavigateToPlayer, this.content, this.selectedOverlay, (String) url, ((Long) position).longValue(), (String) season, (String) episode, (String) episodeName);
             case 1:
-                return KidsCatalogScreenKt.handlePlayRequest(this.onSelect, this.content, this.selectedOverlay, (String) url, ((Long) position).longValue(), (String) season, (String) episode, (String) episodeName);
+                return KidsCatalogScreenKt.handlePlayRequest(this.onNavigateToPlayer, this.content, this.selectedOverlay, (String) url, ((Long) position).longValue(), (String) season, (String) episode, (String) episodeName);
             case 2:
-                return MovieCatalogScreenKt.handlePlayRequest(this.onSelect, this.content, this.selectedOverlay, (String) url, ((Long) position).longValue(), (String) season, (String) episode, (String) episodeName);
+                return MovieCatalogScreenKt.handlePlayRequest(this.onNavigateToPlayer, this.content, this.selectedOverlay, (String) url, ((Long) position).longValue(), (String) season, (String) episode, (String) episodeName);
             case 3:
-                return MyListScreenKt.handlePlayRequest(this.onSelect, this.content, this.selectedOverlay, (String) url, ((Long) position).longValue(), (String) season, (String) episode, (String) episodeName);
+                return MyListScreenKt.handlePlayRequest(this.onNavigateToPlayer, this.content, this.selectedOverlay, (String) url, ((Long) position).longValue(), (String) season, (String) episode, (String) episodeName);
             default:
-                return SearchScreenKt.handlePlayRequest(this.onSelect, this.content, this.selectedOverlay, (String) url, ((Long) position).longValue(), (String) season, (String) episode, (String) episodeName);
+                return SearchScreenKt.handlePlayRequest(this.onNavigateToPlayer, this.content, this.selectedOverlay, (String) url, ((Long) position).longValue(), (String) season, (String) episode, (String) episodeName);
         }
     }
 }
